@@ -1,0 +1,96 @@
+package app.ads.listener
+
+import app.ads.RewardCallbackHolder
+import callback.RewardCallback
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.seldevio.ads.max.MaxShortRewardAd
+import manager.AdContextHolder
+import mapper.AdInfoMapper
+
+/**
+ * 激励广告展示监听器。
+ *
+ * - [rewardAd]：对应的激励广告对象（[MaxShortRewardAd]）。
+ * - [rewardCallback]：业务方注入的奖励回调。
+ *
+ * 负责激励广告 show 阶段：展示/关闭/点击/展示失败/用户奖励。
+ */
+class RewardShowAdListener(
+    private val rewardAd: MaxShortRewardAd,
+    private val rewardCallback: RewardCallback?,
+) : BaseRewardedAdListener() {
+
+    /**
+     * isShowing is set before callbackShown, and hasClickAd restarts at false for every display.
+     */
+    override fun onAdDisplayed(maxAd: MaxAd) {
+        rewardAd.log("show, onAdDisplayed")
+        rewardAd.isShowing = true
+        rewardAd.hasClickAd = false
+        AdContextHolder.analytics?.trackShown(
+            adUnitId = rewardAd.adUnit,
+            scenesId = rewardAd.scenesId,
+            adInfo = AdInfoMapper.toAdInfo(maxAd),
+        )
+        rewardAd.callbackShown()
+    }
+
+    /**
+     * Both flags are cleared before callbackClose, and the ad is destroyed before the next one is
+     * requested.
+     */
+    override fun onAdHidden(maxAd: MaxAd) {
+        rewardAd.log("show, onAdHidden")
+        rewardAd.hasClickAd = false
+        rewardAd.isShowing = false
+        rewardAd.callbackClose()
+        rewardAd.destroy()
+        // The reward slot is refilled at once (0 ms) without loading UI, unlike the 1000 ms used
+        // for full-screen ads. The refill is skipped when loaderFor returns null.
+        AdContextHolder.loaderFor(rewardAd.placement)
+            ?.preload(preloadDelayMs = 0L, showLoadingUi = false, scenesId = rewardAd.scenesId)
+    }
+
+    override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
+        rewardAd.log("show, onAdDisplayFailed, error = ${error.message}")
+        rewardAd.isShowing = false
+        rewardAd.hasClickAd = false
+        rewardAd.callbackShowFailed(error.message)
+        AdContextHolder.analytics?.trackShowFailed(
+            adUnitId = rewardAd.adUnit,
+            scenesId = rewardAd.scenesId,
+            adInfo = AdInfoMapper.toAdInfo(maxAd),
+            errorCode = error.code,
+            errorMessage = error.message,
+        )
+        rewardAd.destroy()
+        AdContextHolder.loaderFor(rewardAd.placement)
+            ?.preload(preloadDelayMs = 0L, showLoadingUi = false, scenesId = rewardAd.scenesId)
+    }
+
+    override fun onAdClicked(maxAd: MaxAd) {
+        rewardAd.log("show, onAdClicked")
+        rewardAd.hasClickAd = true
+        AdContextHolder.analytics?.trackClicked(
+            adUnitId = rewardAd.adUnit,
+            scenesId = rewardAd.scenesId,
+            adInfo = AdInfoMapper.toAdInfo(maxAd),
+        )
+        rewardAd.callbackClick()
+    }
+
+    /**
+     * Reward delivery needs rewardCallback to be a RewardCallbackHolder, or the cast throws
+     * ClassCastException. A null rewardCallback or a null onRewarded delivers nothing.
+     */
+    override fun onUserRewarded(maxAd: MaxAd, reward: MaxReward) {
+        rewardAd.log("show, onUserRewarded")
+        if (AdContextHolder.analytics != null) {
+            // 仅转换广告信息，不上报事件
+            AdInfoMapper.toAdInfo(maxAd)
+        }
+        rewardCallback?.let { (it as RewardCallbackHolder).onRewarded?.invoke() }
+    }
+}

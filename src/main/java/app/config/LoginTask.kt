@@ -1,0 +1,57 @@
+package app.config
+
+import ads.AdConfigManager
+import builders.CoroutineBuilders
+import com.tv.dramaflix.DramaFlixApp
+import com.tv.dramaflix.data.model.TokenBean
+import concurrent.CoroutineScope
+import concurrent.DispatcherHolder
+import concurrent.TypeChecks
+import deferred.ResultDeferred
+import app.events.KeyEventHelper
+import kotlin.jvm.internal.k_2
+import app.network.PostParamsLambda
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+
+/**
+ * 登录获取 Token
+ *
+ * 使用 androidId 发起登录请求，并将 token、用户 id、是否新用户保存到 Prefs。
+ */
+object LoginTask {
+
+    /** 执行登录并存储 Token */
+    public suspend fun execute(scope: CoroutineScope) {
+        val deviceId = TypeChecks.androidId()
+
+        // 异步执行登录请求并等待结果
+        val tokenDeferred = CoroutineBuilders.async(
+            scope,
+            DispatcherHolder.dispatcher + k_2.a()
+        ) {
+            with(LoginRequest) {
+                execute("login/v1", null, PostParamsLambda(deviceId, 4))
+            }
+        }
+
+        // If awaiting throws, no prefs are written and initialized stays unset.
+        val tokenBean: TokenBean = ResultDeferred(tokenDeferred).await()
+
+
+        TokenPrefs.setAppToken( tokenBean.accessToken)
+        UserPrefs.setUserId(tokenBean.userId.toString())
+        UserPrefs.setNewUser(tokenBean.newUser)
+
+        // Only returning users refresh the ad config; both branches log which kind of user this
+        // is.
+        if (!tokenBean.newUser) {
+            AdConfigManager.refresh();
+            KeyEventHelper.logSimpleEvent("user_config_old")
+        } else {
+            KeyEventHelper.logSimpleEvent("user_config_new")
+        }
+        // Set last, after the token and user prefs are stored.
+        DramaFlixApp.initialized = true
+    }
+}

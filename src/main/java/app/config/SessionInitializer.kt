@@ -1,0 +1,167 @@
+package app.config
+
+import adconfig.AdConfigManager
+import analytics.Analytics
+import android.text.TextUtils
+import app.dispatch.TaskDispatcher
+import app.events.KeyEventHelper
+import app.network.PostParamsLambda
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import builders.CoroutineBuilders
+import com.appsflyer.AppsFlyerLib
+import com.tv.dramaflix.DramaFlixApp
+import coroutines.CoroutineScope
+import coroutines.DispatcherHolder
+import coroutines.TypeChecks
+import deferred.DeferredResult
+import kotlin.jvm.internal.k_2
+import tracking.EventCategory
+import tracking.EventKey
+
+class SessionInitializer {
+
+        suspend operator fun invoke(scope: CoroutineScope) {
+            val token = TokenPrefs.getAppToken()
+            // A stored token is validated before reuse. With no token, the else branch logs in
+            // anonymously instead.
+            if (!TextUtils.isEmpty(TokenPrefs.getAppToken())) {
+                try {
+                    // 1. 先检查 token 是否有效
+                    val tokenCheckStatus = DeferredResult(
+                        CoroutineBuilders.startAsync(
+                            scope,
+                            DispatcherHolder.io.plus(k_2.a()),
+                            BooleanFetcher("check/token", null, PostParamsLambda(token, 5)),
+                            2
+                        )
+                    ).await()
+
+                    // Valid token: the app is marked initialized before user info is fetched, so a
+                    // failed or null fetch does not hold that back.
+                    if (tokenCheckStatus) {
+                        DramaFlixApp.initialized = true
+                        // 3. 再获取用户信息
+                        DeferredResult(
+                            CoroutineBuilders.startAsync(
+                                scope,
+                                DispatcherHolder.io.plus(k_2.a()),
+                                UserFetcher("user/info", null, null),
+                                2
+                            )
+                        ).await()?.let { userBean ->
+                            try {
+                                // Only returning users trigger onReturningUser. Errors here are
+                                // ignored and never reach the outer catch.
+                                UserPrefs.setNewUser(userBean.newUser)
+                                if (!userBean.newUser) {
+                                    AdConfigManager.onReturningUser()
+                                    KeyEventHelper.logSimpleEvent("user_config_old")
+                                } else {
+                                    KeyEventHelper.logSimpleEvent("user_config_new")
+                                }
+                            } catch (_: Exception) {
+                            }
+                        }
+                        // Returning here skips the re-login below, even when user info came back
+                        // null.
+                        return
+                    }
+
+                    // 2. token 无效则请求新 token
+                    val deviceSignature = TypeChecks.loginSignature()
+                    // Invalid token: log in again. A null result leaves the stored token and the
+                    // initialized flag untouched, and the outer catch swallows any failure.
+                    DeferredResult(
+                        CoroutineBuilders.startAsync(
+                            scope,
+                            DispatcherHolder.io.plus(k_2.a()),
+                            LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceSignature, 7)),
+                            2
+                        )
+                    ).await()?.let { user ->
+                        TokenPrefs.setAppToken(user.accessToken)
+                        // The new token is stored before initialized is set.
+                        DramaFlixApp.initialized = true
+                        UserPrefs.setUserId(user.userId.toString())
+                        UserPrefs.setNewUser(user.newUser)
+                        if (!user.newUser) {
+                            AdConfigManager.onReturningUser()
+                            // The login paths report new versus returning users through AppsFlyer;
+                            // the token-check path uses KeyEventHelper instead.
+                            AppsFlyerLib.getInstance().logEvent(
+                                TaskDispatcher.getApp(),
+                                "user_config_old",
+                                null,
+                                null,
+                            )
+                        } else {
+                            AppsFlyerLib.getInstance().logEvent(
+                                TaskDispatcher.getApp(),
+                                "user_config_new",
+                                null,
+                                null,
+                            )
+
+                        }
+                        // Tracked only after a non-null login result.
+                        Analytics.track(
+                            EventCategory.PORT_REQUEST_RESULT,
+
+                            EventKey.TYPE to "anonymous_login_request",
+
+                            EventKey.RESULT to "succ"
+                        )
+                    }
+                } catch (_: Exception) {
+                }
+            } else {
+                // 3. 不存在 token，也直接请求新 token
+                val deviceSignature = TypeChecks.loginSignature()
+                // Unlike the branch above, there is no try here, so any failure from this login
+                // propagates to the caller and nothing below is stored.
+                DeferredResult(
+                    CoroutineBuilders.startAsync(
+                        scope,
+                        DispatcherHolder.io.plus(k_2.a()),
+                        TokenFetcher("login/v1", null, PostParamsLambda(deviceSignature, 6)),
+                        2
+                    )
+                ).await().let { user ->
+                    TokenPrefs.setAppToken(user.accessToken)
+                    DramaFlixApp.initialized = true
+                    UserPrefs.setUserId(user.userId.toString())
+                    UserPrefs.setNewUser(user.newUser)
+                    if (!user.newUser) {
+                        AdConfigManager.onReturningUser()
+                        AppsFlyerLib.getInstance().logEvent(
+                            TaskDispatcher.getApp(),
+                            "user_config_old",
+                            null,
+                            null,
+                        )
+
+                    } else {
+                        AppsFlyerLib.getInstance().logEvent(
+                            TaskDispatcher.getApp(),
+                            "user_config_new",
+                            null,
+                            null,
+                        )
+                    }
+                    Analytics.track(
+                        EventCategory.PORT_REQUEST_RESULT,
+
+                        EventKey.TYPE to "anonymous_login_request",
+
+                        EventKey.RESULT to "succ"
+                    )
+
+                }
+            }
+
+        }
+
+
+
+}

@@ -1,0 +1,64 @@
+package app.config
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.b_2
+import builders.CoroutineBuilders
+import com.tv.dramaflix.R
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.splash.SplashActivity
+import util.Analytics
+
+/**
+ * Splash 页面动作 Lambda，按 action 分发：重试、跳转等。
+ */
+class SplashNavigationAction(
+    private val activity: SplashActivity,
+    private val action: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                // 点击 "retry"
+                if (!Analytics.isNetworkAvailable(activity)) {
+                    b_2.B(
+                        activity.getString(R.string.network_error),
+                        1,
+                        Handler(Looper.getMainLooper())
+                    )
+                    return
+                }
+
+                // 重新恢复远程请求流程
+                activity.countDownTimer?.start()
+                activity.networkErrorPop?.e()
+                activity.loadData()
+                PreloadHelper.preload()
+            }
+
+            1 -> {
+                activity.goNext(false)
+            }
+
+            2 -> {
+                activity.goNext(true)
+            }
+
+            else -> {
+                // 跳转 MainActivity，携带待传参数
+                val intent = Intent(activity, MainActivity::class.java)
+                val arr = activity.pendingParams.toTypedArray()
+                // Params are attached only when some were collected, for example by the invite
+                // branch of SplashCallback.
+                if (arr.isNotEmpty()) {
+                    CoroutineBuilders.putParams(intent, *arr)
+                }
+                activity.startActivity(intent)
+                // Finishing keeps the splash screen out of the back stack.
+                activity.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tv.dramaflix.R;
+
+import bindingcore.BindingHolder;
+import util.TypeChecks;
+
+/**
+ * The root is exposed twice, as rootView and contentLayout. bind passes the same ConstraintLayout
+ * for both, so a change through one field shows through the other.
+ */
+public final class EpisodeItemBinding implements BindingHolder {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView ivLock;
+
+  @NonNull
+  public final LottieAnimationView ivPlaying;
+
+  @NonNull
+  public final TextView tvIndex;
+
+  public EpisodeItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull ImageView ivLock,
+      @NonNull LottieAnimationView ivPlaying, @NonNull TextView tvIndex) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.ivLock = ivLock;
+    this.ivPlaying = ivPlaying;
+    this.tvIndex = tvIndex;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EpisodeItemBinding bind(@NonNull View rootView) {
+    // id keeps the last looked-up view id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The cast runs before the lookups: a root that is not a ConstraintLayout fails here even
+      // when all children are present.
+      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+
+      id = R.id.ivLock;
+      ImageView ivLock = (ImageView) TypeChecks.findChildView(id, rootView);
+      if (ivLock == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPlaying;
+      // ivPlaying must be a LottieAnimationView, not a plain ImageView, or this cast throws
+      // ClassCastException.
+      LottieAnimationView ivPlaying = (LottieAnimationView) TypeChecks.findChildView(id, rootView);
+      if (ivPlaying == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIndex;
+      TextView tvIndex = (TextView) TypeChecks.findChildView(id, rootView);
+      if (tvIndex == null) {
+        break missingId;
+      }
+
+      return new EpisodeItemBinding(rootView1, rootView1, ivLock, ivPlaying, tvIndex);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,95 @@
+package app.ellatia
+
+import android.view.View
+
+/**
+ * The action number sets the argument type. Actions 0, 1, 2 and 4 expect a View, 3 an
+ * HttpRequestBuilder, and any other a GetBuilder; any other type fails the cast.
+ */
+class DebounceClickAction(private val fragment: ShortPlayTabFragment, private val action: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0 -> {
+                dispatchClick(p1 as View)
+            }
+
+            1 -> {
+                dispatchClick(p1 as View)
+            }
+
+            2 -> {
+                dispatchClick(p1 as View)
+            }
+
+            3 -> {
+                (p1 as HttpRequestBuilder).addParams(
+                    "ellatiaId" to fragment.shortPlayInfo!!.id,
+                    "status" to if (fragment.shortPlayInfo!!.collect == 1) 1 else 0
+                )
+            }
+
+            4 -> {
+                dispatchClick(p1 as View)
+            }
+
+            else -> {
+                (p1 as GetBuilder).addParam("ellatiaId", fragment.shortPlayInfo!!.id)
+            }
+        }
+    }
+
+    /**
+     * Actions 0, 1 and 2 act only when shortPlayInfo is set, but 1 and 2 are tracked either way.
+     * Action 4, and any action other than 0 to 2, launches CollectToggleCoroutine.
+     */
+    fun dispatchClick(v: View) {
+        when (action) {
+            0 -> {
+                fragment.shortPlayInfo?.let {
+                    LogConfig.report(fragment.requireContext(), "ellatia", it.id)
+                    Analytics.track(
+                        EventCategory.SHORTS_TAB_ACTION,
+                        EventKey.ACTION to "click_share", EventKey.ID to it.id
+                    )
+                }
+            }
+
+            1 -> {
+                Analytics.track(
+                    EventCategory.SHORTS_TAB_ACTION,
+                    EventKey.ACTION to "click_choose"
+                )
+                fragment.shortPlayInfo?.let {
+                    // Every pending callback on the view's handler is cleared before the list
+                    // opens.
+                    v.handler.removeCallbacksAndMessages(null)
+                    ImageLoader.openSource(
+                        fragment,
+                        "open_Source" to "shorts_tab",
+                        "SHORT_PLAY_ID" to it.id, "openVideoList" to true
+                    )
+                }
+            }
+
+            // This is the same as action 1 except for the tracked action name.
+            2 -> {
+                Analytics.track(
+                    EventCategory.SHORTS_TAB_ACTION,
+                    EventKey.ACTION to "click_full_ep"
+                )
+                fragment.shortPlayInfo?.let {
+                    v.handler.removeCallbacksAndMessages(null)
+                    ImageLoader.openSource(
+                        fragment,
+                        "open_Source" to "shorts_tab",
+                        "SHORT_PLAY_ID" to it.id, "openVideoList" to true
+                    )
+                }
+            }
+
+            else -> {
+                CoroutineLauncher.launch(v, CollectToggleCoroutine(fragment, v))
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.ellatia
+
+import androidx.lifecycle.MutableLiveData
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+import org.json.JSONObject
+
+class PlayerAdViewModel : BaseViewModel() {
+
+    val progressLive = MutableLiveData<Any>()
+    val resultLive = MutableLiveData<Any>()
+    val eventLive = MutableLiveData<Any>()
+    var playList: List<*>? = null
+
+    var isPaused = false
+
+    /**
+     * At -1, the first reported episode always counts as a switch.
+     */
+    var lastEpisodeIndex = -1
+    /**
+     * Starting at -1 gives the sequence 0, 1, 2 with a max of 2. The first trigger lands on the
+     * third distinct episode, then every second one after the reset to 0.
+     */
+    var switchCount = -1
+    var isSwitching = false
+
+    val maxSwitchCount: Int
+
+    /**
+     * Read once per view model. Defaults to 2 when the key is absent.
+     */
+    init {
+        if (CommonConfigPrefs.commonConfigPrefs == null) {
+            CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
+        }
+        maxSwitchCount =
+            CommonConfigPrefs.commonConfigPrefs!!.getInt("app_inter_ad_video_played_switch_count", 2)
+    }
+
+    fun requestAd(
+        adSceneType: Int,
+        index: Int,
+        dramaId: Long,
+    ) {
+        loading.value = true
+
+        y.q_2.H(this, UnlockCoroutine(index, this, adSceneType, dramaId)).c =
+            DispatchLambda(this, 7)
+
+    }
+
+    /**
+     * Call when an episode is switched successfully.
+     * - Increments switch count; when it reaches [maxSwitchCount], resets to 0 and either uses up
+     *   one free show or shows a max interstitial.
+     */
+    fun onEpisodeSwitched(activity: VideoDetailActivity, episodeIndex: Int) {
+        // Reporting the same episode again is not a switch.
+        if (lastEpisodeIndex == episodeIndex) {
+            return
+        }
+        lastEpisodeIndex = episodeIndex
+        // Increment switch counter and show max interstitial when threshold reached
+        switchCount++
+        if (switchCount >= maxSwitchCount) {
+            switchCount = 0
+            if (CommonConfigPrefs.commonConfigPrefs == null) {
+                CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
+            }
+            val freeCount =
+                CommonConfigPrefs.commonConfigPrefs!!.getInt(
+                    "app_inter_ad_video_played_free_count",
+                    0
+                )
+            if (CommonConfigPrefs.commonConfigPrefs == null) {
+                CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
+            }
+            var showCount =
+                CommonConfigPrefs.commonConfigPrefs!!.getInt(
+                    "app_inter_ad_video_played_show_count",
+                    0
+                )
+            // Until show_count reaches free_count, each trigger uses up one free skip and reports
+            // not_show_new_protect instead of showing the ad. With the default free_count of 0,
+            // the ad always shows.
+            if (showCount < freeCount) {
+                showCount++
+                if (CommonConfigPrefs.commonConfigPrefs == null) {
+                    CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
+                }
+                // Persisted, so free skips are counted across view-model instances.
+                CommonConfigPrefs.commonConfigPrefs!!.edit()
+                    .putInt("app_inter_ad_video_played_show_count", showCount).apply()
+                // Reporting errors are printed and swallowed, so the switch still completes.
+                try {
+                    val corner = JSONObject()
+                    corner.put("ad_type", "Interstitial")
+                    corner.put("result", "not_show_new_protect")
+                    if (android.text.TextUtils.isEmpty("start_play").not()) {
+                        corner.put("scenes_id", "start_play")
+                    }
+                    EventReporter.report("scene_reach", corner)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                // Past the free allowance, every trigger shows the start_play interstitial.
+                AdManager.showMaxInterstitial(activity, "start_play", null, null, null, AdShowCallback(null, 5))
+            }
+        }
+    }
+}

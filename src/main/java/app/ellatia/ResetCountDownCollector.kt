@@ -1,0 +1,26 @@
+package app.ellatia
+
+import arrays.ArrayUtils
+import com.tv.dramaflix.data.model.ResetVideoDetailCountDownEvent
+import app.coroutine2.EventBus
+import kotlinx.coroutines.CoroutineScope
+
+class ResetCountDownCollector(
+    private val eventNames: Array<String>,
+    private val block: suspend CoroutineScope.(Any?) -> Unit
+) {
+   /**
+    * Suspends while the subscription is open. Only ResetVideoDetailCountDownEvent passes, and an
+    * empty eventNames accepts any tag.
+    */
+   internal suspend fun collect(scope: CoroutineScope){
+        val channel = EventBus.channel.openSubscription()
+        for (message in channel) {
+            if (message.event is ResetVideoDetailCountDownEvent) {
+                if (eventNames.isEmpty() || ArrayUtils.contains(eventNames, message.tag)) {
+                    block.invoke(scope, message.event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ellatia
+
+import android.view.View
+import app.coroutine2.EventBus
+import app.coroutines.DispatcherHolder
+import app.deferred.Deferred
+import app.home.RewardCoinsDialog
+import app.prefs.UserPrefs
+import app.rewards.SwitchLambda
+import app.task.onReceiveCoinsReward
+import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Fetches the reward, stores the remaining reward count and shows the coin dialog.
+ */
+suspend fun CoroutineScope.claimReward(activity: VideoDetailActivity, rootView: View) {
+    val pointResponse = Deferred(
+        async(DispatcherHolder.dispatcher.plus(k_2.a())) {
+            scenesRequestCoroutine(
+                url = "reward/get",
+                body = null,
+                block = SwitchLambda.instance
+            )
+        }
+    ).await()
+
+    onReceiveCoinsReward()
+    UserPrefs.setQianDaiAdRemindCount(pointResponse.rewardTimes)
+
+    val rewardAmount = pointResponse.point.toString()
+    val dialog = RewardCoinsDialog(
+        activity = rootView.context,
+        points = rewardAmount,
+        source = "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD_EXTRA"
+    )
+    dialog.autoDismiss = true
+    dialog.show()
+
+    // Once no reward times remain, the activity is notified and listeners get
+    // CloseQianDaiRewardEvent. If the handler is null, only the event is posted.
+    if (pointResponse.rewardTimes <= 0) {
+        val handler = activity.handler
+        handler?.post(VideoDetailRunnable(activity, 1))
+        EventBus.post(CloseQianDaiRewardEvent())
+    }
+}

@@ -1,0 +1,52 @@
+package app.ellatia
+
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.util.Analytics
+
+/**
+ * 收藏操作 — 切换收藏状态
+ */
+class ToggleCollectAction(private val activity: VideoDetailActivity) {
+
+    /**
+     * Does nothing without drama info. The local flag flips only after the request returns. If it
+     * throws, collect and the button stay as they were.
+     */
+    suspend fun toggle(scope: CoroutineScope) {
+        activity.shortPlayInfo ?: return
+
+        c6.b_2(
+            scope.async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
+                CollectStatusRequest(
+                    this,
+                    "ellatia/collect",
+                    null,
+                    VideoDetailClickListener(activity, 9)
+                ).execute()
+            }
+        ).h()
+
+        if (activity.shortPlayInfo!!.collect == 1) {
+            activity.shortPlayInfo!!.collect = 0
+        } else {
+            // Analytics are logged only when the drama becomes collected, not when it is removed.
+            Analytics.logEvent(
+                EventCategory.DRAMA_DETAIL_ACTION,
+                EventKey.ACTION to "click_collect"
+            )
+            Analytics.logEvent(
+                EventCategory.DRAMA_LIKE,
+                EventKey.ID to activity.shortPlayInfo!!.id
+            )
+            activity.shortPlayInfo!!.collect = 1
+        }
+
+        val binding = activity.binding
+        // The button state follows the flipped value.
+        binding.collectButton.isSelected = activity.shortPlayInfo != null && activity.shortPlayInfo!!.collect == 1
+    }
+}

@@ -1,0 +1,36 @@
+package app.ellatia
+
+import android.os.Handler
+import android.os.Looper
+import com.tv.dramaflix.R
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+
+class VideoDetailAction(
+    private val activity: VideoDetailActivity,
+    private val actionId: Int
+) : (() -> Unit) {
+
+    override fun invoke() {
+        // Action 1 resumes playback and shows the not-ready message. Action 0 pauses and logs
+        // show_ad. Any other id only resumes.
+        when (actionId) {
+            1 -> {
+                activity.shortPlayFragment?.startPlay()
+                androidx.activity.b_2.B(
+                    activity.getString(R.string.reward_ad_is_not_ready_yet),
+                    1,
+                    Handler(Looper.getMainLooper())
+                )
+            }
+            0 -> {
+                activity.pausePlayer()
+                Analytics.logEvent(
+                    EventCategory.TIMED_RESULT,
+                    EventKey.ACTION to "show_ad",
+                    EventKey.SOURCE to "drama_detail",
+                )
+            }
+            else -> activity.shortPlayFragment?.startPlay()
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.ellatia
+
+import android.view.View
+import app.playback.flow.EpisodeListSheet
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+
+/**
+ * type fixes both the action and the argument type invoke expects. Passing the wrong argument type
+ * throws ClassCastException.
+ */
+class VideoDetailClickListener(private val activity: VideoDetailActivity, private val type: Int) : (Any?) -> Unit {
+
+    fun onViewClick(view: View) {
+        when (type) {
+            1 -> {
+                BossCommonEventHelper.bossCommonEvent(
+                    TrackEvent.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_timed_purse"
+                )
+                // The reward ad is offered only after the type 0 runnable has set countDownState
+                // to mode. Otherwise only the not-time event is tracked.
+                if (activity.countDownState == activity.mode) {
+                    AdManager.showRewardAd(
+                        activity, "timed", VideoDetailAdCallback(activity, 0), VideoDetailAdCallback(activity, 1),
+                        null, ViewActivityAction(8, view, activity), AdStyle.DEFAULT, 48
+                    )
+                } else {
+                    BossCommonEventHelper.bossCommonEvent(
+                        TrackEvent.TIMED_RESULT,
+                        EventKey.ACTION to "not_time_rewards",
+                        EventKey.SOURCE to "drama_detail"
+                    )
+                }
+            }
+            7 -> {
+                val info = activity.shortPlayInfo
+                if (info != null) {
+                    BossCommonEventHelper.bossCommonEvent(
+                        TrackEvent.DRAMA_DETAIL_ACTION,
+                        EventKey.ACTION to "click_share",
+                        EventKey.ID to info.id
+                    )
+                    ShareHelper.share(activity, "ellatia", info.id)
+                }
+            }
+            8 -> {
+                BossCommonEventHelper.bossCommonEvent(
+                    TrackEvent.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_choose"
+                )
+                val info = activity.shortPlayInfo
+                if (info != null) {
+                    activity.pausePlayer()
+                    val sheet = EpisodeListSheet()
+                    sheet.shortPlayInfo = info
+                    val supportFragmentManager = activity.supportFragmentManager
+                    // show throws IllegalStateException once the fragment manager has saved its
+                    // state. It is swallowed here, so the sheet is simply not shown.
+                    try {
+                        sheet.show(supportFragmentManager, "list")
+                    } catch (e: IllegalStateException) {
+                    }
+                }
+            }
+            else -> {
+                // Any type other than 1, 7 and 8 starts the collect coroutine on the view.
+                view.launchScope(CollectClickCoroutine(activity, null))
+            }
+        }
+    }
+
+    override fun invoke(v: Any?) {
+        when(type) {
+            0 -> {
+
+                // Pauses and shows the pop ad only when v is true. The activity finishes in either
+                // case.
+                if (v as Boolean) {
+                    activity.pausePlayer()
+                    AdManager.instance.showWithPopClose(activity, "drama_recommend", null, null)
+                }
+                activity.finish()
+            }
+            1 -> {
+                onViewClick(v  as View)
+            }
+            2 -> {
+                // Going through Float accepts any Number and truncates it, so 99.7 becomes 99.
+                val position = (v as Number).toFloat().toInt()
+
+                // Progress of 99 or more while countDownState is still 0 posts the runnable that
+                // reveals the reward.
+                if (position >= 99 && activity.countDownState == 0) {
+                    activity.handler?.post(VideoDetailRunnable(activity, 0))
+                }
+            }
+            3 -> {
+                v  as (GetBuilder)
+                val b1 = activity
+                v .addParam("ellatiaId", b1.shortPlayId)
+                val videoConfigPrefs = VideoConfigPrefs.getInstance()
+                if (videoConfigPrefs == null) {
+                    VideoConfigPrefs.initVideoConfigPrefs()
+                }
+                // Falls back to 5 free episodes when the key is absent.
+                v .addParam("freeEpisodes", videoConfigPrefs!!.getInt("sp_video_config_ep_free", 5))
+
+            }
+            4 -> {
+                v as Boolean
+                activity.showLoading(v)
+            }
+            5 -> {
+                v as String
+                // Dismisses the recommend helper 200 ms later through the type 4 runnable.
+                activity.handler?.postDelayed(VideoDetailRunnable(activity, 4), 200L)
+            }
+            6 -> {
+                v as  Int
+                if (activity.shortPlayInfo != null) {
+                    activity.shortPlayInfo!!.currentADUnlockCount=v
+                }
+            }
+            7 -> {
+                onViewClick(v as View)
+            }
+            8 -> {
+                onViewClick(v as View)
+            }
+            9 -> {
+                val b2 = (v as (HttpRequestBuilder))
+                val ellatiaId = activity.shortPlayId
+                var status = 0
+                // status mirrors the current flag: 1 when already collected, as in collectToggle.
+                if (activity.shortPlayInfo!!.collect == 1) {
+                     status = 1
+                }
+                b2.params("ellatiaId" to ellatiaId, "status" to status)
+
+            }
+            else ->  {
+                onViewClick(v  as View)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ellatia
+
+import android.view.View
+
+class VisibilityRunnable(private val fragment: ShortPlayTabFragment, private val branch: Int) : Runnable {
+    override fun run() {
+        // Branch 0 shows llWatchAll; any other value sets the click listener on notAvailableView,
+        // then shows it.
+        when (branch) {
+            0 -> {
+                (fragment.binding as ShortPlayTabBinding).llWatchAll.visibility = View.VISIBLE
+            }
+
+            else -> {
+                (fragment.binding as ShortPlayTabBinding).notAvailableView.setOnClickListener(ClickListener(5))
+                (fragment.binding as ShortPlayTabBinding).notAvailableView.visibility = View.VISIBLE
+            }
+        }
+    }
+}

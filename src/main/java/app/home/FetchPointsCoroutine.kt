@@ -1,0 +1,26 @@
+package app.home
+
+import android.widget.TextView
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.ScenesBean
+import kotlinx.coroutines.CoroutineScope
+import request.RequestBlocks
+
+class FetchPointsCoroutine(private val dialog: SignInDialog) {
+
+    suspend fun run(scope: CoroutineScope) {
+        val info: ScenesBean = scope.requestRewardInfo(
+            url = "reward/info",
+            tag = null,
+            block = RequestBlocks.signLaunchBlock
+        ).await()
+        // The dialog may be dismissed during the request, so views are updated only while it
+        // shows.
+        if (dialog.isShowing) {
+            // Kept for signInRewardResult's success text.
+            dialog.coins = info.point.toString()
+            dialog.findViewById<TextView>(R.id.tvRewardCoins).text =
+                dialog.context.getString(R.string.extra_coins, info.point.toString())
+        }
+    }
+}

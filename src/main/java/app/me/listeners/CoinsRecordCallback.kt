@@ -1,0 +1,69 @@
+package app.me.listeners
+
+import android.graphics.Color
+import android.view.View
+import app.callbacks.BaseViewHolder
+import app.coroutine.launchPageScope
+import com.drake.brv.PageRefreshLayout
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.PointRecordBean
+import com.tv.dramaflix.databinding.ItemCoinsRecordBinding
+import com.tv.dramaflix.ui.me.CoinsRecordActivity
+import java.util.Date
+
+/**
+ * Type 0 handles a page refresh. Any other value binds one record row.
+ */
+class CoinsRecordCallback(
+    private val activity: CoinsRecordActivity,
+    private val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                val layout = p1 as PageRefreshLayout
+                layout.launchPageScope {
+                    loadCoinsRecord(activity)
+                }
+                Unit
+            }
+            else -> {
+                val holder = p1 as BaseViewHolder
+                val bean = holder.getModel() as PointRecordBean
+
+                val viewBinding = holder.viewBinding
+                val itemBinding: ItemCoinsRecordBinding
+                // The binding is created once per holder and reused when the view is recycled.
+                if (viewBinding == null) {
+                    // 通过反射创建条目绑定并缓存到 holder
+                    itemBinding = ItemCoinsRecordBinding::class.java.getMethod("a", View::class.java)
+                        .invoke(null, holder.itemView) as ItemCoinsRecordBinding
+                    holder.viewBinding = itemBinding
+                } else {
+                    itemBinding = viewBinding as ItemCoinsRecordBinding
+                }
+
+                itemBinding.apply {
+                    val description = bean.description
+                    tvTitle.text = description
+
+                    // createTime is read as epoch milliseconds, which is what Date(long) expects.
+                    val time = activity.dateFormat.format(Date(bean.createTime.toLong()))
+                    tvTime.text = time
+
+                    // Positive changes use the R.string.add format and one colour. Zero and
+                    // negative values show the raw number in the other colour.
+                    if (bean.changeValue > 0) {
+                        tvPrize.text = activity.getString(R.string.add, bean.changeValue.toString())
+                        tvPrize.setTextColor(Color.parseColor("#FF6F32"))
+                    } else {
+                        tvPrize.text = bean.changeValue.toString()
+                        tvPrize.setTextColor(Color.parseColor("#44D300"))
+                    }
+                }
+
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.me.listeners
+
+import app.callbacks.boundAdapter
+import app.feature.home.FeatureLambda
+import app.net.request.RequestDeferred
+import com.tv.dramaflix.databinding.ActivityCoinsRecordBinding
+import com.tv.dramaflix.ui.me.CoinsRecordActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.loadCoinsRecord(activity: CoinsRecordActivity){
+    // With its own SupervisorJob, the request job is not a child of this scope, so a failed
+    // request does not cancel the scope.
+    val deferred = RequestDeferred(async(Dispatchers.IO + SupervisorJob()) {
+        pointRecordPageRequest(
+            "ellatia/user/point/record",
+            null,
+            FeatureLambda.pointRecordConfig
+        )
+    })
+    val result = deferred.await()
+    val paginator = result.paginator
+    // A total of zero shows the empty state. Otherwise the page list becomes the adapter's models.
+    if (paginator.total == 0) {
+        (activity.binding as ActivityCoinsRecordBinding).page.showEmpty()
+    } else {
+        (activity.binding as ActivityCoinsRecordBinding).page.showContent()
+        (activity.binding as ActivityCoinsRecordBinding).recycler.boundAdapter().setModels(result.list)
+    }
+}

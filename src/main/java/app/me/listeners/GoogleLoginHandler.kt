@@ -1,0 +1,57 @@
+package app.me.listeners
+
+import android.os.Handler
+import android.os.Looper
+import app.analytics.Analytics
+import app.analytics.event.EventCategory
+import app.analytics.event.EventKey
+import app.common.ActivityRunnable
+import app.coroutine2.EventBus
+import app.me.LoginRequestBlock
+import app.net.request.RequestDeferred
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.tv.dramaflix.data.model.LoginSuccessEvent
+import com.tv.dramaflix.ui.me.LoginActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.googleLogin(activity: LoginActivity, account: GoogleSignInAccount){
+    try {
+        activity.showLoading(true)
+
+        // Runs on IO under a separate SupervisorJob, so a failed request does not cancel the
+        // caller's scope.
+        val deferred = RequestDeferred(async(Dispatchers.IO + SupervisorJob()) {
+            tokenRequest(
+                "tripartite/login",
+                null,
+                LoginRequestBlock(account, 8)
+            )
+        })
+
+        val loginResult = deferred.await()
+
+        // The prefs are created lazily the first time a login needs them.
+        if (UserPrefs.prefs == null) {
+            UserPrefs.prefs = UserPrefs.createPrefs()
+        }
+        // The login flag and token are stored before the success event is posted, so listeners
+        // that read them see the new state.
+        UserPrefs.prefs!!.edit().putBoolean("sp_is_login", true).apply()
+        TokenPrefs.appToken = loginResult.accessToken
+        EventBus.post(LoginSuccessEvent(false))
+        // 登录成功事件
+        Analytics.logEvent(EventCategory.GOOGLE_LOGIN, EventKey.RESULT to "success")
+
+        // Loading stays visible until the runnable fires, 1 s later on the main thread.
+        Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 22), 1000)
+
+    } catch (e: Exception) {
+        activity.showLoading(false)
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,107 @@
+package app.playback.flow
+
+import android.os.Build
+import android.view.View
+import androidx.activity.o_2
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.base.BaseViewBindingFragment
+import app.coroutine2.EventBus
+import app.coroutine2.LifecycleCoroutineScope
+import app.databinding.DualRecyclerBinding
+import app.rewards.SwitchLambda
+import app.tracking.EventCategory
+import app.tracking.EventKey
+import cn.dataeye.android.utils.P
+import cn.dataeye.android.utils.t
+import cn.dataeye.android.utils.w
+import com.drake.brv.layoutmanager.HoverGridLayoutManager
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.PurchaseVideoEvent
+import com.tv.dramaflix.data.model.SelectVideoEvent
+import com.tv.dramaflix.data.model.VideoDetailBean
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Grid of episode cells. Tapping a locked cell asks for a purchase, tapping a free cell jumps
+ * playback to that episode.
+ */
+class EpisodeListFragment : BaseViewBindingFragment<DualRecyclerBinding>(R.layout.fragment_recycler) {
+
+    var episodes: ArrayList<VideoDetailBean>? = null
+
+    override fun initData() {
+        // On TIRAMISU and later the list comes from o_2.r(), below it from the deprecated "data"
+        // parcelable list. With no arguments, episodes stays null.
+        episodes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.let { o_2.r(it) }
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getParcelableArrayList("data")
+        }
+        binding.recycler.w().i(episodes)
+    }
+
+    override fun initView() {
+        with(binding.recycler) {
+            // Five cells per row, scrolling vertically.
+            layoutManager = HoverGridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
+                .apply { h = true }
+            t(SwitchLambda.dividerSelectVideo)
+            P {
+                addType<VideoDetailBean>(R.layout.item_video_select)
+                m = SwitchLambda.videoSelectBind
+                h(R.id.itemVideo) {
+                    val bean = m() as VideoDetailBean
+                    // Episodes up to and including freeEpisodes are free. With freeEpisodes = 5,
+                    // index 5 plays and index 6 is locked.
+                    if (bean.index > bean.freeEpisodes) {
+                        Analytics.logEvent(
+                            EventCategory.SELECTED_EP_POPUP_ACTION,
+                            Pair(EventKey.ACTION, "click_locked_ep")
+                        )
+                        EventBus.send(PurchaseVideoEvent(bean.index))
+                    } else if (episodes != null) {
+                        bean.select = true
+                        // The is-check alone already excludes null. Any other host activity marks
+                        // the bean selected but sends no event and starts nothing.
+                        if (activity != null && activity is VideoDetailActivity) {
+                            Analytics.logEvent(
+                                EventCategory.SELECTED_EP_POPUP_ACTION,
+                                Pair(EventKey.ACTION, "click_unclock_ep")
+                            )
+                            // Playback starts only if shortPlayFragment is non-null. The event
+                            // goes out either way.
+                            EventBus.send(SelectVideoEvent(bean.index))
+                            (activity as VideoDetailActivity).shortPlayFragment?.startPlayIndex(bean.index)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initObserver() {
+        val tags = arrayOf<String>()
+        val onSelect: suspend CoroutineScope.(SelectVideoEvent) -> Unit = {
+
+        }
+        // Listens for SelectVideoEvent broadcasts until the fragment is destroyed
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            for (message in EventBus.channel.openSubscription()) {
+                val event = message.event
+                // An empty tag array lets events with any tag through.
+                if (event is SelectVideoEvent && (tags.isEmpty() || tags.contains(message.tag))) {
+                    onSelect(event)
+                }
+            }
+        }
+    }
+
+    override fun initListener() = Unit
+
+    override fun createBinding(view: View) = DualRecyclerBinding.bind(view)
+}

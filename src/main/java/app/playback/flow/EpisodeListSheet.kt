@@ -1,0 +1,164 @@
+package app.playback.flow
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import animation.BottomSheetFragment
+import app.analytics.Analytics
+import app.coroutine2.LifecycleCoroutineScope
+import app.databinding.FragmentVideoListBottomBinding
+import app.decoration.SpaceItemDecoration
+import app.dispatch2.TabConfigStrategy
+import app.home.PopupDismissListener
+import app.main.MainPagerAdapter
+import app.screen.ScreenUtils
+import app.setup.AdapterSetups
+import app.tracking.EventCategory
+import app.tracking.EventKey
+import cn.dataeye.android.utils.h_2
+import coil.load
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.ShortPlayInfo
+import com.tv.dramaflix.data.model.VideoDetailBean
+import kotlinx.coroutines.launch
+
+/**
+ * 描述： 选集弹窗
+ */
+class EpisodeListSheet : BottomSheetFragment() {
+    lateinit var binding: FragmentVideoListBottomBinding
+    var playInfo: ShortPlayInfo? = null
+    private val pageSize = 25
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Must run before super.onCreateDialog, which builds the dialog with the theme set here.
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.BottomSheetDialog)
+        return super.onCreateDialog(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without a parent. The dialog container sizes the root.
+        binding = FragmentVideoListBottomBinding.inflate(inflater,null,false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Without playInfo, no tracking, pages or listeners are set up, and the sheet stays empty.
+        playInfo?.let { playInfo ->
+            Analytics.track(
+                EventCategory.POPUP_SHOW,
+                EventKey.SHOW to "selected_ep_popup",
+            )
+            dialog?.setOnDismissListener(PopupDismissListener(this, 3))
+
+            //封面
+            binding.ivImage.let {
+                val url = playInfo.coverImage
+                it.load(url)
+            }
+            //标题
+            binding.tvTitle.text = playInfo.title
+            //描述
+            binding.tvDes.text = playInfo.desc
+            val fragments = mutableListOf<Fragment>()
+
+            val totalSize = playInfo.total
+            //最后一页的下标
+            var finalW = totalSize / 25 - (if (totalSize % 25 == 0) 1 else 0)
+            var firstFlag = 0
+            for (i in 0..finalW) {
+                //每个item的集数
+                val list = arrayListOf<VideoDetailBean>()
+                // The last page holds the remainder, or a full 25 when the total divides evenly.
+                // For example, 53 leaves 3 on the last page.
+                val size = if (i == finalW) {
+                    (totalSize % pageSize).let { if (it != 0) it else pageSize }
+                } else pageSize
+                for (j in 1..size) {
+                    // Episode numbers are 1-based. For example, page 1, j = 1 is episode 26.
+                    val index = i * pageSize + j
+                    val isCurrent = index == playInfo.current
+                    // If current lies outside 1..total, firstFlag stays 0 and the first page
+                    // opens.
+                    if (isCurrent) firstFlag = i
+                    list.add(
+                        VideoDetailBean(
+                            index,
+                            isCurrent,
+                            playInfo.id,
+                            playInfo.freeEpisodes
+                        )
+                    )
+                }
+                val bundle = Bundle()
+                bundle.putParcelableArrayList("data", list)
+                val fragment = EpisodeListFragment()
+                fragment.arguments = bundle
+                fragments.add(fragment)
+            }
+
+            //viewpager
+            binding.viewPager.offscreenPageLimit = 10
+            binding.viewPager.adapter = MainPagerAdapter(fragments, this)
+            TabLayoutMediator(
+                binding.tabLayout,
+                binding.viewPager,
+                true,
+                TabConfigStrategy(17, fragments, this)
+            ).attach()
+            // Runs after the adapter is set so the page exists. False jumps straight there with no
+            // scroll animation.
+            binding.viewPager.setCurrentItem(firstFlag, false)
+            // Each filter loops without returning, so each needs its own launch. A single
+            // coroutine would only ever reach the first filter.
+            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+                purchaseEventFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 0))
+            }
+            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+                selectEventFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 1))
+            }
+            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+                purchaseSuccessFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 2))
+            }
+
+
+            //tag
+            h_2.F(binding.recyclerCategory, 0, 14)
+            h_2.t(binding.recyclerCategory, SpaceItemDecoration(ScreenUtils.getScreenWidth(), 2))
+            // Null categories show an empty tag list rather than keeping stale models.
+            h_2.P(binding.recyclerCategory, AdapterSetups.categoryTags).models =
+                playInfo.categories ?: emptyList()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,94 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.tv.dramaflix.DramaFlixApp
+
+object UserPrefs {
+    private const val sp_user = "sp_user"
+    private const val app_new_user = "app_new_user"
+    private const val app_user_id = "app_user_id"
+    private const val app_user_source = "app_user_source"
+    private const val app_user_coins = "app_user_coins"
+    private const val sp_user_qian_dai_ad_remind_count = "sp_user_qian_dai_ad_remind_count"
+
+    /**
+     * The key string is spelled "shor". Renaming it would lose values that are already saved.
+     */
+    private const val sp_auto_unlock_shor_play = "sp_auto_unlock_shor_play"
+    private const val app_user_country = "app_user_country"
+
+    private var userPrefs: SharedPreferences? =
+        DramaFlixApp.instance.getSharedPreferences(sp_user, Context.MODE_PRIVATE)
+        get() {
+            if (field == null) {
+                field = createPrefs()
+            }
+            return field
+        }
+
+    private fun createPrefs(): SharedPreferences {
+        return DramaFlixApp.instance.getSharedPreferences(sp_user, Context.MODE_PRIVATE)
+    }
+
+    /**
+     * Stays true until setNewUser(false) is written.
+     */
+    fun isNewUser(): Boolean {
+        return userPrefs!!.getBoolean(app_new_user, true)
+    }
+
+    fun setNewUser(isNewUser: Boolean) {
+        userPrefs!!.edit().putBoolean(app_new_user, isNewUser).apply()
+    }
+
+    fun setUserId(id: String) {
+        userPrefs!!.edit().putString(app_user_id, id).apply()
+    }
+
+    fun getUserSource(): String {
+        // Falls back to "organic" when no source is stored. Nothing in this object writes the
+        // source.
+        return userPrefs!!.getString(app_user_source, "organic") ?: "organic"
+    }
+
+    /**
+     * Returns 0 when no coins are stored.
+     */
+    fun getUserCoins(): Int {
+        return userPrefs!!.getInt(app_user_coins, 0)
+    }
+
+    /**
+     * Replaces the stored total rather than adding to it.
+     */
+    fun setUserCoins(coins: Int) {
+        userPrefs!!.edit().putInt(app_user_coins, coins).apply()
+    }
+
+    fun setUserCountry(country: String) {
+        userPrefs!!.edit().putString(app_user_country, country).apply()
+    }
+
+    fun isAutoUnlockShortPlay(): Boolean {
+        // Auto-unlock is on for users who never changed the setting.
+        return userPrefs!!.getBoolean(sp_auto_unlock_shor_play, true)
+    }
+
+    fun setAutoUnlockShortPlay(isAutoUnlockShortPlay: Boolean) {
+        userPrefs!!
+            .edit()
+            .putBoolean(sp_auto_unlock_shor_play, isAutoUnlockShortPlay)
+            .apply()
+    }
+
+    /**
+     * Overwrites the count, so callers must do any incrementing themselves.
+     */
+    fun setQianDaiAdRemindCount(count: Int) {
+        userPrefs!!
+            .edit()
+            .putInt(sp_user_qian_dai_ad_remind_count, count)
+            .apply()
+    }
+}

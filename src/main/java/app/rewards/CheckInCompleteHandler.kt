@@ -1,0 +1,64 @@
+package app.rewards
+
+import android.content.Context
+import android.view.View
+import com.bumptech.glide.c_2
+import com.tv.dramaflix.DramaFlixApp
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.RefreshSign
+import com.tv.dramaflix.data.model.SignBean
+import app.home.SignInDialog
+import app.callbacks.BaseViewHolder
+import app.callbacks.RecyclerAdapter
+import app.feature.home.FeatureLambda
+import app.coroutine2.EventBus
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.report.Analytics
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * RewardsFragment 的签到协程
+ * 提交签到后刷新签到天数、按钮和列表项
+ */
+internal class CheckInCompleteHandler(
+    private val fragment: RewardsFragment,
+    private val bean: SignBean,
+    private val adapter: RecyclerAdapter,
+    private val holder: BaseViewHolder
+) {
+    suspend operator fun CoroutineScope.invoke() {
+        // 打点统计
+        Analytics.track(EventCategory.REWARDS_PAGE_ACTION,
+            EventKey.PAGE to fragment.pageSource,
+            EventKey.ACTION to "click_checkin",
+            EventKey.TASK to "checkin"
+        )
+
+        // 调用签到 API
+        SignRequest("user/sign", null, null).start(this).await()
+        // If the sign request fails, await rethrows, so none of the steps below run.
+        Analytics.track(EventCategory.REWARDS_RESULT, EventKey.COMPLETE to "checkin")
+        DramaFlixApp.refreshUserInfo()
+        // The bean is updated before notifyItemChanged so the rebound item shows the signed state.
+        bean.state = 2
+
+        val binding = fragment.binding
+        val sign = fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, bean.day.toString())
+        val spannableString = c_2.G(sign, bean.day.toString(), FeatureLambda.variant26)
+        binding.signDaysText.text = spannableString
+        binding.btnCheckIn.visibility = View.GONE
+        // The holder's current layout position is used, so the row being refreshed is the one the
+        // holder shows now.
+        val position = holder.layoutPosition
+        adapter.notifyItemChanged(position)
+        val context: Context = fragment.requireContext()
+        SignInDialog(context, bean.signValue).show()
+
+        // 如果来源是奖励页，发送刷新签到事件
+        if (fragment.pageSource == "rewards_page") {
+            // RefreshSign is posted only when the page source is "rewards_page".
+            EventBus.post(RefreshSign())
+        }
+    }
+}

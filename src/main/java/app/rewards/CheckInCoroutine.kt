@@ -1,0 +1,25 @@
+package app.rewards
+
+import android.view.View
+import com.tv.dramaflix.data.model.ScenesBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+
+/**
+ * Requests "reward/get" on the IO dispatcher, then swaps the check-in button for the checked-in
+ * label.
+ */
+internal suspend fun CoroutineScope.checkInCoroutine(fragment: RewardsFragment) {
+    val bean: ScenesBean = c6.b_2(async(Dispatchers.IO + SupervisorJob()) {
+        ScenesFetchLambda("reward/get", null, builder = {})
+    }).h()
+    // Throws if the fragment's binding is gone by the time the request returns.
+    val binding = fragment.binding!!
+    binding.btnCheckIn.visibility = View.GONE
+    binding.AlreadyCheckIn.visibility = View.VISIBLE
+    binding.AlreadyCheckIn.postDelayed(RewardsRunnable(
+        fragment, 1
+    ), 1000)
+}

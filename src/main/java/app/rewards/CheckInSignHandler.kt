@@ -1,0 +1,25 @@
+package app.rewards
+
+import android.view.View
+import app.databinding.CheckInDialogBinding
+
+/** Kind 0 handles a RefreshSign event, kind 1 a ReceiveAutoSignExtraEvent. */
+class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (qe.c0_2, Any) -> Unit {
+
+    override suspend fun invoke(p1: qe.c0_2, p2: Any) {
+        when (kind) {
+            0 -> {
+                val viewModel = host.viewModel
+                // Kind 0 hands the refresh to SignRefreshBlock and never reads p2.
+                y.q_2.H(viewModel, SignRefreshBlock(viewModel, null))
+            }
+            else -> {
+                (host.binding!! as CheckInDialogBinding).btnCheckIn.visibility = View.GONE
+                (host.binding!! as CheckInDialogBinding).AlreadyCheckIn.visibility = View.VISIBLE
+                val binding = host.binding!! as CheckInDialogBinding
+                // The runnable fires 500 ms later, after AlreadyCheckIn is already visible.
+                binding.AlreadyCheckIn.postDelayed(CheckInRunnable(host, 0), 500L)
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.rewards
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import androidx.activity.b_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adoptions.AdOption
+import app.ads.AdManager
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.callbacks.BaseViewHolder
+import app.callbacks.RecyclerAdapter
+import app.clicks.ItemClickLambda
+import app.collections.ListOps
+import app.feature.home.FeatureLambda
+import app.launcher.CoroutineLauncher
+import app.logging.LogConfig
+import app.prefs.CommonConfigPrefs
+import app.sorting.Sorter
+import app.tracking.Analytics
+import app.ui.adapter.ItemBinder
+import app.ui.binder.AdapterBinder
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.InviteItemBean
+import com.tv.dramaflix.data.model.SignBean
+import com.tv.dramaflix.data.model.TaskConfig
+import com.tv.dramaflix.data.model.TitleBean
+import com.tv.dramaflix.data.model.WatchItemBean
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.rewards.RewardsActivity
+
+/**
+ * One class serves several callbacks, and kind picks the role: 0 binds the sign row, 1 to 3 handle
+ * taps on the invite, watch and task rows, and any other value binds the task list rows.
+ */
+class RewardLambda(private val fragment: RewardsFragment, private val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+    override fun invoke(p0: Any?, p1: Any?) {
+        when (kind) {
+            // The casts are unchecked, so arguments that do not match the kind throw
+            // ClassCastException.
+            0 -> setupAdapter(p0 as RecyclerAdapter, p1 as RecyclerView)
+            1 -> handleClick(p0 as BaseViewHolder)
+            2 -> handleClick(p0 as BaseViewHolder)
+            3 -> handleClick(p0 as BaseViewHolder)
+            else -> setupAdapter(p0 as RecyclerAdapter, p1 as RecyclerView)
+        }
+    }
+
+    private fun handleClick(holder: BaseViewHolder) {
+        when (kind) {
+            1 -> { Analytics.logEvent(EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, fragment.pageSource), Pair(EventKey.ACTION, "click_go"), Pair(EventKey.TASK, "invite_friend")); LogConfig.record(fragment.requireContext(), "app", 0L) }
+            2 -> { val model = holder.getModel() as WatchItemBean
+                // all() is true for an empty child list, so a watch row with no children shows the
+                // reward-received message.
+                if (model.child.all { it.completeStatus == 2 }) {
+                    b_2.B(fragment.getString(R.string.task_reward_received), 1, Handler(Looper.getMainLooper()))
+                } else if (model.child.any { it.completeStatus == 1 }) {
+                    // Only status 1 children are claimable, and the first one after sorting with
+                    // Sorter(6) is the one claimed.
+                    val unclaimed = ListOps.sortedWith(Sorter(6), model.child).firstOrNull { it.completeStatus == 1 } ?: return
+                    fragment.viewModel.reportTaskClick(unclaimed, fragment.pageSource)
+                    CoroutineLauncher.launch(fragment, TaskFinishCoroutine(fragment, unclaimed))
+                } else {
+                    // No child is finished or claimable, so the tap leads to the main activity
+                    // instead.
+                    RewardsFragment.openMainActivity(fragment)
+                }
+            }
+            else -> { val task = holder.getModel() as TaskConfig
+                // A received reward stops every task id here, so no click is reported for it.
+                if (task.completeStatus == 2) { b_2.B(fragment.getString(R.string.task_reward_received), 1, Handler(Looper.getMainLooper())) } else {
+                    when (task.taskId) {
+                        // Status 0 only casts the host activity: with pageSource "rewards_page" it
+                        // must be RewardsActivity, otherwise MainActivity, or the cast throws.
+                        // Other statuses claim the reward in a coroutine.
+                        10001 -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) { if (fragment.pageSource == "rewards_page") fragment.requireActivity() as RewardsActivity else fragment.requireActivity() as MainActivity } else { CoroutineLauncher.launch(fragment, ClaimTaskRewardStep1(fragment, task)) } }
+                        // The click is reported and the claim started only if the URL is non-empty
+                        // and some activity can open it. Otherwise the tap has no effect.
+                        10002 -> { if (CommonConfigPrefs.communityManage.isNotEmpty()) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.communityManage)); if (fragment.activity != null && intent.resolveActivity(fragment.requireActivity().packageManager) != null) { fragment.viewModel.reportTaskClick(task, fragment.pageSource); fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.communityManage))); CoroutineLauncher.launch(fragment, ClaimTaskRewardStep2(fragment, task)) } } }
+                        // No claim starts here; the reward comes from the ad callback, AdLambda
+                        // kind 1.
+                        10003 -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); AdManager.showRewardAd(fragment.requireActivity(), adPositionId = "task_watch_ad", adOption = AdOption.DEFAULT, callback = AdLambda(fragment, 1)) }
+                        else -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) RewardsFragment.openMainActivity(fragment) else CoroutineLauncher.launch(fragment, ClaimTaskRewardStep3(fragment, task)) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupAdapter(adapter: RecyclerAdapter, holder: RecyclerView) {
+        when (kind) {
+            // isInterface decides which binder map holds the type, and each map gets its own key.
+            0 -> { if (SignBean::class.java.isInterface) AdapterBinder.register(R.layout.item_sign, 10, adapter.interfaceBinders, SignBean::class) else AdapterBinder.register(R.layout.item_sign, 11, adapter.classBinders, SignBean::class); adapter.typeSelector = FeatureLambda.variant25; adapter.setOnClick(R.id.itemSign, ItemClickLambda(2, fragment, adapter)) }
+            else -> { if (TitleBean::class.java.isInterface) AdapterBinder.register(R.layout.item_title, 12, adapter.interfaceBinders, TitleBean::class) else AdapterBinder.register(R.layout.item_title, 13, adapter.classBinders, TitleBean::class)
+                if (TaskConfig::class.java.isInterface) AdapterBinder.register(R.layout.item_task_config, 14, adapter.interfaceBinders, TaskConfig::class) else AdapterBinder.register(R.layout.item_task_config, 15, adapter.classBinders, TaskConfig::class)
+                if (InviteItemBean::class.java.isInterface) AdapterBinder.register(R.layout.item_invite, 16, adapter.interfaceBinders, InviteItemBean::class) else AdapterBinder.register(R.layout.item_invite, 17, adapter.classBinders, InviteItemBean::class)
+                if (WatchItemBean::class.java.isInterface) AdapterBinder.register(R.layout.item_watch, 18, adapter.interfaceBinders, WatchItemBean::class) else AdapterBinder.register(R.layout.item_watch, 19, adapter.classBinders, WatchItemBean::class)
+                adapter.typeSelector = ItemBinder(2, fragment, adapter)
+                // These ids line up with the kinds that handleClick branches on: invite is 1,
+                // watch is 2 and task is 3.
+                adapter.setOnClick(R.id.itemInvite, RewardLambda(fragment, 1)); adapter.setOnClick(R.id.itemWatch, RewardLambda(fragment, 2)); adapter.setOnClick(R.id.itemTask, RewardLambda(fragment, 3))
+            }
+        }
+    }
+}

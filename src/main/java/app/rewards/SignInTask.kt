@@ -1,0 +1,50 @@
+package app.rewards
+
+import analytics.EventCategory
+import analytics.EventKey
+import app.coroutine2.EventBus
+import com.tv.dramaflix.DramaFlixApp
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.RefreshSign
+import com.tv.dramaflix.data.model.SignBean
+import dialog.SignSuccessDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import netdeferred.ResultDeferred
+import app.dispatch.TaskDispatcher
+import tracking.Analytics
+
+class SignInTask(
+    private val signBean: SignBean,
+    private val fragment: RewardsFragment
+) {
+    suspend fun CoroutineScope.run() {
+        ResultDeferred(async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
+            with(BooleanRequest("user/sign", null, null)) { request() }
+        }).await()
+
+        Analytics.report(
+            EventCategory.REWARDS_RESULT,
+            Pair(EventKey.COMPLETE, "checkin")
+        )
+        DramaFlixApp.instance
+        TaskDispatcher.scheduleDelayedTask()
+        // The local bean is updated before its row is redrawn, so the adapter reads the new state.
+        signBean.state = 2
+        // Needs the fragment view to still exist after the request; binding is forced non-null.
+        fragment.binding!!.signTip.text =
+            com.bumptech.glide.c_2.G(
+                fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, signBean.day.toString()),
+                signBean.day.toString()
+            ) {
+                fontRes = R.font.source_sans_pro_semi_bold
+            }
+        // Rows are zero-based while day counts from one: day 3 redraws position 2.
+        cn.dataeye.android.utils.h_2.w(fragment.binding!!.recyclerSign).notifyItemChanged(signBean.day - 1)
+        SignSuccessDialog(fragment.requireContext(), signBean.signValue).show()
+        // RefreshSign is posted only when this screen was opened as the rewards page.
+        if (fragment.pageSource == "rewards_page") {
+            EventBus.post(RefreshSign())
+        }
+    }
+}

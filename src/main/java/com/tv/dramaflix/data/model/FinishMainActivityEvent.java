@@ -1,0 +1,8 @@
+package com.tv.dramaflix.data.model;
+
+/**
+ * 关闭主页面
+ */
+
+public final class FinishMainActivityEvent {
+}

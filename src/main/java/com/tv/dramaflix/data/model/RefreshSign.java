@@ -1,0 +1,9 @@
+package com.tv.dramaflix.data.model;
+
+/**
+ * 刷新签到列表
+ */
+
+public final class RefreshSign {
+
+}

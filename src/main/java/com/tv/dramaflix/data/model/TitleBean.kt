@@ -1,0 +1,5 @@
+package com.tv.dramaflix.data.model
+
+data class TitleBean(
+    val name: String,
+)

@@ -1,0 +1,112 @@
+package com.tv.dramaflix.notification
+
+import analytics.Analytics
+import cn.dataeye.android.utils.h_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.PushItem
+import app.dispatch.TaskDispatcher
+import event.EventCategory
+import event.EventKey
+import logging.Logger
+import permission.PermissionLists
+import permission.Permissions
+import app.prefs.CommonConfigPrefs
+
+/**
+ * Turns FCM data messages into local notifications, choosing what to show by the "type" key of the
+ * payload.
+ */
+class GpFirebaseMessagingService : FirebaseMessagingService() {
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        super.onMessageReceived(message)
+
+        val type = message.data["type"]
+        Logger.logTag("onMessageReceived, type = $type", "GpFirebaseTAG")
+        var reportType = "unknow_type"
+        // A message with no "type" is dropped without any report. A type not listed below keeps
+        // "unknow_type" and is reported only if the permission check fails.
+        if(type.isNullOrEmpty()){
+            return
+        }
+        when(type){
+            "ellatia_reward" -> {
+                reportType = "reward_push"
+            }
+            "ellatia_recommend" -> {
+                reportType = "drama_push"
+            }
+            "check_in" -> {
+                reportType = "check_in"
+            }
+        }
+        // Without POST_NOTIFICATIONS nothing is shown, and the dropped push is reported as a show
+        // error instead.
+        val isGranted = Permissions.isGranted(
+            this,
+            PermissionLists.asList(arrayOf("android.permission.POST_NOTIFICATIONS"))
+        )
+        if (!isGranted) {
+            Analytics.track(
+                EventCategory.PUSH_SHOW_ERROR,
+                EventKey.TYPE to reportType,
+                EventKey.REASON to "no_push_permission"
+            )
+        }else{
+            // Any exception while building or showing the notification is reported as
+            // "unknow_reason" and not thrown out of the service.
+            try {
+                val app = TaskDispatcher.getApp()
+                when(type){
+                    "ellatia_reward" -> {
+                        val pushTitle = TaskDispatcher.getApp().getString(R.string.push_reward_str5)
+                        val pushContent = TaskDispatcher.getApp().getString(R.string.push_reward_str6)
+                        showPushNotification(
+                            reportType,
+                            PushItem("local_reward_push_fcm", pushTitle, pushContent)
+                        )
+                    }
+                    "ellatia_recommend" -> {
+
+                    }
+                    "check_in" -> {
+                        val content = app.getString(R.string.push_check_in_content)
+                        showPushNotification(reportType, PushItem("check_in", app.getString(R.string.push_check_in_title), content))
+                    }
+                }
+            } catch (e: Exception) {
+                Analytics.track(
+                    EventCategory.PUSH_SHOW_ERROR,
+                    EventKey.TYPE to reportType,
+                    EventKey.REASON to "unknow_reason"
+                )
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showPushNotification(type: String, item: PushItem) {
+            // PUSH_SHOW is reported only when low-level events are enabled, but h_2.D is called
+            // either way.
+            if (CommonConfigPrefs.shouldReportLowLevelEvent()) {
+                Analytics.track(
+                    EventCategory.PUSH_SHOW,
+                    EventKey.TYPE to type,
+                    EventKey.SHOW to "notification_bar"
+                )
+            }
+            h_2.D(item, null)
+        }
+    }
+
+    /**
+     * The new token is only logged here.
+     */
+    override fun onNewToken(token: String) {
+        Logger.logTag("onNewToken", "GpFirebaseTAG")
+    }
+}

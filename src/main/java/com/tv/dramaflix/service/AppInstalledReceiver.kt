@@ -1,0 +1,20 @@
+package com.tv.dramaflix.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import coroutine.CoroutineLauncher
+import install.PackageAddedHandler
+import logging.Logger
+import scopes.DispatcherHolder
+
+class AppInstalledReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent?) {
+        Logger.log("广播事件=" + intent?.action)
+        // Only ACTION_PACKAGE_ADDED is handled. A null intent or any other action is just logged.
+        // The work runs on the background dispatcher, so onReceive returns at once.
+        if (Intent.ACTION_PACKAGE_ADDED == (intent?.action)) {
+            CoroutineLauncher.launch(DispatcherHolder.background, PackageAddedHandler(intent, null))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tv.dramaflix.ui.pop
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import callback.Callback
+import com.tv.dramaflix.R
+import com.tv.dramaflix.ui.splash.SplashActivity
+import razerdp.basepopup.BasePopupWindow
+import app.config.SplashNavigationAction
+
+class NetworkErrorPop(contextT: SplashActivity, splashAction: SplashNavigationAction?) : BasePopupWindow(contextT) {
+
+    private val action: Callback? = splashAction
+    private val context: Context = contextT
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    init {
+        contentView = createPopupById(R.layout.pop_network_error)
+        d.l(4, true)
+        d.l(1, false)
+        d.q = Gravity.CENTER
+    }
+
+    override fun onViewCreated(view: View) {
+        findViewById<View>(R.id.btnTryAgain).setOnClickListener {
+            // The retry callback runs before the popup closes. When no action was given, the
+            // button only dismisses.
+            action?.invoke()
+            dismiss()
+        }
+    }
+}

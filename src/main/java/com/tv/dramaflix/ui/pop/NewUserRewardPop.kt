@@ -1,0 +1,49 @@
+package com.tv.dramaflix.ui.pop
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.view.DebouncedClickListener
+import com.tv.dramaflix.DramaFlixApp
+import com.tv.dramaflix.R
+import com.tv.dramaflix.ui.MainActivity
+import event.EventCategory
+import event.EventKey
+import params.ParamPair
+import popup.PopupAnimator
+import razerdp.basepopup.BasePopupWindow
+import tracking.Analytics
+
+class NewUserRewardPop(context: MainActivity, private val coins: String) : BasePopupWindow(context) {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    init {
+        contentView = createPopupById(R.layout.dialog_new_user_reward)
+        // With #AARRGGBB, alpha 0xB3 (179 of 255) is roughly a 70% black dim.
+        val popColor = Color.parseColor("#B3000000")
+        d.s = ColorDrawable(popColor)
+        d.n = true
+        d.l(4, false)
+        d.l(1, false)
+        d.p = PopupAnimator()
+        d.q = Gravity.CENTER
+    }
+
+    override fun onViewCreated(view: View) {
+        Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "newuser_popup"))
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        // coins is inserted as the format argument of R.string.add. The string comes from the
+        // application context, not the popup's context.
+        findViewById<TextView>(R.id.tvCoins).text = DramaFlixApp.appContext.getString(R.string.add, coins)
+        // The debounced listener keeps fast repeated taps from running dismiss more than once.
+        findViewById<View>(R.id.btnGet).setOnClickListener(DebouncedClickListener {
+            dismiss()
+        })
+    }
+}

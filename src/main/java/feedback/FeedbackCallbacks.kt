@@ -1,0 +1,99 @@
+package feedback
+
+import androidx.recyclerview.widget.RecyclerView
+import cn.dataeye.android.utils.adapterOf
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.ImageBean
+import com.tv.dramaflix.data.model.QuestionTypeBean
+import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
+import app.databinding.ActivityFeedbackSubmitBinding
+import launching.launch
+import app.callbacks.BaseViewHolder
+import app.callbacks.RecyclerAdapter
+import app.scope.AutoCloseScope
+
+/**
+ * methodIndex 0 or any value above 3 means loading finished, 1 means a type click, and 2 or 3
+ * means adapter setup. In setupAdapter, 2 builds type rows and 3 builds image rows.
+ */
+class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private val methodIndex: Int) :
+    Function2<Any?, Any?, Unit> {
+    private fun setupAdapter(adapter: RecyclerAdapter, view: RecyclerView) {
+        when (methodIndex) {
+            2 -> {
+                adapter.addType<QuestionTypeBean> { R.layout.item_question }
+                adapter.itemBinder = FeedbackItemBinder(activity, 1)
+                adapter.onClick(R.id.bg) {
+                    onTypeClick(this)
+                }
+            }
+
+            else -> {
+                adapter.addType<ImageBean> { R.layout.item_feedback_upload_image }
+                adapter.itemBinder = FeedbackItemBinder(activity, 2)
+                adapter.onClick(R.id.ivDelete, ImageItemClickCallbacks(activity, adapter, 0))
+                adapter.onClick(R.id.item, ImageItemClickCallbacks(activity, adapter, 1))
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (methodIndex) {
+
+            0 -> {
+                val scope = p1 as AutoCloseScope
+                // Only index 0 accepts a null Throwable; the else branch casts to non-null and
+                // throws on null.
+                val e = p2 as Throwable?
+                onLoadingDone(scope, e)
+            }
+
+            1 -> {
+                val viewHolder = p1 as BaseViewHolder
+                onTypeClick(viewHolder)
+            }
+
+
+            2 -> {
+                val adapter = p1 as RecyclerAdapter
+                val view = p2 as RecyclerView
+                setupAdapter(adapter, view)
+            }
+
+            3 -> {
+                val adapter = p1 as RecyclerAdapter
+                val view = p2 as RecyclerView
+                setupAdapter(adapter, view)
+            }
+
+            else -> {
+                val scope = p1 as AutoCloseScope
+                val e = p2 as Throwable
+                onLoadingDone(scope, e)
+            }
+        }
+    }
+
+    /**
+     * The exception is ignored; only the loading indicator is hidden.
+     */
+    fun onLoadingDone(scope: AutoCloseScope, exception: Throwable?) {
+        activity.showLoading(false)
+    }
+
+    private fun onTypeClick(viewHolder: BaseViewHolder) {
+        val item = viewHolder.model as QuestionTypeBean
+        // A type whose questions are already loaded is switched locally. Every type sharing its
+        // typeId is selected and all others are deselected.
+        if (item.questionList.isNotEmpty()) {
+            for (i in activity.questionData) {
+                i.isSelect = (i.typeId == item.typeId)
+            }
+            (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.adapterOf().notifyDataSetChanged()
+            return
+        }
+        // A type with no questions goes through SignLaunchBlock, and the selection is left
+        // unchanged here.
+        launch(activity, SignLaunchBlock(activity, item, null))
+    }
+}

@@ -1,0 +1,89 @@
+package feedback
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.drake.net.scope.DialogCoroutineScope
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.FeedBackBean
+import com.tv.dramaflix.data.model.SignBean
+import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
+import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
+import app.rewards.CheckInCompleteHandler
+import app.ui.adapter.ItemBinder
+import app.blocks.ItemCallbacks
+import app.callbacks.BaseViewHolder
+import app.callbacks.RecyclerAdapter
+import app.extras.putPairExtras
+import app.rewards.RewardsFragment
+import java.lang.reflect.Modifier
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.Dispatchers
+
+private const val REPLY_LIST = 0
+private const val SUBMIT_LIST = 1
+
+/** 挂接列表项初始化绑定与点击事件处理，按调用点区分业务分支 */
+class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private val extra: Any?) : (Any?, Any?) -> Unit {
+
+    /**
+     * first is a RecyclerAdapter for REPLY_LIST and a BaseViewHolder otherwise. second is never
+     * read.
+     */
+    override fun invoke(first: Any?, second: Any?) {
+        when (kind) {
+            REPLY_LIST -> {
+                val adapter = first as RecyclerAdapter
+                val layout = ItemCallbacks.replyItemLayout
+                // 接口类型与普通类型分别登记布局
+                if (Modifier.isInterface(FeedBackBean::class.java.modifiers)) {
+                    adapter.interfacePool[typeOf<FeedBackBean>()] = layout
+                } else {
+                    adapter.typePool[typeOf<FeedBackBean>()] = layout
+                }
+                // Binding of each reply row goes to ItemBinder, which gets the activity and the
+                // string passed as extra.
+                adapter.onBind = ItemBinder(1, owner as FeedbackReplayListActivity, extra as String)
+                adapter.onClick(R.id.itemBg, ItemCallbacks.itemBgClick)
+            }
+            else -> onItemClick(first as BaseViewHolder)
+        }
+    }
+
+    /** 列表项点击处理，按 [kind] 区分反馈提交列表与签到列表 */
+    private fun onItemClick(v: BaseViewHolder) {
+        when (kind) {
+            SUBMIT_LIST -> {
+                val feedbackListData = v.getModel() as FeedBackBean
+                // The item is marked read and only its row is redrawn before the detail screen
+                // opens.
+                feedbackListData.readStatus = 1
+                (owner as RecyclerAdapter).notifyItemChanged(v.layoutPosition)
+                val submitActivity: Context = extra as FeedbackSubmitListActivity
+                // The detail screen gets both the id and the whole bean, so it can show the item
+                // without fetching it again.
+                val extraIf = arrayOf<Pair<String, Any?>>(Pair("feedbackId", feedbackListData.id), Pair("feedbackData", feedbackListData))
+                val intent = Intent(submitActivity, FeedbackReplayListActivity::class.java)
+                if (extraIf.isNotEmpty()) intent.putPairExtras(*extraIf)
+                if (submitActivity !is Activity) {
+                    intent.addFlags(268435456)
+                }
+                submitActivity.startActivity(intent)
+            }
+            else -> {
+                val item = v.getModel() as SignBean
+                // Only items whose state is 1 start the check-in flow, and a click on any other
+                // item does nothing.
+                if (item.state == 1) {
+                    val rewardsFragment = owner as RewardsFragment
+                    val nt = extra as RecyclerAdapter
+                    val handler = CheckInCompleteHandler(rewardsFragment, item, nt, v, null)
+                    val requireActivity = rewardsFragment.requireActivity()
+                    // The check-in handler runs in a dialog scope on the main dispatcher, tied to
+                    // the fragment's host activity.
+                    DialogCoroutineScope(requireActivity, null, null, Dispatchers.Main).launch(handler)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package feedback
+
+import android.view.View
+import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
+import network.launchRequest
+
+class FeedbackReplayClickListener(val activity: FeedbackReplayListActivity, val kind: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        with(activity) {
+            when (kind) {
+                // kind 0 only closes the screen.
+                0 -> finish()
+                else -> {
+                    // Blank or whitespace-only replies send no request.
+                    if (binding.etContent.text.toString().trim().isEmpty()) {
+                        return
+                    }
+                    launchRequest(activity) {
+                        FeedbackReplySubmit(activity).invokeSuspend(this)
+                    }
+                }
+            }
+        }
+    }
+}
