@@ -512,4 +512,389 @@ public final class R {
         public static int webView = 0x7f0a04b4;
         public static int wrappedText = 0x7f0a04bf;
     }
+
+    /**
+     * Generated resource IDs, one per layout file, passed to setContentView or LayoutInflater.inflate.
+     * Each value packs package, type and entry as 0xPPTTEEEE. For example, 2131558428 is 0x7F0D001C:
+     * package 0x7F, type 0x0D, entry 0x1C. Every layout here shares type 0x0D. The fields are static
+     * but not final, so they are not compile-time constants. They cannot be switch case labels, and
+     * other classes read them at run time instead of inlining them. Rebuilding resources can renumber
+     * them, so never persist these ints or compare them across builds.
+     */
+    public static final class layout {
+        public static int activity_coins_record = 2131558428;
+        public static int activity_feed_back = 2131558429;
+        public static int activity_feedback_reply_list = 2131558430;
+        public static int activity_feedback_submit = 2131558431;
+        public static int activity_feedback_submit_list = 2131558432;
+        public static int activity_language = 2131558433;
+        public static int activity_login = 2131558434;
+        public static int activity_main = 2131558435;
+        public static int activity_my_reeels = 2131558436;
+        public static int activity_rewards = 2131558437;
+        public static int activity_setting = 2131558438;
+        public static int activity_splash = 2131558439;
+        public static int activity_video_detail = 2131558440;
+        public static int activity_webview = 2131558441;
+        /**
+         * Values jump from 2131558441 to 2131558476 here. IDs are not consecutive, so never derive one
+         * layout ID by adding an offset to another; refer to each by name.
+         */
+        public static int dialog_hot_drama_recommend = 2131558476;
+        public static int dialog_loading = 2131558477;
+        public static int dialog_loading_ad = 2131558478;
+        public static int dialog_log_out = 2131558479;
+        public static int dialog_new_user_reward = 2131558480;
+        public static int dialog_new_user_reward_coins = 2131558481;
+        public static int dialog_not_available = 2131558482;
+        public static int dialog_notice_login = 2131558483;
+        public static int dialog_offer_recommend = 2131558484;
+        public static int dialog_reward_coins = 2131558485;
+        public static int dialog_sign_in = 2131558486;
+        public static int dialog_unlock_tips = 2131558487;
+        public static int empty_video = 2131558488;
+        public static int foot_view = 2131558489;
+        public static int fragment_container = 2131558490;
+        public static int fragment_home = 2131558491;
+        public static int fragment_me = 2131558492;
+        public static int fragment_recycler = 2131558493;
+        public static int fragment_recycler_status = 2131558494;
+        public static int fragment_rewards = 2131558495;
+        public static int fragment_video = 2131558496;
+        public static int fragment_video_list_bottom = 2131558497;
+        public static int fragment_video_unlock_bottom = 2131558498;
+        public static int fragment_viewpager_video = 2131558499;
+        public static int item_category_title = 2131558502;
+        public static int item_coins_record = 2131558503;
+        public static int item_feedback_reply = 2131558504;
+        public static int item_feedback_reply_admin = 2131558505;
+        public static int item_feedback_requestion = 2131558506;
+        public static int item_feedback_upload_image = 2131558507;
+        public static int item_home_video_record = 2131558508;
+        public static int item_invite = 2131558509;
+        public static int item_language = 2131558510;
+        public static int item_my_reels = 2131558511;
+        public static int item_offer = 2131558512;
+        public static int item_question = 2131558513;
+        public static int item_question_sub = 2131558514;
+        public static int item_recommend = 2131558515;
+        public static int item_record_category = 2131558516;
+        public static int item_record_title = 2131558517;
+        public static int item_recycle_hot = 2131558518;
+        public static int item_recycler = 2131558519;
+        public static int item_recycler_recommend = 2131558520;
+        public static int item_recycler_record = 2131558521;
+        public static int item_sign = 2131558522;
+        public static int item_task_config = 2131558523;
+        public static int item_title = 2131558524;
+        public static int item_video_banner = 2131558525;
+        public static int item_video_des = 2131558526;
+        public static int item_video_des1 = 2131558527;
+        public static int item_video_hot_des = 2131558528;
+        public static int item_video_select = 2131558529;
+        public static int item_watch = 2131558530;
+        public static int layout_banner_item = 2131558531;
+        public static int layout_click_toast = 2131558532;
+        public static int layout_default_native_admob = 2131558533;
+        public static int layout_default_native_max = 2131558534;
+        public static int layout_preferred_item = 2131558535;
+        public static int layout_push_content = 2131558536;
+        public static int layout_push_content_reward = 2131558537;
+        public static int layout_push_content_reward1 = 2131558538;
+        public static int layout_push_content_reward_fcm = 2131558539;
+        public static int layout_push_small_content = 2131558540;
+        public static int layout_push_small_content_reward = 2131558541;
+        public static int layout_push_small_content_reward1 = 2131558542;
+        public static int layout_push_small_content_reward_fcm = 2131558543;
+        public static int layout_reward_share_app = 2131558544;
+        public static int layout_reward_share_video = 2131558545;
+        public static int layout_video_category = 2131558546;
+        public static int layout_video_category_2 = 2131558547;
+        public static int layout_video_category_3 = 2131558548;
+        public static int layout_video_pause = 2131558549;
+        public static int pop_agree_policy = 2131558676;
+        public static int pop_network_error = 2131558677;
+        public static int pop_preferred_type = 2131558678;
+        public static int tab_home = 2131558709;
+        public static int tab_me = 2131558710;
+        public static int tab_rewards = 2131558711;
+        public static int tab_video = 2131558712;
+    }
+
+    /**
+     * Like the other R classes, these fields are static and non-final, so they cannot serve as switch
+     * case labels.
+     */
+    public static final class string {
+        /**
+         * These ints are IDs of strings, not the text itself. Pass them to getString or setText(int)
+         * so the text for the current locale is loaded; concatenating the int would print its digits.
+         * 2131951644 is 0x7F13001C: package 0x7F, type 0x13, entry 0x1C.
+         */
+        public static int add = 2131951644;
+        public static int add_coins = 2131951645;
+        public static int add_str = 2131951646;
+        public static int agree = 2131951647;
+        /**
+         * The jump from 2131951647 to 2131951703 shows the numbering has gaps. Use IDs only by name,
+         * never by arithmetic on neighbouring values.
+         */
+        public static int app_name = 2131951703;
+        public static int are_you_sure_you_want_to_log_out_of_your_account = 2131951716;
+        public static int auto_check_in_successful = 2131951717;
+        public static int auto_unlock_next_ep = 2131951718;
+        public static int back_to_reelrocket = 2131951719;
+        public static int back_toast = 2131951720;
+        public static int by_continuing_you_agree_to_the_user_agreement_and_privacy_policy = 2131951738;
+        public static int cancel = 2131951749;
+        public static int check_in = 2131951753;
+        public static int click_here_to_save_this_series_to_my_list = 2131951755;
+        public static int click_to_get_reward = 2131951756;
+        public static int coins = 2131951757;
+        public static int coins_not_enough_go_get_coins_first = 2131951758;
+        public static int coins_record = 2131951759;
+        /**
+         * This entry and the ones below named default_web_client_id, gcm_defaultSenderId,
+         * google_app_id, google_api_key, google_storage_bucket and project_id match keys that the
+         * Firebase and Google services libraries look up by resource name. Renaming any of them breaks
+         * that setup even though no app code refers to it.
+         */
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2131951760;
+        public static int common_task = 2131951779;
+        public static int confirm = 2131951780;
+        public static int congratulations = 2131951781;
+        public static int congratulations_on_completing_the_task = 2131951782;
+        public static int day = 2131951784;
+        public static int dear_please_describe_your_problem_again = 2131951785;
+        public static int default_push_desc = 2131951786;
+        public static int default_push_image = 2131951787;
+        public static int default_push_title = 2131951788;
+        public static int default_web_client_id = 2131951789;
+        public static int detail = 2131951791;
+        public static int disable_screenshots = 2131951792;
+        public static int enjoy_personalized_content_conveniently = 2131951810;
+        public static int episodes_require_coins_or_ads_to_unlock = 2131951811;
+        public static int extra_coins = 2131951815;
+        public static int fcm_notification_channel = 2131951822;
+        public static int fcm_notification_channel_id = 2131951823;
+        public static int feedback = 2131951824;
+        public static int fill_in_feedback = 2131951825;
+        public static int finish = 2131951826;
+        /**
+         * The 50 in this name is only part of the identifier. The displayed text is whatever the
+         * resource holds, so the name and the text can drift apart.
+         */
+        public static int first_login_get_50_bonus = 2131951827;
+        public static int foryou = 2131951828;
+        public static int gcm_defaultSenderId = 2131951829;
+        public static int get = 2131951830;
+        public static int get_coins = 2131951831;
+        public static int get_coins_and_watch_the_drama = 2131951832;
+        public static int get_coins_success = 2131951833;
+        public static int get_our_latest_recommendations_as_soon_as_possible = 2131951834;
+        public static int gift = 2131951835;
+        public static int gift_double_des = 2131951836;
+        public static int go = 2131951837;
+        public static int google_api_key = 2131951838;
+        public static int google_app_id = 2131951839;
+        public static int google_crash_reporting_api_key = 2131951840;
+        public static int google_storage_bucket = 2131951841;
+        public static int high_reward = 2131951843;
+        public static int home = 2131951844;
+        public static int invite_friends = 2131951847;
+        public static int language = 2131951849;
+        public static int limited_gift_unlock_2_episodes_at_a_time = 2131951850;
+        public static int list = 2131951851;
+        public static int log_in_with_google = 2131951852;
+        public static int log_out = 2131951853;
+        public static int login_facebook_successful = 2131951854;
+        public static int login_successful = 2131951855;
+        public static int me = 2131951926;
+        public static int me_wallet = 2131951927;
+        public static int more = 2131951928;
+        public static int my_balance = 2131951991;
+        public static int my_list = 2131951992;
+        public static int net_dialog_msg = 2131951998;
+        public static int network_abnormality_please_check_and_try_again = 2131952009;
+        public static int network_error = 2131952010;
+        public static int new_user_task = 2131952011;
+        public static int no_reply = 2131952013;
+        public static int not_available_country_tips = 2131952014;
+        public static int notice = 2131952015;
+        public static int ok = 2131952027;
+        public static int phone_number_email_or_other = 2131952040;
+        public static int play = 2131952045;
+        public static int please_enter_feedback_description = 2131952046;
+        public static int please_select_your_problem = 2131952047;
+        public static int preferred_other = 2131952048;
+        public static int preferred_title = 2131952049;
+        public static int privacy_policy = 2131952050;
+        public static int privacy_policy_des = 2131952051;
+        public static int privacy_policy_privacy_span = 2131952052;
+        public static int privacy_policy_terms_span = 2131952053;
+        public static int project_id = 2131952054;
+        public static int push_action = 2131952138;
+        public static int push_check_in_content = 2131952139;
+        public static int push_check_in_title = 2131952140;
+        public static int push_playet_title = 2131952141;
+        public static int push_reward_str1 = 2131952142;
+        public static int push_reward_str2 = 2131952143;
+        public static int push_reward_str3 = 2131952144;
+        public static int push_reward_str4 = 2131952145;
+        public static int push_reward_str5 = 2131952146;
+        public static int push_reward_str6 = 2131952147;
+        public static int read_it_later = 2131952148;
+        public static int record = 2131952149;
+        public static int replied = 2131952150;
+        public static int reward_ad_is_not_ready_yet = 2131952152;
+        public static int reward_loading = 2131952153;
+        public static int reward_loading_failed = 2131952154;
+        public static int rewards = 2131952155;
+        public static int save_your_usage_records_for_easy_reading_or_viewing_next_time = 2131952163;
+        public static int setting = 2131952168;
+        public static int share = 2131952169;
+        public static int share_app_rewarded_tip = 2131952170;
+        public static int share_app_rewarded_tip_2 = 2131952171;
+        public static int share_success = 2131952172;
+        public static int share_text = 2131952173;
+        public static int share_video_rewarded_tip = 2131952174;
+        public static int share_video_rewarded_tip_2 = 2131952175;
+        public static int share_video_view_it = 2131952176;
+        public static int shortt = 2131952177;
+        public static int sign_in = 2131952180;
+        public static int start = 2131952190;
+        public static int stay_logged_in_and_you_can = 2131952192;
+        public static int stay_push_title = 2131952193;
+        public static int submit = 2131952194;
+        public static int success = 2131952195;
+        public static int surprise_rewards_get_lots_of_coins = 2131952196;
+        public static int surprise_unlock = 2131952197;
+        public static int tag_des = 2131952198;
+        public static int tag_title = 2131952199;
+        public static int task_reward_received = 2131952200;
+        public static int terms_of_service_privacy_policy = 2131952201;
+        public static int there_is_no_record_yet_to_watch_the_drama_now = 2131952202;
+        public static int timed_push_title1 = 2131952203;
+        public static int timed_push_title2 = 2131952204;
+        public static int to_protect_your_property_please_log_in = 2131952205;
+        public static int topon_app_id = 2131952206;
+        public static int topon_app_key = 2131952207;
+        public static int try_again = 2131952208;
+        public static int unlock_ep = 2131952360;
+        public static int unlock_now = 2131952361;
+        public static int unlock_previous = 2131952362;
+        public static int unlocked_successfully = 2131952363;
+        public static int unlocking_required = 2131952364;
+        public static int upload = 2131952365;
+        public static int user_agreement = 2131952366;
+        public static int version = 2131952367;
+        public static int watch_ad_to_unlock_for_free = 2131952368;
+        public static int watch_ad_to_unlock_for_free1 = 2131952369;
+        public static int watch_now = 2131952370;
+        public static int watch_the_full_episode = 2131952371;
+        public static int welcome = 2131952373;
+        public static int welcome_to = 2131952374;
+        public static int write_reply = 2131952375;
+        public static int you_have_signed_in_for_1_day_in_total = 2131952376;
+        public static int you_may_also_like = 2131952377;
+    }
+
+    public static final class style {
+        /**
+         * Listed by name, not value: Base_Theme_ReelRocket holds the lowest ID.
+         */
+        public static int BaseDialog = 2132017475;
+        public static int BaseFullScreenDialog = 2132017476;
+        public static int Base_Theme_ReelRocket = 2132017307;
+        public static int BottomSheetDialog = 2132017477;
+        public static int BottomSheetModal = 2132017478;
+        public static int Theme_ReelRocket = 2132017830;
+    }
+
+    public static final class styleable {
+        /**
+         * Each int[] lists the attribute IDs of one custom view and is handed to
+         * obtainStyledAttributes. The matching name_attr ints are indexes into the returned
+         * TypedArray, not attribute IDs. For example, AutofitTextView_precision is 1, so reading index
+         * 1 returns attribute 2130969676. Elements are in ascending ID order and each index must equal
+         * its element's position. Reordering an array without renumbering its indexes reads the wrong
+         * attribute.
+         */
+        public static int[] AutofitTextView = {2130969537, 2130969676, 2130969769};
+        public static int AutofitTextView_minTextSize = 0;
+        public static int AutofitTextView_precision = 1;
+        public static int AutofitTextView_sizeToFit = 2;
+        /**
+         * This array holds thirteen attributes, so valid indexes run 0 through 12.
+         */
+        public static int[] GradientTextView = {2130969202, 2130969203, 2130969204, 2130969205, 2130969206, 2130969207, 2130969208, 2130969209, 2130969210, 2130969211, 2130969212, 2130969213, 2130969214};
+        public static int GradientTextView_gradient_angle = 0;
+        public static int GradientTextView_gradient_centerColor = 1;
+        public static int GradientTextView_gradient_endColor = 2;
+        public static int GradientTextView_gradient_rtl_angle = 3;
+        public static int GradientTextView_gradient_startColor = 4;
+        public static int GradientTextView_gradient_stroke_angle = 5;
+        public static int GradientTextView_gradient_stroke_centerColor = 6;
+        public static int GradientTextView_gradient_stroke_endColor = 7;
+        public static int GradientTextView_gradient_stroke_join = 8;
+        public static int GradientTextView_gradient_stroke_rtl_angle = 9;
+        public static int GradientTextView_gradient_stroke_startColor = 10;
+        public static int GradientTextView_gradient_stroke_strokeWidth = 11;
+        public static int GradientTextView_gradient_stroke_textColor = 12;
+        public static int[] PerfectTextView = {2130969643, 2130969644, 2130969645, 2130969646, 2130969647, 2130969648, 2130969649, 2130969650, 2130969651, 2130969652, 2130969653, 2130969654, 2130969655, 2130969656, 2130969657, 2130969658, 2130969659, 2130969660, 2130969661, 2130969662, 2130969663, 2130969664};
+        public static int PerfectTextView_perfect_drawableBottom_height = 0;
+        public static int PerfectTextView_perfect_drawableBottom_padding = 1;
+        public static int PerfectTextView_perfect_drawableBottom_width = 2;
+        public static int PerfectTextView_perfect_drawableEnd_height = 3;
+        public static int PerfectTextView_perfect_drawableEnd_padding = 4;
+        public static int PerfectTextView_perfect_drawableEnd_width = 5;
+        public static int PerfectTextView_perfect_drawableLeft_height = 6;
+        public static int PerfectTextView_perfect_drawableLeft_padding = 7;
+        public static int PerfectTextView_perfect_drawableLeft_width = 8;
+        public static int PerfectTextView_perfect_drawableRight_height = 9;
+        public static int PerfectTextView_perfect_drawableRight_padding = 10;
+        public static int PerfectTextView_perfect_drawableRight_width = 11;
+        public static int PerfectTextView_perfect_drawableStart_height = 12;
+        public static int PerfectTextView_perfect_drawableStart_padding = 13;
+        public static int PerfectTextView_perfect_drawableStart_width = 14;
+        public static int PerfectTextView_perfect_drawableTop_height = 15;
+        public static int PerfectTextView_perfect_drawableTop_padding = 16;
+        public static int PerfectTextView_perfect_drawableTop_width = 17;
+        public static int PerfectTextView_perfect_selected_hint = 18;
+        public static int PerfectTextView_perfect_selected_text = 19;
+        public static int PerfectTextView_perfect_text_background = 20;
+        public static int PerfectTextView_perfect_text_background_scope = 21;
+        /**
+         * The array is shared and mutable, so writing one element changes what every RoundView lookup
+         * requests.
+         */
+        public static int[] RoundView = {2130968765, 2130968767, 2130968866, 2130969695, 2130969744, 2130969868, 2130969869, 2130970159, 2130970160};
+        public static int RoundView_bottomLeftRadius = 0;
+        public static int RoundView_bottomRightRadius = 1;
+        public static int RoundView_clipBackground = 2;
+        public static int RoundView_radius = 3;
+        public static int RoundView_shapeMode = 4;
+        public static int RoundView_strokeColor = 5;
+        public static int RoundView_strokeWidth = 6;
+        public static int RoundView_topLeftRadius = 7;
+        public static int RoundView_topRightRadius = 8;
+    }
+
+    public static final class xml {
+        /**
+         * IDs of XML resources. 2132148225 is 0x7F160001: type 0x16, entry 1.
+         */
+        public static int backup_rules = 2132148225;
+        public static int data_extraction_rules = 2132148226;
+        public static int network_config = 2132148230;
+    }
+
+    public static final class mipmap {
+        /**
+         * Launcher icon IDs. 2131755008 is 0x7F100000: type 0x10, entry 0.
+         */
+        public static int ic_launcher = 2131755008;
+        public static int ic_launcher_foreground = 2131755009;
+        public static int ic_launcher_round = 2131755010;
+    }
 }

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ads.ConsumeClickListener;
 import databinding.PlayletWatchParams;
 
-import com.tv.dramaflix.R$id;
-import com.tv.dramaflix.R$layout;
+import com.tv.dramaflix.R;
 import com.tv.dramaflix.ui.video.VideoDetailActivity;
 
 import ge.a_2;
@@ -29,14 +28,14 @@ public final class VideoPauseView extends ConstraintLayout{
     public VideoPauseView(final VideoDetailActivity activity) {
         super(activity, null, 0);
         // The layout is inflated directly into this view, which becomes its root.
-        LayoutInflater.from(activity).inflate(R$layout.layout_video_pause, this);
+        LayoutInflater.from(activity).inflate(R.layout.layout_video_pause, this);
 
         // id is reassigned before each lookup, so a missing view throws with the name of that
         // exact id.
-        int id = R$id.iv_ad_close;
+        int id = R.id.iv_ad_close;
         AppCompatImageView ivAdClose = (AppCompatImageView) TypeChecks.findChildViewById(id, this);
         if (ivAdClose != null) {
-            id = R$id.layout_ad_container;
+            id = R.id.layout_ad_container;
             FrameLayout layoutAdContainer = (FrameLayout)TypeChecks.findChildViewById(id, this);
             if (layoutAdContainer != null) {
                 this.binding = new PlayletWatchParams(this, ivAdClose, layoutAdContainer);

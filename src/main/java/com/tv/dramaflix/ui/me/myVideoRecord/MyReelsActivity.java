@@ -16,8 +16,7 @@ import app.main.MainPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.tv.dramaflix.R$id;
-import com.tv.dramaflix.R$layout;
+import com.tv.dramaflix.R;
 import com.tv.dramaflix.ui.base.BaseActivity;
 
 import collections.ListUtils;
@@ -40,18 +39,18 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
     public final BindingHolder createBinding() {
         // Inflated with no parent. The root must be a ConstraintLayout for the cast below to
         // succeed.
-        final View view = getLayoutInflater().inflate(R$layout.activity_my_reeels, null, false);
+        final View view = getLayoutInflater().inflate(R.layout.activity_my_reeels, null, false);
         // id is updated before each lookup, so the exception names the first view that is missing.
-        int id = R$id.ivBack;
+        int id = R.id.ivBack;
         ImageView ivBack = (ImageView) TypeChecks.findChildViewById(id, view);
         if (ivBack != null) {
-            id = R$id.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = (TabLayout)TypeChecks.findChildViewById(id, view);
             if (tabLayout != null) {
-                id = R$id.tvTitle;
+                id = R.id.tvTitle;
                 TextView tvTitle = (TextView)TypeChecks.findChildViewById(id, view);
                 if (tvTitle != null) {
-                    id = R$id.viewPager;
+                    id = R.id.viewPager;
                     ViewPager2 viewPager = (ViewPager2) TypeChecks.findChildViewById(id, view);
                     if (viewPager != null) {
                         return new TabPagerBinding((ConstraintLayout) view, ivBack, tabLayout, viewPager);
