@@ -1,6 +1,6 @@
 package analytics
 
-import app.events.FirebaseApp
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -27,9 +27,7 @@ object FirebaseAnalyticsHolder {
                 if (instance == null) {
 
                     val firebaseApp = FirebaseApp.getInstance()
-                    // 确保应用实例可用
-                    firebaseApp.ensureInit()
-                    instance = FirebaseAnalytics.getInstance(firebaseApp.context)
+                    instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext)
                 }
             }
         }

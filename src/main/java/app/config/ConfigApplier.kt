@@ -3,14 +3,16 @@ package app.config
 import android.text.TextUtils
 import app.ads.AdConfigManager
 import app.analytics.Analytics
-import app.analytics.event.EventCategory
-import app.analytics.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.log.Logger
-import app.net.coroutine.Deferred
 import app.prefs.CommonConfigPrefs
 import app.prefs.DynamicConfigPrefs
 import app.prefs.PushConfigPrefs
 import app.prefs.UserPrefs
+import app.prefs.putBoolean
+import app.prefs.putInt
+import app.prefs.putString
 import app.rewards.SwitchLambda
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.data.model.AdIdConfig
@@ -32,13 +34,11 @@ object ConfigApplier {
         // The fresh Job() detaches the fetch from scope's job: cancelling scope does not stop it,
         // and a fetch failure rethrows from await() instead of cancelling scope. Nothing below
         // runs in that case.
-        Deferred(scope.async(Dispatchers.IO + Job()) {
-            ConfigFetcher(
-                url = "app/config/new",
-                body = null,
-                builder = SwitchLambda.configRequestBlock
-            )
-        }).await().apply {
+        scope.async(Dispatchers.IO + Job()) {
+            with(ConfigRequest) {
+                execute("app/config/new", null, SwitchLambda.configKeyMarksPost)
+            }
+        }.await().apply {
             // Logged only after the fetch returned. A failed fetch skips this event and leaves
             // every stored setting untouched.
             Analytics.logEvent(
@@ -106,7 +106,6 @@ object ConfigApplier {
             map["short_hot_drama_recommend_config"]?.also { config ->
                 Logger.log("short_hot_drama_recommend_config=$config")
                 try {
-                    UserPrefs.setUserCountry(config)
                     // it[1] is in seconds and is stored in milliseconds: "3,60" stores count 3 and
                     // interval 60000.
                     config.split(",").also {
@@ -126,8 +125,6 @@ object ConfigApplier {
             map["country"]?.also { config ->
                 Logger.log("reel_rocket_country_code=$config")
                 try {
-                    // This block runs after the recommend block above, so when both keys are
-                    // present this is the last country set in this pass.
                     UserPrefs.setUserCountry(config)
                 } catch (_: Exception) {
 
@@ -181,9 +178,9 @@ object ConfigApplier {
                         // Receives the ab-test and country values from this response, or null when
                         // absent, not the stored ones. So it does not depend on the order of the
                         // blocks above.
-                        DramaFlixApp.gson.parse(
-                            AdIdConfig::class.java,
-                            config
+                        DramaFlixApp.gson.fromJson(
+                            config,
+                            AdIdConfig::class.java
                         )?.also { adIdConfig ->
                             AdConfigManager.applyAdIdConfig(
                                 adIdConfig,

@@ -1,15 +1,13 @@
 package app.config
 
-import ads.AdConfigManager
-import builders.CoroutineBuilders
+import app.ads.AdConfigManager
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.data.model.TokenBean
-import concurrent.CoroutineScope
-import concurrent.DispatcherHolder
-import concurrent.TypeChecks
-import deferred.ResultDeferred
 import app.events.KeyEventHelper
-import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import app.network.PostParamsLambda
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
@@ -23,20 +21,17 @@ object LoginTask {
 
     /** 执行登录并存储 Token */
     public suspend fun execute(scope: CoroutineScope) {
-        val deviceId = TypeChecks.androidId()
+        val deviceId = UserPrefs.getDeviceId()
 
         // 异步执行登录请求并等待结果
-        val tokenDeferred = CoroutineBuilders.async(
-            scope,
-            DispatcherHolder.dispatcher + k_2.a()
-        ) {
+        val tokenDeferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             with(LoginRequest) {
                 execute("login/v1", null, PostParamsLambda(deviceId, 4))
             }
         }
 
         // If awaiting throws, no prefs are written and initialized stays unset.
-        val tokenBean: TokenBean = ResultDeferred(tokenDeferred).await()
+        val tokenBean: TokenBean = tokenDeferred.await()
 
 
         TokenPrefs.setAppToken( tokenBean.accessToken)

@@ -1,23 +1,21 @@
 package app.config
 
-import adconfig.AdConfigManager
-import analytics.Analytics
+import app.ads.AdConfigManager
+import app.analytics.Analytics
 import android.text.TextUtils
 import app.dispatch.TaskDispatcher
 import app.events.KeyEventHelper
 import app.network.PostParamsLambda
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import builders.CoroutineBuilders
 import com.appsflyer.AppsFlyerLib
 import com.tv.dramaflix.DramaFlixApp
-import coroutines.CoroutineScope
-import coroutines.DispatcherHolder
-import coroutines.TypeChecks
-import deferred.DeferredResult
-import kotlin.jvm.internal.k_2
-import tracking.EventCategory
-import tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
 class SessionInitializer {
 
@@ -28,28 +26,14 @@ class SessionInitializer {
             if (!TextUtils.isEmpty(TokenPrefs.getAppToken())) {
                 try {
                     // 1. 先检查 token 是否有效
-                    val tokenCheckStatus = DeferredResult(
-                        CoroutineBuilders.startAsync(
-                            scope,
-                            DispatcherHolder.io.plus(k_2.a()),
-                            BooleanFetcher("check/token", null, PostParamsLambda(token, 5)),
-                            2
-                        )
-                    ).await()
+                    val tokenCheckStatus = scope.async(Dispatchers.IO + SupervisorJob()) { BooleanFetcher("check/token", null, PostParamsLambda(token, 5)) }.await()
 
                     // Valid token: the app is marked initialized before user info is fetched, so a
                     // failed or null fetch does not hold that back.
                     if (tokenCheckStatus) {
                         DramaFlixApp.initialized = true
                         // 3. 再获取用户信息
-                        DeferredResult(
-                            CoroutineBuilders.startAsync(
-                                scope,
-                                DispatcherHolder.io.plus(k_2.a()),
-                                UserFetcher("user/info", null, null),
-                                2
-                            )
-                        ).await()?.let { userBean ->
+                        scope.async(Dispatchers.IO + SupervisorJob()) { UserFetcher("user/info", null, null) }.await()?.let { userBean ->
                             try {
                                 // Only returning users trigger onReturningUser. Errors here are
                                 // ignored and never reach the outer catch.
@@ -69,17 +53,10 @@ class SessionInitializer {
                     }
 
                     // 2. token 无效则请求新 token
-                    val deviceSignature = TypeChecks.loginSignature()
+                    val deviceSignature = UserPrefs.getDeviceId()
                     // Invalid token: log in again. A null result leaves the stored token and the
                     // initialized flag untouched, and the outer catch swallows any failure.
-                    DeferredResult(
-                        CoroutineBuilders.startAsync(
-                            scope,
-                            DispatcherHolder.io.plus(k_2.a()),
-                            LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceSignature, 7)),
-                            2
-                        )
-                    ).await()?.let { user ->
+                    scope.async(Dispatchers.IO + SupervisorJob()) { LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceSignature, 7))(this) }.await()?.let { user ->
                         TokenPrefs.setAppToken(user.accessToken)
                         // The new token is stored before initialized is set.
                         DramaFlixApp.initialized = true
@@ -105,7 +82,7 @@ class SessionInitializer {
 
                         }
                         // Tracked only after a non-null login result.
-                        Analytics.track(
+                        Analytics.logEvent(
                             EventCategory.PORT_REQUEST_RESULT,
 
                             EventKey.TYPE to "anonymous_login_request",
@@ -117,17 +94,10 @@ class SessionInitializer {
                 }
             } else {
                 // 3. 不存在 token，也直接请求新 token
-                val deviceSignature = TypeChecks.loginSignature()
+                val deviceSignature = UserPrefs.getDeviceId()
                 // Unlike the branch above, there is no try here, so any failure from this login
                 // propagates to the caller and nothing below is stored.
-                DeferredResult(
-                    CoroutineBuilders.startAsync(
-                        scope,
-                        DispatcherHolder.io.plus(k_2.a()),
-                        TokenFetcher("login/v1", null, PostParamsLambda(deviceSignature, 6)),
-                        2
-                    )
-                ).await().let { user ->
+                scope.async(Dispatchers.IO + SupervisorJob()) { TokenFetcher("login/v1", null, PostParamsLambda(deviceSignature, 6)) }.await().let { user ->
                     TokenPrefs.setAppToken(user.accessToken)
                     DramaFlixApp.initialized = true
                     UserPrefs.setUserId(user.userId.toString())
@@ -149,7 +119,7 @@ class SessionInitializer {
                             null,
                         )
                     }
-                    Analytics.track(
+                    Analytics.logEvent(
                         EventCategory.PORT_REQUEST_RESULT,
 
                         EventKey.TYPE to "anonymous_login_request",

@@ -17,10 +17,10 @@ class SplashCallback(
                 // p1 must be a Boolean here, or the cast throws.
                 val cancel = p1 as Boolean
 
-                activity.networkErrorPop?.e()
+                activity.networkErrorPop?.dismiss()
 
                 activity.networkErrorPop = NetworkErrorPop(activity, SplashNavigationAction(activity, 0))
-                activity.networkErrorPop!!.l()
+                activity.networkErrorPop!!.showPopupWindow()
             }
 
             else -> {

@@ -3,8 +3,8 @@ package app.config
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.b_2
-import builders.CoroutineBuilders
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.splash.SplashActivity
@@ -23,17 +23,15 @@ class SplashNavigationAction(
             0 -> {
                 // 点击 "retry"
                 if (!Analytics.isNetworkAvailable(activity)) {
-                    b_2.B(
-                        activity.getString(R.string.network_error),
-                        1,
-                        Handler(Looper.getMainLooper())
-                    )
+                    Handler(Looper.getMainLooper()).post {
+                        Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show()
+                    }
                     return
                 }
 
                 // 重新恢复远程请求流程
                 activity.countDownTimer?.start()
-                activity.networkErrorPop?.e()
+                activity.networkErrorPop?.dismiss()
                 activity.loadData()
                 PreloadHelper.preload()
             }
@@ -53,7 +51,7 @@ class SplashNavigationAction(
                 // Params are attached only when some were collected, for example by the invite
                 // branch of SplashCallback.
                 if (arr.isNotEmpty()) {
-                    CoroutineBuilders.putParams(intent, *arr)
+                    intent.putExtras(bundleOf(*arr))
                 }
                 activity.startActivity(intent)
                 // Finishing keeps the splash screen out of the back stack.

@@ -1,47 +1,23 @@
 package app.config
 
-import androidx.recyclerview.widget.g0_2
-import app.net.ApiConfig
-import app.net.convert.AdInfoMapper
-import app.net.request.HttpRequestBuilder
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
 import com.tv.dramaflix.data.model.TokenBean
 import kotlinx.coroutines.CoroutineScope
-import qe.d0_2
-import qe.z_2
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
+import kotlinx.coroutines.Job
 
-@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.TokenFetcher(
     url: String,
     body: Any?,
-    builder: (HttpRequestBuilder.() -> Unit)? = null
+    builder: (BodyRequest.() -> Unit)? = null
 ): TokenBean {
-    val request = g0_2.h(this)
-    request.setUrl(url)
-    request.method = 5
-    request.setJob(coroutineContext[z_2.b])
-    request.setBody(body)
+    val request = BodyRequest()
+    request.setPath(url)
+    request.method = Method.POST
+    request.setGroup(coroutineContext[Job])
+    request.setTag(body)
     // Runs before the global interceptor, so the interceptor has the last word on the request.
     builder?.invoke(request)
-    ApiConfig.requestInterceptor?.intercept(request)
-    // 记录期望的响应类型，供转换器使用
-    d0_2.A(request.requestBuilder, typeOf<TokenBean>())
-    // Blocking call. Failures here bypass the try and are not wrapped in ConvertException.
-    val response = request.client.newCall(request.buildRequest()).execute()
-    try {
-        return AdInfoMapper.converterOf(response.request)
-            .convert(typeOf<TokenBean>().javaType, response) as TokenBean
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        // Any other converter failure, including a null result failing the cast, is wrapped with
-        // the response attached.
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+    // Blocking call: execute() runs the global interceptor, then the converter.
+    return request.execute<TokenBean>()
 }

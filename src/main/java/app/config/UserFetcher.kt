@@ -1,48 +1,24 @@
 package app.config
 
-import app.adapter.AdapterBinder
-import app.net.ApiConfig
-import app.net.convert.AdInfoMapper
-import app.net.request.RequestBuilder
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.Method
 import com.tv.dramaflix.data.model.UserBean
 import kotlinx.coroutines.CoroutineScope
-import qe.d0_2
-import qe.z_2
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
+import kotlinx.coroutines.Job
 
-@OptIn(ExperimentalStdlibApi::class)
 internal suspend fun CoroutineScope.UserFetcher(
     url: String,
     body: Any?,
-    builder: (RequestBuilder.() -> Unit)? = null
+    builder: (UrlRequest.() -> Unit)? = null
 ): UserBean {
-    val request = AdapterBinder.createRequest(this)
-    request.setUrl(url)
-    request.method = 1
-    request.setJob(coroutineContext[z_2.b])
-    request.setBody(body)
+    val request = UrlRequest()
+    request.setPath(url)
+    request.method = Method.GET
+    request.setGroup(coroutineContext[Job])
+    request.setTag(body)
     // Caller settings are applied before the global interceptor, which can therefore see and
     // override them.
     builder?.invoke(request)
-    ApiConfig.requestInterceptor?.intercept(request)
-    // 记录期望的响应类型，供转换器使用
-    d0_2.A(request.requestBuilder, typeOf<UserBean>())
-    // Blocking call. An error thrown here is outside the try and reaches the caller unwrapped.
-    val response = request.client.newCall(request.buildRequest()).execute()
-    try {
-        return AdInfoMapper.converterOf(response.request)
-            .convert(typeOf<UserBean>().javaType, response) as UserBean
-    } catch (e: CancellationException) {
-        // Cancellation and network errors pass through unchanged, so callers can tell them apart
-        // from conversion failures.
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+    // Blocking call: execute() runs the global interceptor, then the converter.
+    return request.execute<UserBean>()
 }

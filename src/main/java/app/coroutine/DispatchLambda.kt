@@ -20,8 +20,8 @@ import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 import databinding.ItemFeedbackRequestionBinding
 import app.home.ShareAppRewardDialog
 import app.home.ShareRewardDialog
-import event.EventCategory
-import event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import http.HttpRequestBuilder
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
@@ -34,7 +34,7 @@ import main.PlayletLaunchBlock
 import org.json.JSONObject
 import sizing.PreDrawListener
 import sizing.ViewRef
-import tracking.Analytics
+import app.analytics.Analytics
 import worker.WorkerState
 import java.util.Date
 import java.util.Locale
@@ -93,7 +93,7 @@ class DispatchLambda(val captured1: Any?, val captured2: Any?, val captured3: An
                         // A zero or negative reward logs the normal share toast and shows a tip
                         // instead of the reward dialog.
                         if (rewardPoint.element <= 0) {
-                            Analytics.track(EventCategory.POPUP_SHOW, EventKey.SHOW to "normal_share_toast");
+                            Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "normal_share_toast");
                             val tip = (captured2 as MainActivity).getString(R.string.share_app_rewarded_tip)
                             b_2.B(tip, 1, Handler(Looper.getMainLooper()))
                         } else {

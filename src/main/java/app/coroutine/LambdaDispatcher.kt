@@ -251,7 +251,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 layout.d?.invoke(layout, tag)
             }
             12 -> {
-                Analytics.track(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get")))
+                Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get")))
                 AdManager.showRewardAd(view.getContext() as Activity, "new_user_reward", null, AdRewardCallback(view, 0), null, SwitchLambda(5, view, target as NewUserRewardPop), null, 180)
             }
             13 -> {
@@ -259,17 +259,17 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 // When tvGet is visible, a tap only logs and dismisses. In the other case a second
                 // reward ad is offered.
                 if (dialog.tvGet.getVisibility() == View.VISIBLE) {
-                    Analytics.track(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "extra_ad_popup"), Pair(EventKey.ACTION, "click_get")))
+                    Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "extra_ad_popup"), Pair(EventKey.ACTION, "click_get")))
                     dialog.dismiss()
                 } else {
-                    Analytics.track(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "checkin_reward"), Pair(EventKey.ACTION, "click_ad_extra")))
+                    Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "checkin_reward"), Pair(EventKey.ACTION, "click_ad_extra")))
                     AdManager.showRewardAd(dialog.context as Activity, "signed_extra", null, SignRewardCallback(dialog, 0), null, SignRewardCallback(dialog, 1), null, 180)
                 }
             }
             else -> {
                 // The control event with false is posted before the reward ad is requested.
                 EventBus.post(VideoPlayControlEvent(false))
-                Analytics.track(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "unlock_second"), Pair(EventKey.ACTION, "click_get")))
+                Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "unlock_second"), Pair(EventKey.ACTION, "click_get")))
                 AdManager.showRewardAd(view.getContext() as Activity, "unlock_second", null, AdRewardCallback(view, 1), SwitchLambda(6, view, target as UnlockTipsPop), null, null, 212)
             }
         }

@@ -9,6 +9,6 @@ class EmitEventLambda(private val receiver: Any?, private val scenesId: String) 
      * Must be called from a coroutine. It returns once the emit call returns.
      */
     suspend fun invoke() {
-        EventBus.bus.emit(EventMessage<Any>(receiver, scenesId))
+        EventBus.bus.emit(EventMessage<Any?>(receiver, scenesId))
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch2
 
 import app.ad.loader.AdLoader
 import ads.AdContextHolder
-import analytics.Analytics
+import app.analytics.Analytics
 import android.util.Log
 import async.CoroutineLauncher
 import com.applovin.impl.zp
@@ -30,8 +30,8 @@ import app.prefs.CommonConfigPrefs
 import app.prefs.PushConfigPrefs
 import push.PushState
 import tasks.LaunchTask
-import tracking.EventCategory
-import tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 
 // Runs one of a fixed set of actions, chosen by its id.
 class ActionRunnable(@JvmField val actionId: Int) : Runnable {
@@ -137,7 +137,7 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
                         if (pushTodayShowCount < pushUpperLimit) {
                             // 上报埋点 只要展示出去了，就上报
                             if (CommonConfigPrefs.shouldReportLowLevelEvent()) {
-                                Analytics.track(EventCategory.PUSH_SHOW,
+                                Analytics.logEvent(EventCategory.PUSH_SHOW,
                                     EventKey.TYPE to "switch_scenes",
                                     EventKey.SHOW to "notification_bar",
                                 )

@@ -47,7 +47,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
             0 -> {
                 fragment.shortPlayInfo?.let {
                     LogConfig.report(fragment.requireContext(), "ellatia", it.id)
-                    Analytics.track(
+                    Analytics.logEvent(
                         EventCategory.SHORTS_TAB_ACTION,
                         EventKey.ACTION to "click_share", EventKey.ID to it.id
                     )
@@ -55,7 +55,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
             }
 
             1 -> {
-                Analytics.track(
+                Analytics.logEvent(
                     EventCategory.SHORTS_TAB_ACTION,
                     EventKey.ACTION to "click_choose"
                 )
@@ -73,7 +73,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
 
             // This is the same as action 1 except for the tracked action name.
             2 -> {
-                Analytics.track(
+                Analytics.logEvent(
                     EventCategory.SHORTS_TAB_ACTION,
                     EventKey.ACTION to "click_full_ep"
                 )

@@ -55,7 +55,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
     override fun onPlayFailed(error: PSSDK.ErrorInfo): Boolean {
         // The stored block listener is dropped on every failure, whatever the code.
         activity.shortPlayBlockListener = null
-        Analytics.track(
+        Analytics.logEvent(
             EventCategory.ERROR_CODE,
             EventKey.CODE to error.code, EventKey.ID to activity.shortPlayId
         )
@@ -76,7 +76,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
         // Tracking and saving progress need the play id, so they are skipped when shortPlay is
         // null, but the block listener is still cleared.
         if (shortPlay != null) {
-            Analytics.track(
+            Analytics.logEvent(
                 EventCategory.DRAMA_PLAY, EventKey.ID to activity.shortPlayId,
                 EventKey.EP to position, EventKey.SOURCE to "drama_detail"
             )
@@ -92,7 +92,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
     override fun onVideoPlayCompleted(shortPlay: ShortPlay?, index: Int) {
         if (shortPlay != null) {
             activity.viewModel.track(WatchFinishReport(shortPlay.id, index))
-            Analytics.track(
+            Analytics.logEvent(
                 EventCategory.DRAMA_PLAY_END, EventKey.ID to shortPlay.id, EventKey.EP to index, EventKey.SOURCE to "drama_detail"
             )
         }

@@ -2,8 +2,8 @@ package app.ellatia
 
 import android.view.View
 import app.analytics.track
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.log.Logger
 import app.navigation.openVideoDetail
 import app.prefs.UserPrefs

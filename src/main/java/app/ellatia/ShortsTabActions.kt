@@ -8,7 +8,7 @@ import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.main.MainPagerAdapter
 import app.prefs.UserPrefs
-import app.tracking.Analytics
+import app.analytics.Analytics
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.data.model.VideoPlayControlListEvent
 import kotlin.jvm.internal.Lambda

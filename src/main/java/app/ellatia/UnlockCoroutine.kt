@@ -55,7 +55,7 @@ suspend fun unlockCoroutine(
                     }
                     // unlockMode 0 is reported as a coin unlock and any other mode as an ad
                     // unlock.
-                    Analytics.track(
+                    Analytics.logEvent(
                         EventCategory.DRAMA_UNLOCK_SUCCESS,
                         EventKey.TYPE to if (unlockMode == 0) "coins_unlock" else "ad_unlock",
                         EventKey.ID to videoId, EventKey.EP to episode

@@ -18,8 +18,8 @@ import app.main.MainPagerAdapter
 import app.main.MeViewModel
 import app.prefs.CommonConfigPrefs
 import app.prefs.UserPrefs
-import app.tracking.EventCategory
-import app.tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.view.DebouncedClickListener
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.tv.dramaflix.R
@@ -49,7 +49,7 @@ class VideoFragment : BaseViewBindingFragment<FragmentVideoBinding>(R.layout.fra
 
         mainHandler = Handler(Looper.getMainLooper())
 
-        Analytics.track(EventCategory.SHORTS_TAB_SHOW, pairs = arrayOf(
+        Analytics.logEvent(EventCategory.SHORTS_TAB_SHOW, pairs = arrayOf(
             EventKey.SHOW to "shorts_tab",
             EventKey.SOURCE to "icon",
         ))

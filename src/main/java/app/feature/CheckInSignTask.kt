@@ -1,7 +1,7 @@
 package app.feature
 
 import app.home.SignInDialog
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.tracking.TrackingEvent
 import app.tracking.TrackingParam
 import com.drake.net.Get
@@ -17,7 +17,7 @@ class CheckInSignTask(
         // await throws if the request fails, so the state change, tracking and dialog only happen
         // after a successful sign request.
         scope.Get<Boolean>("user/sign").await()
-        Analytics.track(TrackingEvent.REWARDS_RESULT, TrackingParam.COMPLETE to "checkin")
+        Analytics.logEvent(TrackingEvent.REWARDS_RESULT, TrackingParam.COMPLETE to "checkin")
         signBean.state = 2
         SignInDialog(fragment.requireContext(), signBean.signValue).show()
     }

@@ -177,7 +177,7 @@ class WorkDbHelper : OnBannerListener<Any?>, j_2, ImageProxyBundle, b5.a_2, a0_2
                 info?.let {
                     // Tracking runs before the cast and the navigation, so the click is recorded
                     // even if one of them throws.
-                    Analytics.track(
+                    Analytics.logEvent(
                         TrackEvent.REWARD_POPUP_ACTION,
                         Pair(TrackParam.TYPE, "drama_recommend"),
                         Pair(TrackParam.ACTION, "click_get")

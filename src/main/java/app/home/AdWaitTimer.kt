@@ -13,8 +13,8 @@ import app.ads.AdShowMode
 import app.analytics.Analytics
 import app.config.LoginTask
 import app.config.SplashNavigationAction
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.prefs.AdConfigPrefs
 import app.scope.CoroutineLauncher
 import db.AdContextHolder

@@ -16,7 +16,7 @@ import qe.CoroutineScope
 import qe.DispatcherHolder
 import qe.JobKey
 import qe.TypeChecks
-import u5.Logger
+import app.log.Logger
 import v5.ApiConfig
 import vd.CollectionExt
 

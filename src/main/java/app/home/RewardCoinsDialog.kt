@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.Analytics
 import app.base.BaseDialog
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.scope.CoroutineLauncher
 import app.view.DebouncedClickListener
 import com.applovin.mediation.nativeAds.a_2

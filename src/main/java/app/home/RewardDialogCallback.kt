@@ -7,8 +7,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.b_2
 import app.analytics.Analytics
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.scope.CoroutineLauncher
 import com.tv.dramaflix.R
 import kotlinx.coroutines.Dispatchers

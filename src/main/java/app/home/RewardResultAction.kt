@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import analytics.Analytics
+import app.analytics.Analytics
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ReceiveAutoSignExtraEvent
 import coroutine.Scopes
 import app.coroutine2.EventBus
-import tracking.EventCategory
+import app.analytics.EventCategory
 import tracking.EventParam
 
 fun signInAdNotReady(dialog: SignInDialog): () -> Unit = {

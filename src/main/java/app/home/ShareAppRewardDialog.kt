@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.Analytics
 import app.base.BaseDialog
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
 

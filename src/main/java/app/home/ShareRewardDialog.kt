@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.Analytics
+import app.analytics.Analytics
 import base.BaseLayoutDialog
 import com.bumptech.glide.Glide
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.weight.round.RoundImageView
-import tracking.EventCategory
+import app.analytics.EventCategory
 import tracking.EventParam
 
 class ShareRewardDialog(

@@ -26,7 +26,7 @@ class SignInDialog(
         super.onCreate(savedInstanceState)
 
         // The show event is recorded on every onCreate, before views are bound.
-        Analytics.track(EventCategory.POPUP_SHOW, Pair(EventKey.SHOW, "checkin_reward"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventKey.SHOW, "checkin_reward"))
         // claimButton is lateinit and assigned here, so it must not be read before onCreate.
         claimButton = findViewById(R.id.tvGet)
         // coins is inserted into the add_coins string as given, without formatting.

@@ -7,8 +7,8 @@ import app.ads.AdLoadCallback
 import app.analytics.Analytics
 import app.base.BaseDialog
 import app.databinding.EllatiaRequestParams
-import app.event.EventCategory
-import app.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -35,7 +35,7 @@ class TagPageActivity(contextT: Context) : BaseDialog(contextT) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.report(
+        Analytics.logEvent(
             EventCategory.TAG_PAGE_SHOW,
             Pair(EventKey.SHOW, "drama_tag_page")
         )

@@ -1,6 +1,6 @@
 package app.main
 
-import app.ad.AdConfigManager
+import app.ads.AdConfigManager
 import app.ad.AdContextHolder
 import app.prefs.AdConfigPrefs
 import app.prefs.CommonConfigPrefs
@@ -22,23 +22,23 @@ suspend fun loadRemoteConfig() {
         // AdConfigManager.reload() below.
         run parse@{
             // 获取用户是否是新用户
-            val isNewUser = UserPrefs.isNewUser
+            val isNewUser = UserPrefs.isNewUser()
 
             // 判断是否是新用户
             val remoteConfig = if (isNewUser) {
                 // 新用户
-                DynamicConfigPrefs.getDynamicConfigPrefs().getString("sp_dynamic_remote_config", "") ?: ""
+                DynamicConfigPrefs.dynamicConfigPrefs.getString("sp_dynamic_remote_config", "") ?: ""
             } else {
                 // 老用户
-                DynamicConfigPrefs.getDynamicConfigPrefs().getString("sp_dynamic_remote_config_retain_user", "") ?: ""
+                DynamicConfigPrefs.dynamicConfigPrefs.getString("sp_dynamic_remote_config_retain_user", "") ?: ""
             }
 
             val countryCode =
-                UserPrefs.getUserPrefs().getString("app_user_country", "") ?: ""
+                UserPrefs.userPrefs.getString("app_user_country", "") ?: ""
             // The "Non-organic" default applies only when the key is absent. A stored empty string
             // still stops parsing at the check below.
             val sourceCode =
-                TokenPrefs.getTokenPrefs().getString("app_media_source", "Non-organic")
+                TokenPrefs.tokenPrefs.getString("app_media_source", "Non-organic")
                     ?: ""
 
             // If any of the three values is empty, nothing is parsed or saved.
@@ -56,11 +56,11 @@ suspend fun loadRemoteConfig() {
             // 获取本次获取远程配置之后存储的远程配置版本号
             val loadDynamicConfigVersion = if (isNewUser) {
                 // 新用户
-                DynamicConfigPrefs.getDynamicConfigPrefs()
+                DynamicConfigPrefs.dynamicConfigPrefs
                     .getString("sp_load_dynamic_config_version", "") ?: ""
             } else {
                 // 老用户
-                DynamicConfigPrefs.getDynamicConfigPrefs()
+                DynamicConfigPrefs.dynamicConfigPrefs
                     .getString("sp_load_dynamic_config_retain_user_version", "") ?: ""
             }
             // 比较远程配置版本号是否一致
@@ -69,7 +69,7 @@ suspend fun loadRemoteConfig() {
             // The first load always parses. Later loads parse only when the version string differs
             // from the last one saved.
             if (isNewUser) {
-                if (!DynamicConfigPrefs.getDynamicConfigPrefs()
+                if (!DynamicConfigPrefs.dynamicConfigPrefs
                         .getBoolean("sp_first_load_dynamic_config", true)
                     && !isNeedUpdateConfig
                 ) {
@@ -77,7 +77,7 @@ suspend fun loadRemoteConfig() {
                     return@parse
                 }
             } else {
-                if (!DynamicConfigPrefs.getDynamicConfigPrefs()
+                if (!DynamicConfigPrefs.dynamicConfigPrefs
                         .getBoolean("sp_first_load_retain_user_dynamic_config", true)
                     && !isNeedUpdateConfig
                 ) {
@@ -127,27 +127,27 @@ suspend fun loadRemoteConfig() {
                     countryConfigJson.optInt("rewardDialogLoadingTimeout", 30) * 1000L
                 // The config gives seconds and the prefs store milliseconds. For example, the
                 // default of 30 is stored as 30000.
-                CommonConfigPrefs.getCommonConfigPrefs().edit()
+                CommonConfigPrefs.commonConfigPrefs.edit()
                     .putLong("sp_reward_loading_time", rewardDialogLoadingTimeout)
                     .apply()
 
                 // 设置自动检查广告库存的间隔
                 val autoAdInventoryCheck: Long =
                     countryConfigJson.optInt("autoAdInventoryCheck", 420) * 1000L
-                CommonConfigPrefs.getCommonConfigPrefs().edit()
+                CommonConfigPrefs.commonConfigPrefs.edit()
                     .putLong("sp_auto_loading_time", autoAdInventoryCheck)
                     .apply()
 
                 // Reads back the interval stored just above. The default of 420 seconds becomes
                 // 420000 ms.
                 AdContextHolder.autoLoadingTime =
-                    CommonConfigPrefs.getCommonConfigPrefs().getLong("sp_auto_loading_time", 450000L)
+                    CommonConfigPrefs.commonConfigPrefs.getLong("sp_auto_loading_time", 450000L)
             }
 
             // 解析剧集配置
             val epConfigStr = channelConfigJson.optString("epConfig", "") ?: ""
             if (epConfigStr.isNotEmpty()) {
-                val epConfig = DramaFlixApp.gson.fromJson(EpConfig::class.java, epConfigStr)
+                val epConfig = DramaFlixApp.gson.fromJson(epConfigStr, EpConfig::class.java)
                 // A null parse result throws here and is caught below, so the load flags are not
                 // updated.
                 VideoConfigPrefs.saveEpConfig(epConfig!!)
@@ -156,7 +156,7 @@ suspend fun loadRemoteConfig() {
             // 解析 Ad 配置
             val adConfigStr = channelConfigJson.optString("adConfig", "") ?: ""
             if (adConfigStr.isNotEmpty()) {
-                val adConfig = DramaFlixApp.gson.fromJson(AdConfig::class.java, adConfigStr)
+                val adConfig = DramaFlixApp.gson.fromJson(adConfigStr, AdConfig::class.java)
                 AdConfigPrefs.saveAdConfig(adConfig!!)
             }
 
@@ -164,20 +164,20 @@ suspend fun loadRemoteConfig() {
             // parse is retried on the next call.
             if (isNewUser) {
                 // 标记已加载过远程配置
-                DynamicConfigPrefs.getDynamicConfigPrefs().edit()
+                DynamicConfigPrefs.dynamicConfigPrefs.edit()
                     .putBoolean("sp_first_load_dynamic_config", false)
                     .apply()
                 // 记住加载远程配置的当前版本号
-                DynamicConfigPrefs.getDynamicConfigPrefs().edit()
+                DynamicConfigPrefs.dynamicConfigPrefs.edit()
                     .putString("sp_load_dynamic_config_version", dynamicConfigVersion)
                     .apply()
             } else {
                 // 标记已加载过远程配置
-                DynamicConfigPrefs.getDynamicConfigPrefs().edit()
+                DynamicConfigPrefs.dynamicConfigPrefs.edit()
                     .putBoolean("sp_first_load_retain_user_dynamic_config", false)
                     .apply()
                 // 记住加载远程配置的当前版本号
-                DynamicConfigPrefs.getDynamicConfigPrefs().edit()
+                DynamicConfigPrefs.dynamicConfigPrefs.edit()
                     .putString("sp_load_dynamic_config_retain_user_version", dynamicConfigVersion)
                     .apply()
             }

@@ -40,7 +40,7 @@ object AdConfigPrefs {
      * Opened once, on first use of this object, so DramaFlixApp.instance must already be set by
      * then.
      */
-    private val adConfigPrefs: SharedPreferences? =
+    val adConfigPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_ad_config, Context.MODE_PRIVATE)
 
     fun initPrefs() {

@@ -21,7 +21,7 @@ object CommonConfigPrefs {
      * The getter reopens the file whenever the field is null, which is why callers apply !! to its
      * result.
      */
-    private var commonConfigPrefs: SharedPreferences? =
+    var commonConfigPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_common_config, Context.MODE_PRIVATE)
         get() {
             if (field == null) {
@@ -47,7 +47,7 @@ object CommonConfigPrefs {
         if (TextUtils.isEmpty(adUnitData)) return null
 
         return try {
-            Gson().b(AdIdConfig::class.java, adUnitData)
+            Gson().fromJson(adUnitData, AdIdConfig::class.java)
         } catch (e: Exception) {
             null
         }

@@ -16,7 +16,7 @@ object DynamicConfigPrefs {
     private const val sp_user_is_in_ab_test =
         "sp_user_is_in_ab_test"
 
-    private var dynamicConfigPrefs: SharedPreferences? =
+    var dynamicConfigPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_dynamic_config, Context.MODE_PRIVATE)
         get() {
             if (field == null) {

@@ -14,7 +14,7 @@ object PushConfigPrefs {
     /**
      * The getter reopens the file if the field is ever null.
      */
-    private var pushConfigPrefs: SharedPreferences? =
+    var pushConfigPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_push_config, Context.MODE_PRIVATE)
         get() {
             if (field == null) {

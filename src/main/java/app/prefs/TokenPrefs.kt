@@ -13,7 +13,7 @@ object TokenPrefs {
     /**
      * Token, language and media source share the "sp_token" file.
      */
-    private var tokenPrefs: SharedPreferences? =
+    var tokenPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_token, Context.MODE_PRIVATE)
         get() {
             if (field == null) {

@@ -2,13 +2,16 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.provider.Settings
 import com.tv.dramaflix.DramaFlixApp
+import java.util.UUID
 
 object UserPrefs {
     private const val sp_user = "sp_user"
     private const val app_new_user = "app_new_user"
     private const val app_user_id = "app_user_id"
     private const val app_user_source = "app_user_source"
+    private const val app_device_id = "app_device_id"
     private const val app_user_coins = "app_user_coins"
     private const val sp_user_qian_dai_ad_remind_count = "sp_user_qian_dai_ad_remind_count"
 
@@ -18,7 +21,7 @@ object UserPrefs {
     private const val sp_auto_unlock_shor_play = "sp_auto_unlock_shor_play"
     private const val app_user_country = "app_user_country"
 
-    private var userPrefs: SharedPreferences? =
+    var userPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_user, Context.MODE_PRIVATE)
         get() {
             if (field == null) {
@@ -44,6 +47,17 @@ object UserPrefs {
 
     fun setUserId(id: String) {
         userPrefs!!.edit().putString(app_user_id, id).apply()
+    }
+
+    /**
+     * The one device id every login sends as uuId: ANDROID_ID, else a random id, kept once made.
+     */
+    fun getDeviceId(): String {
+        userPrefs!!.getString(app_device_id, null)?.let { return it }
+        val id = Settings.Secure.getString(DramaFlixApp.instance.contentResolver, Settings.Secure.ANDROID_ID)
+            ?: UUID.randomUUID().toString()
+        userPrefs!!.edit().putString(app_device_id, id).apply()
+        return id
     }
 
     fun getUserSource(): String {

@@ -22,7 +22,7 @@ object VideoConfigPrefs {
      * Opened once, on first use of this object, so DramaFlixApp.instance must already be
      * available.
      */
-    private val videoConfigPrefs: SharedPreferences? =
+    val videoConfigPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_video_config, Context.MODE_PRIVATE)
 
     fun initVideoConfigPrefs() {

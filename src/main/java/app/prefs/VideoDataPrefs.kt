@@ -23,7 +23,7 @@ object VideoDataPrefs {
     private const val app_video_detail_id_list = "app_video_detail_id_list"
     private const val app_video_detail_id_list_show_index =
         "app_video_detail_id_list_show_index"
-    private var videoDataPrefs: SharedPreferences? =
+    var videoDataPrefs: SharedPreferences =
         DramaFlixApp.instance.getSharedPreferences(sp_video_data, Context.MODE_PRIVATE)
         get() {
             if (field == null) {

@@ -1,12 +1,12 @@
 package app.rewards
 
-import analytics.EventCategory
-import analytics.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.home.RewardCoinsDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import netdeferred.ResultDeferred
-import tracking.Analytics
+import app.analytics.Analytics
 import viewmodel.ViewModelLaunch
 
 class AdRewardTask(private val fragment: RewardsFragment) {
@@ -23,7 +23,7 @@ class AdRewardTask(private val fragment: RewardsFragment) {
             }) { request() }
         }).await()
 
-        Analytics.report(
+        Analytics.logEvent(
             EventCategory.REWARDS_RESULT,
             Pair(EventKey.COMPLETE, "watch_ad")
         )

@@ -29,7 +29,7 @@ internal class CheckInCompleteHandler(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         // 打点统计
-        Analytics.track(EventCategory.REWARDS_PAGE_ACTION,
+        Analytics.logEvent(EventCategory.REWARDS_PAGE_ACTION,
             EventKey.PAGE to fragment.pageSource,
             EventKey.ACTION to "click_checkin",
             EventKey.TASK to "checkin"
@@ -38,7 +38,7 @@ internal class CheckInCompleteHandler(
         // 调用签到 API
         SignRequest("user/sign", null, null).start(this).await()
         // If the sign request fails, await rethrows, so none of the steps below run.
-        Analytics.track(EventCategory.REWARDS_RESULT, EventKey.COMPLETE to "checkin")
+        Analytics.logEvent(EventCategory.REWARDS_RESULT, EventKey.COMPLETE to "checkin")
         DramaFlixApp.refreshUserInfo()
         // The bean is updated before notifyItemChanged so the rebound item shows the signed state.
         bean.state = 2

@@ -19,7 +19,7 @@ import app.launcher.CoroutineLauncher
 import app.logging.LogConfig
 import app.prefs.CommonConfigPrefs
 import app.sorting.Sorter
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.ui.adapter.ItemBinder
 import app.ui.binder.AdapterBinder
 import com.tv.dramaflix.R

@@ -7,7 +7,7 @@ import app.analytics.EventKey
 import app.coroutines.CoroutineLauncher
 import app.feature.home.FeatureAction
 import app.feature.home.FeatureLambda
-import app.tracking.Analytics
+import app.analytics.Analytics
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.SignBean
@@ -25,7 +25,7 @@ internal class RewardsLambda(
         when (kind) {
             0 -> {
                 val view = value as View
-                Analytics.track(
+                Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION,
                     Pair(EventKey.PAGE, fragment.pageSource),
                     Pair(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.base.BaseViewModel
-import app.tracking.Analytics
+import app.analytics.Analytics
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.TaskConfig
@@ -45,7 +45,7 @@ class RewardsViewModel : BaseViewModel() {
          */
         fun reportTaskClick(config: TaskConfig, openSource: String) {
             when (config.taskId) {
-                10001 -> Analytics.track(
+                10001 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(EventKey.ACTION, "click_get"),
                     Pair(
@@ -53,7 +53,7 @@ class RewardsViewModel : BaseViewModel() {
                     ),
                 )
 
-                10002 -> Analytics.track(
+                10002 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(EventKey.ACTION, "click_get"),
                     Pair(
@@ -61,7 +61,7 @@ class RewardsViewModel : BaseViewModel() {
                     ),
                 )
 
-                10003 -> Analytics.track(
+                10003 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(EventKey.ACTION, "click_get"),
                     Pair(
@@ -72,7 +72,7 @@ class RewardsViewModel : BaseViewModel() {
                 // For condition-based tasks, any non-zero completeStatus is "click_get" and zero
                 // is "click_go". The task name carries triggerCondition: condition 3 gives
                 // "unlock_3".
-                10004, 10005 -> Analytics.track(
+                10004, 10005 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(
                         EventKey.ACTION, if (config.completeStatus != 0) {
@@ -84,7 +84,7 @@ class RewardsViewModel : BaseViewModel() {
                     Pair(EventKey.TASK, "unlock_" + config.triggerCondition)
                 )
 
-                10006, 10007, 10008, 10009 -> Analytics.track(
+                10006, 10007, 10008, 10009 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(
                         EventKey.ACTION, if (config.completeStatus != 0) {
@@ -96,7 +96,7 @@ class RewardsViewModel : BaseViewModel() {
                     Pair(EventKey.TASK, "finish_ep_" + config.triggerCondition)
                 )
 
-                10010, 10011 -> Analytics.track(
+                10010, 10011 -> Analytics.logEvent(
                     EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, openSource),
                     Pair(
                         EventKey.ACTION, if (config.completeStatus != 0) {
@@ -116,37 +116,37 @@ class RewardsViewModel : BaseViewModel() {
          */
         fun reportTaskResult(item: TaskConfig) {
             when (item.taskId) {
-                10001 -> Analytics.track(
+                10001 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "facebook_login"
                     )
                 )
 
-                10002 -> Analytics.track(
+                10002 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "join_group"
                     )
                 )
 
-                10003 -> Analytics.track(
+                10003 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "watch_ad"
                     )
                 )
 
-                10004, 10005 -> Analytics.track(
+                10004, 10005 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "unlock_" + item.triggerCondition
                     )
                 )
 
-                10006, 10007, 10008, 10009 -> Analytics.track(
+                10006, 10007, 10008, 10009 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "finish_ep_" + item.triggerCondition
                     )
                 )
 
-                10010, 10011 -> Analytics.track(
+                10010, 10011 -> Analytics.logEvent(
                     EventCategory.REWARDS_RESULT, Pair(
                         EventKey.COMPLETE, "finish_drama_" + item.triggerCondition
                     )

@@ -1,7 +1,7 @@
 package app.rewards
 
-import analytics.EventCategory
-import analytics.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.coroutine2.EventBus
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import netdeferred.ResultDeferred
 import app.dispatch.TaskDispatcher
-import tracking.Analytics
+import app.analytics.Analytics
 
 class SignInTask(
     private val signBean: SignBean,
@@ -23,7 +23,7 @@ class SignInTask(
             with(BooleanRequest("user/sign", null, null)) { request() }
         }).await()
 
-        Analytics.report(
+        Analytics.logEvent(
             EventCategory.REWARDS_RESULT,
             Pair(EventKey.COMPLETE, "checkin")
         )

@@ -3,7 +3,7 @@ package app.drama.records
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.Analytics
+import app.analytics.Analytics
 import binders.AdapterBinder
 import builders.CoroutineBuilders
 import app.callbacks.BaseViewHolder
@@ -98,8 +98,8 @@ class ReelsSetupLambda(
                     if (model.collect == 1) {
                         model.collect = 0
                     } else {
-                        Analytics.track(EventCategory.SHORTS_TAB_ACTION, arrayOf(EventKey.ACTION to "click_collect"))
-                        Analytics.track(EventCategory.DRAMA_LIKE, arrayOf(EventKey.ID to model.id))
+                        Analytics.logEvent(EventCategory.SHORTS_TAB_ACTION, arrayOf(EventKey.ACTION to "click_collect"))
+                        Analytics.logEvent(EventCategory.DRAMA_LIKE, arrayOf(EventKey.ID to model.id))
                         model.collect = 1
                     }
                     binding.ivFollow.isSelected = model.collect == 1

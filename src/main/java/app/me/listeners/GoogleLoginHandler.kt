@@ -3,8 +3,8 @@ package app.me.listeners
 import android.os.Handler
 import android.os.Looper
 import app.analytics.Analytics
-import app.analytics.event.EventCategory
-import app.analytics.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import app.common.ActivityRunnable
 import app.coroutine2.EventBus
 import app.me.LoginRequestBlock

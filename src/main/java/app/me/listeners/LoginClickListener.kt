@@ -2,8 +2,8 @@ package app.me.listeners
 
 import android.view.View
 import app.analytics.Analytics
-import app.analytics.event.EventCategory
-import app.analytics.event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import com.tv.dramaflix.ui.me.LoginActivity
 
 /**

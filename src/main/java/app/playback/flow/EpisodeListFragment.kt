@@ -11,8 +11,8 @@ import app.coroutine2.EventBus
 import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.DualRecyclerBinding
 import app.rewards.SwitchLambda
-import app.tracking.EventCategory
-import app.tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import cn.dataeye.android.utils.P
 import cn.dataeye.android.utils.t
 import cn.dataeye.android.utils.w

@@ -19,8 +19,8 @@ import app.home.PopupDismissListener
 import app.main.MainPagerAdapter
 import app.screen.ScreenUtils
 import app.setup.AdapterSetups
-import app.tracking.EventCategory
-import app.tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import cn.dataeye.android.utils.h_2
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
@@ -72,7 +72,7 @@ class EpisodeListSheet : BottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without playInfo, no tracking, pages or listeners are set up, and the sheet stays empty.
         playInfo?.let { playInfo ->
-            Analytics.track(
+            Analytics.logEvent(
                 EventCategory.POPUP_SHOW,
                 EventKey.SHOW to "selected_ep_popup",
             )

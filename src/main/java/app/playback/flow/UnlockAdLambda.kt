@@ -7,8 +7,8 @@ import app.config.ShortPlayInfoConfigurer
 import app.feature.home.UnlockTipsCallback
 import app.prefs.VideoConfigPrefs
 import app.request.HttpRequestBuilder
-import app.tracking.EventCategory
-import app.tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 
 /**

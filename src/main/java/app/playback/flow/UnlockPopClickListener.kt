@@ -14,8 +14,8 @@ import app.feature.home.UnlockTipsCallback
 import app.launcher.CoroutineLauncher
 import app.prefs.UserPrefs
 import app.prefs.VideoConfigPrefs
-import app.tracking.EventCategory
-import app.tracking.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import com.drake.net.Post
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R

@@ -626,6 +626,9 @@ public final class R {
      * case labels.
      */
     public static final class string {
+        /** Settings: the backend's base URL and the AppLovin SDK key (a placeholder). */
+        public static int api_host = 2131952378;
+        public static int applovin_sdk_key = 2131952379;
         /**
          * These ints are IDs of strings, not the text itself. Pass them to getString or setText(int)
          * so the text for the current locale is loaded; concatenating the int would print its digits.

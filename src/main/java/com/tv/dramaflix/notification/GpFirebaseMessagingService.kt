@@ -1,15 +1,15 @@
 package com.tv.dramaflix.notification
 
-import analytics.Analytics
+import app.analytics.Analytics
 import cn.dataeye.android.utils.h_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PushItem
 import app.dispatch.TaskDispatcher
-import event.EventCategory
-import event.EventKey
-import logging.Logger
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.log.Logger
 import permission.PermissionLists
 import permission.Permissions
 import app.prefs.CommonConfigPrefs
@@ -49,7 +49,7 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
             PermissionLists.asList(arrayOf("android.permission.POST_NOTIFICATIONS"))
         )
         if (!isGranted) {
-            Analytics.track(
+            Analytics.logEvent(
                 EventCategory.PUSH_SHOW_ERROR,
                 EventKey.TYPE to reportType,
                 EventKey.REASON to "no_push_permission"
@@ -77,7 +77,7 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
                     }
                 }
             } catch (e: Exception) {
-                Analytics.track(
+                Analytics.logEvent(
                     EventCategory.PUSH_SHOW_ERROR,
                     EventKey.TYPE to reportType,
                     EventKey.REASON to "unknow_reason"
@@ -93,7 +93,7 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
             // PUSH_SHOW is reported only when low-level events are enabled, but h_2.D is called
             // either way.
             if (CommonConfigPrefs.shouldReportLowLevelEvent()) {
-                Analytics.track(
+                Analytics.logEvent(
                     EventCategory.PUSH_SHOW,
                     EventKey.TYPE to type,
                     EventKey.SHOW to "notification_bar"

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import coroutine.CoroutineLauncher
 import install.PackageAddedHandler
-import logging.Logger
+import app.log.Logger
 import scopes.DispatcherHolder
 
 class AppInstalledReceiver : BroadcastReceiver() {

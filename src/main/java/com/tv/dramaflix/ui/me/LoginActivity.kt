@@ -15,7 +15,7 @@ import coroutine.CoroutineLauncher
 import app.me.listeners.GoogleLoginHandler
 import app.me.listeners.LoginClickListener
 import app.me.listeners.LoginLinkHandler
-import logging.Logger
+import app.log.Logger
 import login.LoginViewModel
 import me.CoroutineUtils
 import app.prefs.UserPrefs

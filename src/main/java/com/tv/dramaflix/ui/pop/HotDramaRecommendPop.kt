@@ -13,13 +13,13 @@ import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import com.youth.banner.util.BannerUtils
-import event.EventCategory
-import event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import params.ParamPair
 import app.ellatia.VideoDetailClickListener
 import app.home.ShortPlayBannerAdapter
 import razerdp.basepopup.BasePopupWindow
-import tracking.Analytics
+import app.analytics.Analytics
 
 /**
  * The list of dramas must not be empty: the Get button and the initial header both read dramas[0]
@@ -49,7 +49,7 @@ class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayI
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "drama_recommend"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "drama_recommend"))
         titleView = findViewById<TextView>(R.id.tvTitle)
         descView = findViewById<TextView>(R.id.tvDes)
         view.findViewById<View>(R.id.btnGet).setOnClickListener {

@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.tv.dramaflix.R
 import app.dispatch2.ActionRunnable
-import event.EventCategory
-import event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import params.ParamPair
 import app.home.LoginPopClickListener
 import razerdp.basepopup.BasePopupWindow
-import tracking.Analytics
+import app.analytics.Analytics
 
 class LoginNoticePop protected constructor(): BasePopupWindow(null as Context?) {
 
@@ -22,7 +22,7 @@ class LoginNoticePop protected constructor(): BasePopupWindow(null as Context?) 
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "facebook_login_notice"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "facebook_login_notice"))
         // The second argument tells the login and close buttons apart when they share one listener
         // class.
         view.findViewById<TextView>(R.id.btnLogin).setOnClickListener(LoginPopClickListener(this, 0))

@@ -3,7 +3,6 @@ package com.tv.dramaflix.ui.pop
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import callback.Callback
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.splash.SplashActivity
 import razerdp.basepopup.BasePopupWindow
@@ -11,7 +10,7 @@ import app.config.SplashNavigationAction
 
 class NetworkErrorPop(contextT: SplashActivity, splashAction: SplashNavigationAction?) : BasePopupWindow(contextT) {
 
-    private val action: Callback? = splashAction
+    private val action: (() -> Unit)? = splashAction
     private val context: Context = contextT
 
     companion object {
@@ -20,9 +19,8 @@ class NetworkErrorPop(contextT: SplashActivity, splashAction: SplashNavigationAc
 
     init {
         contentView = createPopupById(R.layout.pop_network_error)
-        d.l(4, true)
-        d.l(1, false)
-        d.q = Gravity.CENTER
+        setOutSideDismiss(false)
+        popupGravity = Gravity.CENTER
     }
 
     override fun onViewCreated(view: View) {

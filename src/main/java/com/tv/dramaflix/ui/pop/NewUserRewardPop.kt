@@ -10,12 +10,12 @@ import app.view.DebouncedClickListener
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
-import event.EventCategory
-import event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import params.ParamPair
 import popup.PopupAnimator
 import razerdp.basepopup.BasePopupWindow
-import tracking.Analytics
+import app.analytics.Analytics
 
 class NewUserRewardPop(context: MainActivity, private val coins: String) : BasePopupWindow(context) {
 
@@ -36,7 +36,7 @@ class NewUserRewardPop(context: MainActivity, private val coins: String) : BaseP
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "newuser_popup"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "newuser_popup"))
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
         // coins is inserted as the format argument of R.string.add. The string comes from the
         // application context, not the popup's context.

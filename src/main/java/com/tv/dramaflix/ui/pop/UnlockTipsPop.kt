@@ -8,12 +8,12 @@ import callback.Callback
 import app.view.DebouncedClickListener
 import com.bumptech.glide.c_2
 import com.tv.dramaflix.R
-import event.EventCategory
-import event.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import params.ParamPair
 import app.prefs.VideoConfigPrefs
 import razerdp.basepopup.BasePopupWindow
-import tracking.Analytics
+import app.analytics.Analytics
 import unlock.HighlightStyle
 import unlock.UnlockAction
 
@@ -33,7 +33,7 @@ class UnlockTipsPop(context: Context?, unlockAction: UnlockAction?) : BasePopupW
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "unlock_second"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "unlock_second"))
         view.findViewById<TextView>(R.id.tvProgressDes)
         // The count is converted to text once. The same string is then both formatted into the
         // message and handed to c_2.G, so the two match exactly.

@@ -1,7 +1,7 @@
 package com.tv.dramaflix.ui.video
 
-import analytics.EventCategory
-import analytics.EventKey
+import app.analytics.EventCategory
+import app.analytics.EventKey
 import ads.AdClickListener
 import android.graphics.Color
 import android.os.Handler

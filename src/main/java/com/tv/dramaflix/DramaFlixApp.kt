@@ -1,0 +1,33 @@
+package com.tv.dramaflix
+
+import android.app.Application
+import android.content.Context
+import app.interceptor.AppRequestInterceptor
+import app.net.convert.EnvelopeConverter
+import com.drake.net.NetConfig
+import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
+
+class DramaFlixApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = this
+        NetConfig.host = getString(R.string.api_host)
+        NetConfig.converter = EnvelopeConverter()
+        NetConfig.requestInterceptor = AppRequestInterceptor()
+        FirebaseApp.initializeApp(this)
+    }
+
+    companion object {
+        lateinit var instance: DramaFlixApp
+        lateinit var appContext: Context
+
+        /** Set once the session has a token: by the token check, a login, or the splash timeout login. */
+        @Volatile
+        var initialized = false
+
+        val gson = Gson()
+    }
+}

@@ -1,0 +1,3 @@
+package com.tv.dramaflix.data.model
+
+data class ConfigBean(val keyMark: String, val v: String)

@@ -1,0 +1,3 @@
+package com.tv.dramaflix.data.model
+
+data class TokenBean(val accessToken: String, val userId: Long, val newUser: Boolean)

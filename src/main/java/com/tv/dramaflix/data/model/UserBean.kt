@@ -1,0 +1,3 @@
+package com.tv.dramaflix.data.model
+
+data class UserBean(val newUser: Boolean)

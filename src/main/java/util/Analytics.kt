@@ -1,0 +1,13 @@
+package util
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+/** Connectivity checks. */
+object Analytics {
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
