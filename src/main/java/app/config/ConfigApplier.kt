@@ -36,7 +36,7 @@ object ConfigApplier {
         // runs in that case.
         scope.async(Dispatchers.IO + Job()) {
             with(ConfigRequest) {
-                execute("app/config/new", null, SwitchLambda.configKeyMarksPost)
+                execute("app/config/new", null) { SwitchLambda.configKeyMarksPost(it) }
             }
         }.await().apply {
             // Logged only after the fetch returned. A failed fetch skips this event and leaves

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import com.tv.dramaflix.R;
 import com.youth.banner.Banner;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BannerBinding implements BindingHolder {
+public final class BannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class BannerBinding implements BindingHolder {
   @NonNull
   public static BannerBinding bind(@NonNull View rootView) {
     int id = R.id.banner;
-    Banner banner = (Banner) TypeChecks.findChildView(id, rootView);
+    Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
     if (banner == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));

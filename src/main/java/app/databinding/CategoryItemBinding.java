@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with a cover image, a nested RecyclerView, a description and a name inside a
  * ConstraintLayout root.
  */
-public final class CategoryItemBinding implements BindingHolder {
+public final class CategoryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class CategoryItemBinding implements BindingHolder {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.ivVideoImage;
-      ImageView ivVideoImage = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivVideoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoImage == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class CategoryItemBinding implements BindingHolder {
       id = R.id.recyclerCategory;
       // The nested list is required like the text views. A layout without recyclerCategory cannot
       // be bound and is reported by that id.
-      RecyclerView recyclerCategory = (RecyclerView) TypeChecks.findChildView(id, rootView);
+      RecyclerView recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategory == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

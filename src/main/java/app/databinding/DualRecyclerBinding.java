@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualRecyclerBinding implements BindingHolder {
+public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is exposed twice, as rootView and contentLayout. bind passes the same ConstraintLayout
  * for both, so a change through one field shows through the other.
  */
-public final class EpisodeItemBinding implements BindingHolder {
+public final class EpisodeItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,7 +59,7 @@ public final class EpisodeItemBinding implements BindingHolder {
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
       id = R.id.ivLock;
-      ImageView ivLock = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLock == null) {
         break missingId;
       }
@@ -67,13 +67,13 @@ public final class EpisodeItemBinding implements BindingHolder {
       id = R.id.ivPlaying;
       // ivPlaying must be a LottieAnimationView, not a plain ImageView, or this cast throws
       // ClassCastException.
-      LottieAnimationView ivPlaying = (LottieAnimationView) TypeChecks.findChildView(id, rootView);
+      LottieAnimationView ivPlaying = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaying == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }

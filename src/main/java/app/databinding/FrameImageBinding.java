@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameImageBinding implements BindingHolder {
+public final class FrameImageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row whose root ConstraintLayout is also exposed as contentLayout. Both fields always
  * hold the same object.
  */
-public final class ItemCheckTypeBinding implements BindingHolder {
+public final class ItemCheckTypeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemCheckTypeBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.ivCheck;
-      ImageView ivCheck = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class ItemCheckTypeBinding implements BindingHolder {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvType;
-      TextView tvType = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

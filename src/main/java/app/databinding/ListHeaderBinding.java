@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListHeaderBinding implements BindingHolder {
+public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

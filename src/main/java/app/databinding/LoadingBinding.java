@@ -6,9 +6,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements BindingHolder {
+public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

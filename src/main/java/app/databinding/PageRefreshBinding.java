@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.PageRefreshLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class PageRefreshBinding implements BindingHolder {
+public final class PageRefreshBinding implements ViewBinding {
   @NonNull
   public final PageRefreshLayout rootView;
 

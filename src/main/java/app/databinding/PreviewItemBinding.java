@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PreviewItemBinding implements BindingHolder {
+public final class PreviewItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,13 +45,13 @@ public final class PreviewItemBinding implements BindingHolder {
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = R.id.ivPreview;
-      ImageView ivPreview = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivPreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card whose root must be a FrameLayout holding an image and a name label.
  */
-public final class RecommendItemBinding implements BindingHolder {
+public final class RecommendItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -46,19 +46,19 @@ public final class RecommendItemBinding implements BindingHolder {
     missingId: {
       // Lookups run in this order, so the first absent id is the one named in the exception.
       id = R.id.itemRecommend;
-      ConstraintLayout itemRecommend = (ConstraintLayout) TypeChecks.findChildView(id, rootView);
+      ConstraintLayout itemRecommend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemRecommend == null) {
         break missingId;
       }
 
       id = R.id.ivVideoImage;
-      ImageView ivVideoImage = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivVideoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoImage == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

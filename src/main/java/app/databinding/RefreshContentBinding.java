@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds sixteen views and has no bind method. getRoot returns refreshRoot. innerRefreshLayout is a
  * separate SwipeRefreshLayout field, so keep the two apart when wiring.
  */
-public final class RefreshContentBinding implements BindingHolder {
+public final class RefreshContentBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout refreshRoot;
 

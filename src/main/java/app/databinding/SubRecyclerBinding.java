@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 单个 SubRecycler
  */
-public final class SubRecyclerBinding implements BindingHolder {
+public final class SubRecyclerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class SubRecyclerBinding implements BindingHolder {
   @NonNull
   public static SubRecyclerBinding bind(@NonNull View rootView) {
     int id = R.id.recyclerSub;
-    RecyclerView recyclerSub = (RecyclerView) TypeChecks.findChildView(id, rootView);
+    RecyclerView recyclerSub = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerSub == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));

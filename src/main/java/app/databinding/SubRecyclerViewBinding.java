@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * subRecyclerView
  */
-public final class SubRecyclerViewBinding implements BindingHolder {
+public final class SubRecyclerViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class SubRecyclerViewBinding implements BindingHolder {
   @NonNull
   public static SubRecyclerViewBinding bind(@NonNull View rootView) {
     int id = R.id.recyclerSub;
-    RecyclerView recyclerSub = (RecyclerView) TypeChecks.findChildView(id, rootView);
+    RecyclerView recyclerSub = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerSub == null) {
       throw new NullPointerException("Missing required view with ID: "
               .concat(rootView.getResources().getResourceName(id)));

@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tab + ViewPager2
  */
-public final class TabPagerBinding implements BindingHolder {
+public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -60,6 +60,10 @@ object UserPrefs {
         return id
     }
 
+    fun putInt(key: String, value: Int) {
+        userPrefs.edit().putInt(key, value).apply()
+    }
+
     fun getUserSource(): String {
         // Falls back to "organic" when no source is stored. Nothing in this object writes the
         // source.

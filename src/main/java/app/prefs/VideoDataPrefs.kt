@@ -90,15 +90,15 @@ object VideoDataPrefs {
                 .getString("$app_video_detail_$showVideoIndex", "") ?: ""
         // If no JSON is stored for the chosen id, the default item is returned.
         val videoInfo = if (videoInfoJson.isEmpty()) null else {
-            DramaFlixApp.gson.b(ShortPlayInfo::class.java, videoInfoJson)
+            DramaFlixApp.gson.fromJson(videoInfoJson, ShortPlayInfo::class.java)
         }
         if (videoInfo == null) return VideoDataPrefs.getDefaultPushItem()
         return PushItem(
-            takuClass = "",
+            pushType = "",
             title = videoInfo.title,
-            desc = videoInfo.desc,
-            episodeId = videoInfo.id,
-            cover = videoInfo.coverImage
+            content = videoInfo.desc,
+            videoId = videoInfo.id,
+            videoThumb = videoInfo.coverImage
         )
     }
 
@@ -108,11 +108,11 @@ object VideoDataPrefs {
      */
     private fun getDefaultPushItem(): PushItem {
         return PushItem(
-            takuClass = "",
+            pushType = "",
             title = DramaFlixApp.instance.getString(R.string.default_push_title),
-            desc = DramaFlixApp.instance.getString(R.string.default_push_desc),
-            episodeId = 101026L,
-            cover = DramaFlixApp.instance.getString(R.string.default_push_image)
+            content = DramaFlixApp.instance.getString(R.string.default_push_desc),
+            videoId = 101026L,
+            videoThumb = DramaFlixApp.instance.getString(R.string.default_push_image)
         )
     }
 
