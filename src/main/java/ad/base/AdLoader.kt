@@ -3,8 +3,8 @@ package ad.base
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import ad.core.AdUnit
-import ad.core.LoadCallback
+import adapi.AdUnit
+import adapi.LoadCallback
 import logging.LogConfig
 
 abstract class AdLoader(val adUnit: AdUnit) {
@@ -21,7 +21,7 @@ abstract class AdLoader(val adUnit: AdUnit) {
      */
     val timeoutHandler = Handler(Looper.getMainLooper())
 
-    abstract fun load(callback: LoadCallback, timeout: Long = 50000L)
+    abstract fun load(callback: LoadCallback?, timeout: Long = 50000L)
 
     abstract fun isReady(): Boolean
     open fun isShowing(): Boolean {

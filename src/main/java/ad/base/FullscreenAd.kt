@@ -1,8 +1,8 @@
 package ad.base
 
 import app.ads.FullscreenCallbacks
-import ad.core.AdUnit
-import ad.core.FullscreenCallback
+import adapi.AdUnit
+import app.ads.FullscreenCallbacks as FullscreenCallback
 
 abstract class FullscreenAd(adUnit: AdUnit) : AdLoader(adUnit) {
 

@@ -1,9 +1,9 @@
 package ad.base
 
 import android.app.Activity
-import ad.core.AdUnit
-import ad.core.FullscreenCallback
-import ad.core.RewardCallback
+import adapi.AdUnit
+import app.ads.FullscreenCallbacks as FullscreenCallback
+import adapi.RewardCallback
 
 abstract class ShowableAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
     /**
@@ -14,7 +14,7 @@ abstract class ShowableAd(adUnit: AdUnit) : FullscreenAd(adUnit) {
      */
     abstract fun show(
         activity: Activity,
-        fullscreenDisplayListener: FullscreenCallback,
+        fullscreenDisplayListener: FullscreenCallback?,
         onEarnedReward: RewardCallback? = null
     )
 

@@ -1,14 +1,14 @@
 package app.ads
 
 import ad.base.AdLoader
-import adconfig.AdLoadListener
+import adapi.LoadCallback as AdLoadListener
 
 class AdLoadCallback(private val type: Int, private val callback: ((Boolean) -> Unit)?) : AdLoadListener {
 
     /**
      * A loaded ad triggers nothing here for any type. Only onResult reaches the callback.
      */
-    override fun onAdLoaded(ad: AdLoader) {
+    override fun onLoaded(ad: AdLoader) {
         when (type) {
             0 -> {}
             1 -> {}

@@ -12,20 +12,22 @@ import com.tv.dramaflix.data.model.AdIdConfig
 import com.tv.dramaflix.data.model.AdIdPriorityConfig
 import app.dispatch.TaskDispatcher
 import app.home.LoadingAdDialog
-import app.coroutine.LambdaDispatcher
+import android.widget.Toast
 import app.prefs.AdConfigPrefs
 import app.prefs.CommonConfigPrefs
 import ad.base.ShowableAd
 import adconfig.AdFormat
 import adconfig.AdPlacement
-import adconfig.AdUnit
+import adapi.AdUnit
 import analytics.EventTracker
 import callback.CallbackWrapper
 import chain.ChainedCallback
 import nativead.NativeAdShowListener
 import org.json.JSONObject
-import pool.AdPool
-import registry.AdRegistry
+import app.ad.loader.AdLoader as AdPool
+import adapi.RewardCallback as RewardListener
+import app.ads.FullscreenCallbacks as AdShowListener
+import app.ad.AdContextHolder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -34,9 +36,17 @@ import kotlin.jvm.internal.Ref
  */
 object AdManager {
 
+    val instance get() = this
+
+    /** Registers the placements again from the stored ad-id config and preloads every pool. */
+    fun reload() {
+        initAdConfig()
+        AdContextHolder.loaders.values.forEach { it.preload(scenesId = AdContextHolder.loadScenes) }
+    }
+
     fun initAdConfig() {
         // With no stored config, the default config is used, so the lists below may still be null.
-        val adConfig = CommonConfigPrefs.getAdIdConfig() ?: AdIdConfig.Companion.getDefault()
+        val adConfig = CommonConfigPrefs.getAdIdConfig() ?: AdIdConfig.default
 
         // A null stored value is treated the same as an empty string.
         val currentMediationStr = CommonConfigPrefs.commonConfigPrefs.getString("sp_ad_mediation", "") ?: ""
@@ -58,7 +68,7 @@ object AdManager {
         // This writes back into adConfig, so the native placement is always registered with at
         // least one unit at priority 1.
         if (adConfig.maxNativeIdList.isNullOrEmpty()) {
-            adConfig.maxNativeIdList = mutableListOf(AdIdPriorityConfig(1, "YOUR_MAX_NATIVE_AD_UNIT_ID"))
+            adConfig.maxNativeIdList = AdIdConfig.default.maxNativeIdList
         }
         val nativeAdIdList =
             adConfig.maxNativeIdList?.let { mapAdIdConfigList(it, "native_max_") }
@@ -75,12 +85,12 @@ object AdManager {
         // Reuse an existing pool for a placement name, otherwise create one.
         for (placement in loaderConfigList) {
             // Repeated calls keep the same pool object for a name and only replace its placement.
-            val pool = AdRegistry.pools[placement.name]
+            val pool = AdContextHolder.loaders[placement.name]
             if (pool == null) {
-                AdRegistry.pools[placement.name] = AdPool(placement)
+                AdContextHolder.loaders[placement.name] = AdPool(placement)
                 continue
             }
-            pool.placement = placement
+            pool.config = placement
         }
     }
 
@@ -97,12 +107,12 @@ object AdManager {
     }
 
     fun showNativeAd(container: FrameLayout, scenesId: String) {
-        val adLoader = AdRegistry.findPool("native_ad")
-        val rawAd= adLoader?.getAd(scenesId)
+        val adLoader = AdContextHolder.get("native_ad")
+        val rawAd= adLoader?.fetch(scenesId)
 
         // Any other ad type, or an unready ad, falls through to the report and nothing is shown.
         if (rawAd is MaxShortNativeAd) {
-            if (rawAd.isReady) {
+            if (rawAd.isReady()) {
                 rawAd.scenesId = scenesId
                 rawAd.show(container, NativeAdShowListener())
                 return
@@ -131,7 +141,7 @@ object AdManager {
         onShown: (() -> Unit)? = null,
         onClosed: (() -> Unit)? = null
     ): Boolean {
-        val adPrefs = AdConfigPrefs.prefs
+        val adPrefs = AdConfigPrefs.adConfigPrefs
         // Defaults to 60 000 ms between interstitials across all scenes.
         val configInterval = adPrefs.getLong("sp_ad_config_interstitialTimeInterval", 60_000L)
 
@@ -146,7 +156,6 @@ object AdManager {
         // interval is 30 000, so the call is blocked. A clock set backwards gives a negative
         // interval and also blocks.
         if (interval < configInterval) {
-            val adType = AdSource.Native
             try {
                 val j= JSONObject()
                 j.put("ad_type", "Interstitial")
@@ -171,18 +180,17 @@ object AdManager {
         activity: Activity,
         scenesId: String,
         onShown: (() -> Unit)? = null,
-        onClicked: (() -> Unit)? = null,
         onRewarded: (() -> Unit)? = null,
+        onClicked: (() -> Unit)? = null,
         onClosed: (() -> Unit)? = null,
         notReadyCallback: (() -> Unit)? = null
     ) {
         // A missing pool counts as having no ready ad.
-        val hasRewardReady = AdRegistry.findPool("reward_ad")?.hasReadyAd() ?: false
-        val hasInterReady= AdRegistry.findPool("int_ad")?.hasReadyAd() ?: false
+        val hasRewardReady = AdContextHolder.get("reward_ad")?.hasReadyAd() ?: false
+        val hasInterReady= AdContextHolder.get("int_ad")?.hasReadyAd() ?: false
         val hasAd = hasRewardReady || hasInterReady
 
         if (!hasAd) {
-            val adType = AdSource.Native
             try {
                 val j= JSONObject()
                 j.put("ad_type", "RewardedVideo")
@@ -204,9 +212,9 @@ object AdManager {
             // beEnded is handed to the dialog's dispatcher. Once it is true, the load result below
             // is ignored.
             val beEnded = Ref.BooleanRef()
-            val dialog = LoadingAdDialog(activity, LambdaDispatcher(beEnded, 6))
+            val dialog = LoadingAdDialog(activity) { ended -> if (ended) beEnded.element = true }
             dialog.show()
-            AdRegistry.findPool("reward_ad")?.load(scenesId, CommonConfigPrefs.getRewardLoadingTime(), AdLoadCallback(1) { loaded ->
+            AdContextHolder.get("reward_ad")?.load(scenesId, CommonConfigPrefs.getRewardLoadingTime(), AdLoadCallback(1) { loaded ->
                 if (!beEnded.element) {
                     dialog.dismiss()
                     if (loaded) {
@@ -214,11 +222,11 @@ object AdManager {
                         // priority value.
                         showRewardedVideo(activity, scenesId, onShown, onClicked, null, onRewarded, onClosed)
                     } else {
-                        androidx.activity.b_2.B(
-                            TaskDispatcher.getApp().getString(R.string.reward_loading_failed),
-                            1,
-                            Handler(Looper.getMainLooper())
-                        )
+                        Handler(Looper.getMainLooper()).post {
+                            Toast.makeText(TaskDispatcher.getApp(),
+                                TaskDispatcher.getApp().getString(R.string.reward_loading_failed),
+                                Toast.LENGTH_LONG).show()
+                        }
                     }
                 }
             })
@@ -231,7 +239,7 @@ object AdManager {
         onShown: (() -> Unit)? = null,
         onClosed: (() -> Unit)? = null
     ): Boolean {
-        val adPrefs = AdConfigPrefs.prefs
+        val adPrefs = AdConfigPrefs.adConfigPrefs
         // A default of 0 disables the free protected calls.
         val configCount = adPrefs.getInt("sp_video_config_popCloseInterstitialFreeCount", 0)
 
@@ -244,7 +252,6 @@ object AdManager {
             showCount++
             prefs.edit().putInt("app_inter_ad_pop_close_show_count", showCount).apply()
 
-            val adType = AdSource.Native
             try {
                 val j = JSONObject()
                 j.put("ad_type", "Interstitial")
@@ -267,7 +274,6 @@ object AdManager {
             val interval = now - lastShowTime
 
             if (interval < configInterval) {
-                val adType = AdSource.Native
                 try {
                     val j= JSONObject()
                     j.put("ad_type", "Interstitial")
@@ -295,17 +301,16 @@ object AdManager {
         onFailed: (() -> Unit)?,
         onClosed: (() -> Unit)?
     ) {
-        val adLoader = AdRegistry.findPool("int_ad")
-        val rawAd = adLoader?.getAd(scenesId)
+        val adLoader = AdContextHolder.get("int_ad")
+        val rawAd = adLoader?.fetch(scenesId)
 
         // Only MaxShortInterstitialAd can be shown here. Any other type reports
         // not_show_not_ready.
         if (rawAd is MaxShortInterstitialAd) {
-            if (rawAd.isReady) {
+            if (rawAd.isReady()) {
                 rawAd.scenesId = scenesId
                 rawAd.show(activity, AdShowListener(onShown, onClicked, onFailed, onClosed, 0))
             } else {
-                val adType = AdSource.Native
                 try {
                     val j= JSONObject()
                     j.put("ad_type", "Interstitial")
@@ -319,7 +324,6 @@ object AdManager {
                 }
             }
         } else {
-            val adType = AdSource.Native
             try {
                 val j= JSONObject()
                 j.put("ad_type", "Interstitial")
@@ -343,16 +347,16 @@ object AdManager {
         onRewarded: (() -> Unit)?,
         onClosed: (() -> Unit)?
     ) {
-        val rewardLoader = AdRegistry.findPool("reward_ad")
-        val rewardRaw = rewardLoader?.getAd(scenesId)
+        val rewardLoader = AdContextHolder.get("reward_ad")
+        val rewardRaw = rewardLoader?.fetch(scenesId)
 
-        val intLoader = AdRegistry.findPool("int_ad")
-        val intRaw= intLoader?.getAd(scenesId)
+        val intLoader = AdContextHolder.get("int_ad")
+        val intRaw= intLoader?.fetch(scenesId)
 
         // A missing ad counts as priority 100. For example, with no rewarded ad and an
         // interstitial at priority 2, the interstitial is shown.
-        val rewardPriority = rewardRaw?.getPriority() ?: 100
-        val interPriority = intRaw?.getPriority() ?: 100
+        val rewardPriority = rewardRaw?.priority ?: 100
+        val interPriority = intRaw?.priority ?: 100
 
         // A lower priority value wins; on a tie the rewarded ad is used.
         if (interPriority < rewardPriority) {
@@ -362,17 +366,16 @@ object AdManager {
             return
         }
 
-        val adLoader = AdRegistry.findPool("reward_ad")
+        val adLoader = AdContextHolder.get("reward_ad")
         // as? yields null for other types, which takes the not-ready branch.
-        val rouletteAd = adLoader?.getAd(scenesId) as? ShowableAd
+        val rouletteAd = adLoader?.fetch(scenesId) as? ShowableAd
         if (rouletteAd is ShowableAd) {
-            if (rouletteAd.isReady) {
+            if (rouletteAd.isReady()) {
                 rouletteAd.scenesId = scenesId
                 // The reward listener is separate from the show listener, so onRewarded and
                 // onClosed fire independently.
                 rouletteAd.show(activity, AdShowListener(onShown, onClicked, onFailed, onClosed, 1), RewardListener(onRewarded))
             } else {
-                val adType = AdSource.Native
                 try {
                     val j = JSONObject()
                     j.put("ad_type", "RewardedVideo")
@@ -386,7 +389,6 @@ object AdManager {
                 }
             }
         } else {
-            val adType = AdSource.Native
             try {
                 val j= JSONObject()
                 j.put("ad_type", "RewardedVideo")

@@ -1,28 +1,18 @@
 package app.dispatch2
 
 import app.ad.loader.AdLoader
-import ads.AdContextHolder
+import app.ad.AdContextHolder
 import app.analytics.Analytics
 import android.util.Log
-import async.CoroutineLauncher
-import com.applovin.impl.zp
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
-import com.inmobi.media.g5_2
-import com.inmobi.media.gb_2
-import com.inmobi.media.ld_2
-import com.inmobi.media.o2_2
-import com.inmobi.media.o3_2
-import com.inmobi.media.we_2
-import com.inmobi.sdk.InMobiSdk
-import com.inmobi.unifiedId.InMobiUnifiedIdService
-import com.ironsource.on
+import kotlinx.coroutines.launch
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ChangeMainTab
 import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
 import com.tv.dramaflix.data.model.PushItem
 import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import com.tv.dramaflix.util.session.SessionChangeEvent
-import core.AppHolder
+import app.dispatch.TaskDispatcher as AppHolder
+import com.tv.dramaflix.notification.NotificationHelper
 import coroutines.DispatcherHolder
 import app.coroutine2.EventBus
 import logging.LogConfig
@@ -37,29 +27,12 @@ import app.analytics.EventKey
 class ActionRunnable(@JvmField val actionId: Int) : Runnable {
 
     /**
-     * Ids 0 and 1 do nothing. Any id above 26 or below 0 falls to the else branch, so an unknown
-     * id still runs an action instead of being ignored.
+     * Ids 0 and 1 do nothing, and neither does any id without an action.
      */
     override fun run() {
         when(actionId) {
             0 -> {}
             1 -> {}
-            2 -> zp.c()
-            3 -> AlarmManagerSchedulerBroadcastReceiver.a
-            4 -> g5_2.c()
-            5 -> gb_2.e()
-            6 -> gb_2.a()
-            7 -> com.inmobi.media.h2_2.a()
-            8 -> ld_2.g()
-            9 -> o2_2.a()
-            10 -> o3_2.G()
-            11 -> o3_2.E()
-            12 -> o3_2.I()
-            13 -> o3_2.K()
-            14 -> we_2.b()
-            15 -> InMobiSdk.b()
-            16 -> InMobiUnifiedIdService.a()
-            17 -> on.f()
             18 -> {
                 val msg = "manager load, loadScenes = " + AdContextHolder.loadScenes
                 if (LogConfig.debugEnabled) {
@@ -70,7 +43,7 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
                     for (entry in loaders.entries) {
                         // Each map value is cast to AdLoader. A value of another type throws,
                         // which skips the remaining loaders and the rescheduling below.
-                        Analytics.load(entry.value as AdLoader, AdContextHolder.loadScenes)
+                        (entry.value as AdLoader).preload(scenesId = AdContextHolder.loadScenes)
                     }
                 }
                 // Loads above are reported under the scene label set before this run. Every run
@@ -85,7 +58,7 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
                 handler.removeCallbacks(timedLoadTask)
                 handler.postDelayed(timedLoadTask, loadInterval)
             }
-            19 -> CoroutineLauncher.launch(DispatcherHolder.appScope, LaunchTask(null))
+            19 -> DispatcherHolder.appScope.launch(block = LaunchTask(null))
             20 -> EventBus.post(VideoPlayControlEvent(false))
             21 -> EventBus.post(ChangeMainTab(1))
             22 -> EventBus.post(CloseQianDaiRewardEvent())
@@ -156,15 +129,12 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
                                 AppHolder.getApp().getString(R.string.push_reward_str1),
                                 AppHolder.getApp().getString(R.string.push_reward_str2),
                             )
-                            cn.dataeye.android.utils.h_2.D(dramaPush, null)
+                            NotificationHelper.show(AppHolder.getApp(), dramaPush, null)
                         }
                     }
                 }
             }
-            24 -> com.vungle.ads.k_2.a()
-            25 -> com.vungle.ads.internal.executor.l_2.a()
-            26 -> com.vungle.ads.internal.executor.l_2.b()
-            else -> com.vungle.ads.internal.executor.l_2.c()
+            else -> {}
         }
     }
 }

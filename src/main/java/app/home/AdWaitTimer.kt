@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import androidx.activity.b_2
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ad.AppOpenManager
@@ -16,8 +15,8 @@ import app.config.SplashNavigationAction
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.prefs.AdConfigPrefs
-import app.scope.CoroutineLauncher
-import db.AdContextHolder
+import app.ad.AdContextHolder
+import com.drake.net.utils.scopeNet
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -52,7 +51,9 @@ class AdWaitTimer : CountDownTimer {
                 // The counter lives on the dialog, so it survives between ticks. With MAX_RETRY =
                 // 3, onAdDone gets true from the fourth tick on.
                 dialog.tickCount++
-                dialog.onAdDone(dialog.tickCount > MAX_RETRY)
+                // Only the dismiss (close or timeout) ends the wait; a tick never does, so an ad
+                // that loads later in the 15 s is still shown.
+                dialog.onAdDone(false)
             }
             1 -> {
                 // SplashActivity: DramaFlixApp 未初始化时，只在第6秒处理一次
@@ -62,7 +63,7 @@ class AdWaitTimer : CountDownTimer {
                     if (((Long.MAX_VALUE - millisUntilFinished) / 1000).toInt() == 6) {
                         val activity = owner as SplashActivity
                         activity.onInitTimeout()
-                        CoroutineLauncher.launchNet(Dispatchers.IO, LoginTask())
+                        scopeNet(Dispatchers.IO) { LoginTask.execute(this) }
                     }
                     // Until initialization completes, the ad check and the wait-time exit below
                     // are both skipped.
@@ -95,7 +96,7 @@ class AdWaitTimer : CountDownTimer {
                     val elapsedSeconds = ((Long.MAX_VALUE - millisUntilFinished) / 1000).toInt()
                     // Falls back to 10 seconds when the key is absent. The !! throws if the prefs
                     // object is null.
-                    val maxWaitTime = AdConfigPrefs.adConfigPrefs!!.getInt("sp_video_config_splashWaitAdTime", 10)
+                    val maxWaitTime = AdConfigPrefs.adConfigPrefs.getInt("sp_video_config_splashWaitAdTime", 10)
 
                     // With the default of 10, the splash screen moves on at elapsed second 10
                     // without an ad.
@@ -116,11 +117,11 @@ class AdWaitTimer : CountDownTimer {
                 // Resets the counter so the next run of this dialog starts from zero.
                 dialog.tickCount = 0
                 dialog.dismiss()
-                b_2.B(
-                    DramaFlixApp.Companion.instance.getString(R.string.reward_loading_failed),
-                    Toast.LENGTH_LONG,
-                    Handler(Looper.getMainLooper())
-                )
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(DramaFlixApp.instance,
+                        DramaFlixApp.Companion.instance.getString(R.string.reward_loading_failed),
+                        Toast.LENGTH_LONG).show()
+                }
             }
             1 -> {
                 // SplashActivity 不需要 onFinish 处理

@@ -3,6 +3,7 @@ package app.home
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import com.tv.dramaflix.R
 
 /**
@@ -10,5 +11,5 @@ import com.tv.dramaflix.R
  */
 fun showNotReadyToast(view: View): () -> Unit = {
     val message = view.context.getString(R.string.reward_ad_is_not_ready_yet)
-    androidx.activity.b_2.B(message, 1, Handler(Looper.getMainLooper()))
+    Handler(Looper.getMainLooper()).post { Toast.makeText(view.context, message, Toast.LENGTH_LONG).show() }
 }

@@ -23,7 +23,7 @@ object PushConfigPrefs {
             return field
         }
 
-    private fun createPrefs(): SharedPreferences {
+    fun createPrefs(): SharedPreferences {
         return DramaFlixApp.instance.getSharedPreferences(
             sp_push_config,
             Context.MODE_PRIVATE

@@ -1,8 +1,8 @@
 package app.ad.loader
 
-import ad.ShortAd
-import adconfig.AdLoadListener
-import adconfig.AdLoaderConfig
+import ad.base.AdLoader as ShortAd
+import adapi.LoadCallback as AdLoadListener
+import adconfig.AdPlacement as AdLoaderConfig
 import android.os.Handler
 import android.os.Looper
 import log.ShortLog
@@ -92,13 +92,13 @@ class AdLoader(var config: AdLoaderConfig) {
         return if (cachedAd == null) {
             if (notifyFailure) {
                 val msg = if (isTimeout) "load time out" else "no ad ready"
-                listener?.onLoadFinished(msg, false)
+                listener?.onResult(msg, false)
                 listener = null
             }
             false
         } else {
             listener?.onLoaded(cachedAd)
-            listener?.onLoadFinished("", true)
+            listener?.onResult("", true)
             listener = null
             true
         }

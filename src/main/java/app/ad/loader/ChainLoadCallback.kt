@@ -1,7 +1,7 @@
 package app.ad.loader
 
-import ad.ShortAd
-import adconfig.AdLoadListener
+import ad.base.AdLoader as ShortAd
+import adapi.LoadCallback as AdLoadListener
 import chain.AdLoadChain
 
 /**
@@ -13,7 +13,7 @@ class ChainLoadCallback(
     val chain: AdLoadChain
 ) : AdLoadListener {
 
-    override fun onLoadFinished(msg: String, success: Boolean) {
+    override fun onResult(msg: String, success: Boolean) {
         val next = chain.next
         if (next != null) {
             next.load(scene)

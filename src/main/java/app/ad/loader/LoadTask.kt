@@ -1,7 +1,7 @@
 package app.ad.loader
 
-import ad.ShortAd
-import adconfig.AdUnit
+import ad.base.AdLoader as ShortAd
+import adapi.AdUnit
 import chain.AdLoadChain
 
 class LoadTask(
@@ -75,7 +75,7 @@ class LoadTask(
                             // fails, the exception is logged and this unit is skipped.
                             className?.also { clazz ->
                                 val ad = Class.forName(clazz).getDeclaredConstructor(AdUnit::class.java).newInstance(it) as ShortAd
-                                ad.setPlacement(config.placement)
+                                ad.placement = config.placement
                                 created = ad
                             }
                         } catch (e: Exception) {

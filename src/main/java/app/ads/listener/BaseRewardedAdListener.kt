@@ -15,8 +15,6 @@ abstract class BaseRewardedAdListener : MaxRewardedAdListener {
      * Final and empty: subclasses cannot react to video start or completion, and the reward
      * arrives only through onUserRewarded.
      */
-    final override fun onRewardedVideoStarted(maxAd: MaxAd) {}
-    final override fun onRewardedVideoCompleted(maxAd: MaxAd) {}
     /**
      * Empty defaults, so each subclass overrides only its load or show callbacks.
      */

@@ -1,12 +1,12 @@
 package app.ads.listener
 
 import ad.base.FullscreenAd
-import callback.LoadCallback
+import adapi.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
 import com.seldevio.ads.max.MaxShortInterstitialAd
-import manager.AdContextHolder
+import app.ad.AdContextHolder
 import mapper.AdInfoMapper
 
 /**

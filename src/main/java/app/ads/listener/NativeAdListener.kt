@@ -1,13 +1,13 @@
 package app.ads.listener
 
-import callback.LoadCallback
+import adapi.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.seldevio.ads.max.MaxShortNativeAd
 import com.tv.dramaflix.DramaFlixApp
-import manager.AdContextHolder
+import app.ad.AdContextHolder
 import mapper.AdInfoMapper
 
 /**

@@ -1,10 +1,10 @@
 package app.ads.listener
 
-import callback.LoadCallback
+import adapi.LoadCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortRewardAd
-import manager.AdContextHolder
+import app.ad.AdContextHolder
 import mapper.AdInfoMapper
 
 /**
@@ -49,6 +49,10 @@ class RewardLoadAdListener(
      */
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         rewardAd.log("load, onAdLoadFailed, error = $error")
+        if (rewardAd.isTimeout) {
+            rewardAd.log("load, onAdLoadFailed, but current is timeout, return")
+            return
+        }
         AdContextHolder.analytics?.trackLoadFailed(
             adUnitId = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,

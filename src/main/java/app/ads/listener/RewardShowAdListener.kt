@@ -1,12 +1,12 @@
 package app.ads.listener
 
-import app.ads.RewardCallbackHolder
-import callback.RewardCallback
+import adapi.RewardCallback as RewardCallbackHolder
+import adapi.RewardCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.seldevio.ads.max.MaxShortRewardAd
-import manager.AdContextHolder
+import app.ad.AdContextHolder
 import mapper.AdInfoMapper
 
 /**
@@ -50,7 +50,7 @@ class RewardShowAdListener(
         // The reward slot is refilled at once (0 ms) without loading UI, unlike the 1000 ms used
         // for full-screen ads. The refill is skipped when loaderFor returns null.
         AdContextHolder.loaderFor(rewardAd.placement)
-            ?.preload(preloadDelayMs = 0L, showLoadingUi = false, scenesId = rewardAd.scenesId)
+            ?.preload(delay = 0L, shouldClean = false, scenesId = rewardAd.scenesId)
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
@@ -67,7 +67,7 @@ class RewardShowAdListener(
         )
         rewardAd.destroy()
         AdContextHolder.loaderFor(rewardAd.placement)
-            ?.preload(preloadDelayMs = 0L, showLoadingUi = false, scenesId = rewardAd.scenesId)
+            ?.preload(delay = 0L, shouldClean = false, scenesId = rewardAd.scenesId)
     }
 
     override fun onAdClicked(maxAd: MaxAd) {

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.seldevio.ads.max.MaxShortAppOpenAd
 import com.seldevio.ads.max.MaxShortInterstitialAd
-import manager.AdContextHolder
+import app.ad.AdContextHolder
 import mapper.AdInfoMapper
 
 /**

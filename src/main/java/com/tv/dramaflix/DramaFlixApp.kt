@@ -2,8 +2,13 @@ package com.tv.dramaflix
 
 import android.app.Application
 import android.content.Context
+import app.ad.AdContextHolder
+import app.ads.AdManager
 import app.interceptor.AppRequestInterceptor
 import app.net.convert.EnvelopeConverter
+import com.applovin.sdk.AppLovinMediationProvider
+import com.applovin.sdk.AppLovinSdk
+import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.drake.net.NetConfig
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -18,6 +23,13 @@ class DramaFlixApp : Application() {
         NetConfig.converter = EnvelopeConverter()
         NetConfig.requestInterceptor = AppRequestInterceptor()
         FirebaseApp.initializeApp(this)
+        // The ads: the SDK, then the placements from the stored (or default) ad-id config.
+        AdContextHolder.context = this
+        val adConfig = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk_key), this)
+            .setMediationProvider(AppLovinMediationProvider.MAX)
+            .build()
+        AppLovinSdk.getInstance(this).initialize(adConfig) { }
+        AdManager.reload()
     }
 
     companion object {

@@ -3,14 +3,14 @@ package com.seldevio.ads.max
 import android.app.Activity
 import androidx.annotation.Keep
 import com.applovin.mediation.ads.MaxAppOpenAd
-import adcore.AdContextHolder
+import app.ad.AdContextHolder
 import ad.base.FullscreenAd
 import adapi.AdUnit
-import adapi.FullscreenCallback
+import app.ads.FullscreenCallbacks as FullscreenCallback
 import adapi.LoadCallback
 import app.ads.listener.LoadAdListener
 import app.ads.listener.ShowAdListener
-import adinfo.AdInfoMapper
+import mapper.AdInfoMapper
 
 /**
  * Loading is skipped when an ad is already ready, and the load timeout is started only after a
@@ -63,14 +63,14 @@ class MaxShortAppOpenAd(
         log("load start")
         srcAd?.loadAd()
 
-        setTimeout(false)
+        isTimeout = false
         // Pending messages are cleared first so a timeout left from an earlier load cannot fire
         // for this one.
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed(
             {
                 log("load timeout")
-                setTimeout(true)
+                isTimeout = true
                 callback?.onResult("load time out", false)
             },
             timeoutMills,

@@ -3,14 +3,14 @@ package com.seldevio.ads.max
 import android.app.Activity
 import androidx.annotation.Keep
 import com.applovin.mediation.ads.MaxInterstitialAd
-import adcore.AdContextHolder
+import app.ad.AdContextHolder
 import ad.base.FullscreenAd
 import adapi.AdUnit
-import adapi.FullscreenCallback
+import app.ads.FullscreenCallbacks as FullscreenCallback
 import adapi.LoadCallback
 import app.ads.listener.LoadAdListener
 import app.ads.listener.ShowAdListener
-import adinfo.AdInfoMapper
+import mapper.AdInfoMapper
 
 @Keep
 class MaxShortInterstitialAd(
@@ -73,14 +73,14 @@ class MaxShortInterstitialAd(
         log("load start")
         srcAd?.loadAd()
 
-        setTimeout(false)
+        isTimeout = false
         // Pending messages are cleared first so a timeout left from an earlier load cannot fire
         // for this one.
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed(
             {
                 log("load timeout")
-                setTimeout(true)
+                isTimeout = true
                 callback?.onResult("load time out", false)
             },
             timeoutMills,
@@ -112,6 +112,7 @@ class MaxShortInterstitialAd(
             // for loading.
             srcAd?.showAd(activity)
         } catch (e: Exception) {
+            callbackShowFailed("")
         }
     }
 

@@ -13,9 +13,9 @@ import adapi.LoadCallback
 import adapi.AdUnit
 import adapi.MediationType
 import adview.AttachStateListener
-import adcore.AdContextHolder
+import app.ad.AdContextHolder
 import app.ads.listener.NativeAdListener
-import adinfo.AdInfoMapper
+import mapper.AdInfoMapper
 
 @Keep
 class MaxShortNativeAd(
@@ -123,14 +123,14 @@ class MaxShortNativeAd(
             ),
         )
 
-        setTimeout(false)
+        isTimeout = false
         // Pending messages are cleared first so a timeout left from an earlier load cannot fire
         // for this one.
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed(
             {
                 log("load timeout")
-                setTimeout(true)
+                isTimeout = true
                 callback?.onResult("load time out", false)
             },
             timeoutMills,

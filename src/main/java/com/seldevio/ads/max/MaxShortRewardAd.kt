@@ -3,14 +3,15 @@ package com.seldevio.ads.max
 import android.app.Activity
 import androidx.annotation.Keep
 import com.applovin.mediation.ads.MaxRewardedAd
-import adcore.AdContextHolder
+import app.ad.AdContextHolder
 import ad.base.ShowableAd
 import adapi.LoadCallback
-import adapi.FullscreenCallback
+import app.ads.FullscreenCallbacks as FullscreenCallback
 import adapi.RewardCallback
 import adapi.AdUnit
 import app.ads.listener.RewardLoadAdListener
 import app.ads.listener.RewardShowAdListener
+import mapper.AdInfoMapper
 
 @Keep
 class MaxShortRewardAd(
@@ -71,14 +72,14 @@ class MaxShortRewardAd(
         log("load start_id=${adUnit.unitId}")
         srcAd?.loadAd()
 
-        setTimeout(false)
+        isTimeout = false
         // Pending messages are cleared first so a timeout left from an earlier load cannot fire
         // for this one.
         timeoutHandler.removeCallbacksAndMessages(null)
         timeoutHandler.postDelayed(
             {
                 log("load timeout")
-                setTimeout(true)
+                isTimeout = true
                 callback?.onResult("load time out", false)
             },
             timeoutMills,
@@ -101,12 +102,16 @@ class MaxShortRewardAd(
                 rewardCallback,
             ),
         )
+        srcAd?.setRevenueListener {
+            AdContextHolder.analytics?.trackRevenue(adUnit, scenesId, AdInfoMapper.toAdInfo(it))
+        }
         log("show, start")
         try {
             // The ad is shown in the activity given to show, which can differ from the one used
             // for loading.
             srcAd?.showAd(activity)
         } catch (e: Exception) {
+            callbackShowFailed("")
         }
     }
 

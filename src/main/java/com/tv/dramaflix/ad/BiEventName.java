@@ -2,8 +2,8 @@ package com.tv.dramaflix.ad;
 
 import androidx.annotation.Keep;
 
-import util.enums.a_2;
-import enums.AdapterDataAccess;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum BiEventName {
@@ -14,8 +14,8 @@ public enum BiEventName {
     show_fail, // ad show fail
     load_fail, // ad request fail
     scene_reach;
-    private static final a_2 entries = AdapterDataAccess.entriesOf(values());
-    public static a_2 getEntries() {
+    private static final EnumEntries<BiEventName> entries = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<BiEventName> getEntries() {
         return entries;
     }
 }

@@ -2,16 +2,16 @@ package com.tv.dramaflix.ad;
 
 import androidx.annotation.Keep;
 
-import util.enums.a_2;
-import enums.AdapterDataAccess;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum BiEventProperties {
     placementId, error_code, error_info, NetworkFirmId,NetworkPlacementId,
     Revenue,Currency,coin,Ecpm,ad_type, scenes_id, ad_channel, result;
 
-    private static final a_2 entries = AdapterDataAccess.entriesOf(values());
-    public static a_2 getEntries() {
+    private static final EnumEntries<BiEventProperties> entries = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<BiEventProperties> getEntries() {
         return entries;
     }
 }

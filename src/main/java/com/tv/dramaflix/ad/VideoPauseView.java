@@ -11,21 +11,22 @@ import ads.ConsumeClickListener;
 import databinding.PlayletWatchParams;
 
 import com.tv.dramaflix.R;
-import com.tv.dramaflix.ui.video.VideoDetailActivity;
+import android.content.Context;
 
-import ge.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import views.TypeChecks;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoPauseView extends ConstraintLayout{
 
     public final PlayletWatchParams binding;
 
-    public a_2 dismissCallback;
+    public Function0<Unit> dismissCallback;
     public static final int DEFAULT_VALUE = 0;
 
 
-    public VideoPauseView(final VideoDetailActivity activity) {
+    public VideoPauseView(final Context activity) {
         super(activity, null, 0);
         // The layout is inflated directly into this view, which becomes its root.
         LayoutInflater.from(activity).inflate(R.layout.layout_video_pause, this);
@@ -33,15 +34,15 @@ public final class VideoPauseView extends ConstraintLayout{
         // id is reassigned before each lookup, so a missing view throws with the name of that
         // exact id.
         int id = R.id.iv_ad_close;
-        AppCompatImageView ivAdClose = (AppCompatImageView) TypeChecks.findChildViewById(id, this);
+        AppCompatImageView ivAdClose = (AppCompatImageView) ViewBindings.findChildViewById(this, id);
         if (ivAdClose != null) {
             id = R.id.layout_ad_container;
-            FrameLayout layoutAdContainer = (FrameLayout)TypeChecks.findChildViewById(id, this);
+            FrameLayout layoutAdContainer = (FrameLayout) ViewBindings.findChildViewById(this, id);
             if (layoutAdContainer != null) {
                 this.binding = new PlayletWatchParams(this, ivAdClose, layoutAdContainer);
                 // ARGB hex: alpha CC is 204 of 255, about 80 percent opaque over dark gray.
                 this.setBackgroundColor(Color.parseColor("#CC1B1B1B"));
-                ivAdClose.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 9));
+                ivAdClose.setOnClickListener(v -> { if (dismissCallback != null) dismissCallback.invoke(); });
                 // A click listener makes the whole overlay clickable, so taps on the backdrop do
                 // not reach views beneath it.
                 this.setOnClickListener(new ConsumeClickListener(0));
@@ -58,7 +59,7 @@ public final class VideoPauseView extends ConstraintLayout{
     /**
      * Replaces any callback set earlier.
      */
-    public final void setOnDismissCallback(a_2 callback) {
+    public final void setOnDismissCallback(Function0<Unit> callback) {
 
         this.dismissCallback = callback;
     }

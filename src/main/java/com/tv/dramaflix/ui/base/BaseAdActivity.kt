@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.viewbinding.ViewBinding
 import callbacks.AppCallbacks
-import db.AdContextHolder
+import app.ad.AdContextHolder
 import org.json.JSONObject
 import app.prefs.AdConfigPrefs
 import app.prefs.CommonConfigPrefs
-import report.AdEventReporter
+import analytics.EventTracker as AdEventReporter
 
 abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
@@ -46,7 +46,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // With the default 180000 ms (3 min), an interstitial shown 2 minutes ago blocks this
             // one. If no show time is stored, 0 is used, so the check passes.
             if ((System.currentTimeMillis() - CommonConfigPrefs.commonConfigPrefs.getLong(
-                    "app_inter_ad_show_time", 0
+                    "app_inter_ad_show_time_all_scenes", 0
                 )) < minAdTime
             ) {
                 reportSceneReach(

@@ -1,0 +1,7 @@
+package adapi
+
+/** The display result of a native ad. */
+interface NativeDisplayCallback {
+    fun onShown()
+    fun onShowFailed(msg: String)
+}
