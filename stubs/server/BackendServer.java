@@ -156,6 +156,13 @@ public final class BackendServer {
         return m;
     }
 
+    /** Each repeat/click report as "userId:packageName:language", oldest first. */
+    private final List<String> repeatClicks = new ArrayList<>();
+
+    public synchronized List<String> repeatClicks() {
+        return new ArrayList<>(repeatClicks);
+    }
+
     // ---- endpoints: one switch on the path, add cases here ----
 
     private synchronized Map<String, Object> handle(Req r) {
@@ -197,6 +204,14 @@ public final class BackendServer {
                     out.add(item);
                 }
                 return ok(out);
+            }
+            // ---- push: repeat/click (the package-added report) ----
+            case "repeat/click": {
+                String pkg = r.str("packageName");
+                if (pkg == null || pkg.isBlank()) return error(400, "packageName required");
+                User u = state.userByToken(r.token());
+                repeatClicks.add((u == null ? "guest" : String.valueOf(u.id)) + ":" + pkg + ":" + r.str("language"));
+                return ok(true);
             }
             default:
                 return error(404, "not found: /" + r.path());

@@ -209,8 +209,8 @@ object AdManager {
         } else {
             // notReadyCallback fires before the loading dialog appears.
             notReadyCallback?.invoke()
-            // beEnded is handed to the dialog's dispatcher. Once it is true, the load result below
-            // is ignored.
+            // The dialog sets beEnded when it is closed or times out. Once it is true, the load
+            // result below is ignored.
             val beEnded = Ref.BooleanRef()
             val dialog = LoadingAdDialog(activity) { ended -> if (ended) beEnded.element = true }
             dialog.show()

@@ -18,10 +18,7 @@ object AdvertisingIdTask {
             val info = AdvertisingIdClient.getAdvertisingIdInfo(TaskDispatcher.getApp())
             info.id?.let {
                 // Prefs 未初始化时先创建
-                if (TokenPrefs.prefs == null) {
-                    TokenPrefs.prefs = TokenPrefs.createPrefs()
-                }
-                TokenPrefs.prefs!!.edit().putString("app_gaid", it).apply()
+                TokenPrefs.tokenPrefs.edit().putString("app_gaid", it).apply()
             }
         } catch (ignored: Exception) {}
     }

@@ -48,11 +48,10 @@ class AdWaitTimer : CountDownTimer {
             0 -> {
                 // LoadingAdDialog: 每秒回调一次，计数超过 MAX_RETRY 时传 true
                 val dialog = owner as LoadingAdDialog
-                // The counter lives on the dialog, so it survives between ticks. With MAX_RETRY =
-                // 3, onAdDone gets true from the fourth tick on.
+                // The counter lives on the dialog, so it survives between ticks. Only the dismiss
+                // (close or timeout) ends the wait; a tick never does, so an ad that loads later in
+                // the 15 s is still shown.
                 dialog.tickCount++
-                // Only the dismiss (close or timeout) ends the wait; a tick never does, so an ad
-                // that loads later in the 15 s is still shown.
                 dialog.onAdDone(false)
             }
             1 -> {

@@ -7,4 +7,8 @@ object Logger {
     fun log(message: String) {
         Log.d("DramaFlix", message)
     }
+
+    fun logTag(message: String, tag: String) {
+        Log.d(tag, message)
+    }
 }

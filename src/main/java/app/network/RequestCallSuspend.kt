@@ -1,43 +1,18 @@
 package app.network
 
-import androidx.recyclerview.widget.g0_2
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
-import converter.AdInfoMapper
-import coroutine.JobKey
-import coroutine.TaskScope
-import coroutine.TypeChecks
-import http.HttpRequestBuilder
-import interceptor.AppRequestInterceptor
-import v5.ApiConfig
-import java.util.concurrent.CancellationException
-import kotlin.reflect.typeOf
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
-suspend fun requestCall(scope: TaskScope, url: String, body: Any? = null, requestBuild: ((HttpRequestBuilder) -> Any)? = null): Boolean {
-    val request = g0_2.h(scope)
-        .apply { url(url) }
-        .apply { retryTimes = 5 }
-        .apply { job(scope.coroutineContext[JobKey.key]) }
-        .apply { body(body) }
+suspend fun requestCall(scope: CoroutineScope, url: String, body: Any? = null, requestBuild: ((BodyRequest) -> Unit)? = null): Boolean {
+    val request = BodyRequest()
+        .apply { setPath(url) }
+        .apply { method = Method.POST }
+        .apply { setGroup(scope.coroutineContext[Job]) }
+        .apply { setTag(body) }
         .apply { requestBuild?.invoke(this) }
 
-
-    // The interceptor runs after url, retries, job and body are set, so it sees the full request.
-    ApiConfig.requestInterceptor?.let { (it as AppRequestInterceptor).intercept(request) }
-
-    TypeChecks.setResultType(request.requestBuilder, Boolean::class)
-
-    //执行请求
-    val response = request.client.newCall(request.build()).execute()
-    // Cancellation and NetException pass through unchanged; any other conversion error is wrapped
-    // with the response.
-    try {
-        return AdInfoMapper.forRequest(response.request()).convert(typeOf<Boolean>(), response) as Boolean
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+    // execute() runs the global interceptor, then the converter.
+    return request.execute<Boolean>()
 }

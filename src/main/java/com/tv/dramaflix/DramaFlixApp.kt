@@ -1,7 +1,18 @@
 package com.tv.dramaflix
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.config.AdvertisingIdTask
+import app.dispatch2.ActionRunnable
+import com.tv.dramaflix.service.PushWork
+import java.util.concurrent.TimeUnit
+import push.PushState
 import app.ad.AdContextHolder
 import app.ads.AdManager
 import app.interceptor.AppRequestInterceptor
@@ -13,7 +24,10 @@ import com.drake.net.NetConfig
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 
-class DramaFlixApp : Application() {
+class DramaFlixApp : Application(), Configuration.Provider {
+
+    /** Started activities; when the last one stops the app has gone to the background. */
+    private var startedActivities = 0
 
     override fun onCreate() {
         super.onCreate()
@@ -30,7 +44,33 @@ class DramaFlixApp : Application() {
             .build()
         AppLovinSdk.getInstance(this).initialize(adConfig) { }
         AdManager.reload()
+        // The periodic local push, and the move-back push when the app goes to the background.
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "push_work", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(PushWork::class.java, 15, TimeUnit.MINUTES).build()
+        )
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                startedActivities++
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+                if (--startedActivities == 0) {
+                    PushState.pendingMoveBack = true
+                    AdContextHolder.handler.post(ActionRunnable(23))
+                }
+            }
+
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        Thread { AdvertisingIdTask.execute() }.start()
     }
+
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     companion object {
         lateinit var instance: DramaFlixApp

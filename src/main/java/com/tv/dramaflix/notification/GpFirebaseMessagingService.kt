@@ -1,7 +1,8 @@
 package com.tv.dramaflix.notification
 
 import app.analytics.Analytics
-import cn.dataeye.android.utils.h_2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.tv.dramaflix.R
@@ -10,8 +11,6 @@ import app.dispatch.TaskDispatcher
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.log.Logger
-import permission.PermissionLists
-import permission.Permissions
 import app.prefs.CommonConfigPrefs
 
 /**
@@ -44,10 +43,10 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
         }
         // Without POST_NOTIFICATIONS nothing is shown, and the dropped push is reported as a show
         // error instead.
-        val isGranted = Permissions.isGranted(
+        val isGranted = ContextCompat.checkSelfPermission(
             this,
-            PermissionLists.asList(arrayOf("android.permission.POST_NOTIFICATIONS"))
-        )
+            "android.permission.POST_NOTIFICATIONS"
+        ) == PackageManager.PERMISSION_GRANTED
         if (!isGranted) {
             Analytics.logEvent(
                 EventCategory.PUSH_SHOW_ERROR,
@@ -99,7 +98,7 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
                     EventKey.SHOW to "notification_bar"
                 )
             }
-            h_2.D(item, null)
+            NotificationHelper.show(TaskDispatcher.getApp(), item, null)
         }
     }
 

@@ -21,7 +21,7 @@ object NotificationHelper {
             val manager = context.getSystemService(NotificationManager::class.java)
             if (manager != null && manager.getNotificationChannel(channelId) == null) {
                 manager.createNotificationChannel(
-                    NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                    NotificationChannel(channelId, context.getString(R.string.fcm_notification_channel), NotificationManager.IMPORTANCE_HIGH)
                 )
             }
         }
