@@ -511,6 +511,21 @@ public final class R {
         public static int view_id_title = 0x7f0a04aa;
         public static int webView = 0x7f0a04b4;
         public static int wrappedText = 0x7f0a04bf;
+        public static int pssdk_video_cover = 0x7f0a5000;
+        public static int pssdk_pull_refresh_view = 0x7f0a5001;
+        public static int pssdk_vp2 = 0x7f0a5002;
+        public static int pssdk_detail_error_view = 0x7f0a5003;
+        public static int pssdk_detail_load_view = 0x7f0a5004;
+        public static int pssdk_detail_page_title = 0x7f0a5005;
+        public static int pssdk_detail_close = 0x7f0a5006;
+        public static int pssdk_video_texture_view = 0x7f0a5007;
+        public static int pssdk_shortplay_title = 0x7f0a5008;
+        public static int pssdk_shortplay_desc = 0x7f0a5009;
+        public static int pssdk_video_progress_bar = 0x7f0a500a;
+        public static int pssdk_error_view = 0x7f0a500b;
+        public static int pssdk_video_cover_item = 0x7f0a500c;
+        public static int pssdk_item_video_play = 0x7f0a500d;
+        public static int pssdk_load_view = 0x7f0a500e;
     }
 
     /**
@@ -619,6 +634,8 @@ public final class R {
         public static int tab_me = 2131558710;
         public static int tab_rewards = 2131558711;
         public static int tab_video = 2131558712;
+        public static int pssdk_detail_fragment = 0x7f0d5000;
+        public static int pssdk_play_detail_item = 0x7f0d5001;
     }
 
     /**
@@ -800,6 +817,13 @@ public final class R {
         public static int write_reply = 2131952375;
         public static int you_have_signed_in_for_1_day_in_total = 2131952376;
         public static int you_may_also_like = 2131952377;
+        public static int pssdk_load_fail = 0x7f135000;
+        public static int psssdk_detail_desc = 0x7f135001;
+        public static int psssdk_detail_title = 0x7f135002;
+        public static int psssdk_process_state_end = 0x7f135003;
+        public static int psssdk_process_state_not_end = 0x7f135004;
+        public static int pssdk_play_error = 0x7f135005;
+        public static int pssdk_retry = 0x7f135006;
     }
 
     public static final class style {

@@ -34,7 +34,7 @@ import com.bytedance.sdk.shortplay.api.view.PSPullRefreshView;
 import com.bytedance.sdk.shortplay.detail.DetailAdapter;
 import com.bytedance.sdk.shortplay.detail.DetailPageCallback;
 import com.bytedance.sdk.shortplay.detail.DetailViewHolder;
-import com.pssdk.publish_module.R;
+import com.tv.dramaflix.R;
 import com.ss.ttvideoengine.Resolution;
 import com.ss.ttvideoengine.TTVideoEngine;
 import com.ss.ttvideoengine.model.VideoRef;
@@ -434,7 +434,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         showLoading();
         autoPlay = true;
         pendingStartIndex = detailConfig.startPlayIndex;
-        ShortPlayApi.fetchEpisodeList(shortPlay, detailConfig.startPlayIndex, size, this);
+        ShortPlayApi.requestEpisodeList(shortPlay, detailConfig.startPlayIndex, size, this);
     }
     @Override public void onPullRefresh() {
         if (isActivityUnsafe()) return;
@@ -481,7 +481,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         if (requesting) return false;
         requesting = true;
         this.autoPlay = autoPlay;
-        ShortPlayApi.fetchEpisodeList(shortPlay, startIndex, size, this);
+        ShortPlayApi.requestEpisodeList(shortPlay, startIndex, size, this);
         return true;
     }
     public final boolean isActivityUnsafe() {
@@ -707,7 +707,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
     public void requestStopImmersiveMode() {
         ShortPlayLogger.logDebug("fragment.requestStopImmersiveMode, " + this);
         if (isActivityUnsafe()) return;
-        immersiveRequested = true;
+        immersiveRequested = false;
         exitImmersiveMode(true);
     }
 

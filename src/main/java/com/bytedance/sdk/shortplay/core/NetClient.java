@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.monitor.RequestTimingListener;
-import com.bytedance.sdk.shortplay.monitor.TlsSocketFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +55,6 @@ public final class NetClient {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
-                .sslSocketFactory(new TlsSocketFactory(), TlsSocketFactory.trustManager)
                 .eventListenerFactory(new EventListener.Factory() {
                     @Override
                     @NonNull
@@ -75,8 +73,11 @@ public final class NetClient {
         void onError(IOException e);
     }
 
+    /** Base URL of the player's server; PSSDK.Config.apiHost sets it at init. */
+    public static volatile String host = "http://127.0.0.1:8080/";
+
     private static String buildUrl(String path) {
-        return "https://api.shortplay.example" + path;
+        return host.replaceAll("/+$", "") + path;
     }
 
     /**
@@ -109,7 +110,7 @@ public final class NetClient {
     public void post2(String path, String content, final ResultCallback callback) {
         // config is only set once init has validated it, so calling this before init succeeds
         // throws a NullPointerException.
-        String appId = ShortPlaySdk.getConfig().appId;
+        String appId = ShortPlaySdk.getConfig() != null ? ShortPlaySdk.getConfig().appId : "";
         Uri uri = Uri.parse(buildUrl(path)).buildUpon()
                 .appendQueryParameter("app_id", appId)
                 .build();

@@ -95,7 +95,7 @@ public final class ShortPlayApi {
                             params.put("vid", episode.vid);
                         } catch (JSONException e) {
                         }
-                        NetClient.Holder.INSTANCE.post("/ps/play_auth_token/get", params.toString(), new NetClient.ResultCallback() {
+                        NetClient.NetClientHolder.instance.post2("/ps/play_auth_token/get", params.toString(), new NetClient.ResultCallback() {
                             public final void onError(final IOException e) {
                                 episode.tokenRequesting = false;
                             }
@@ -106,7 +106,7 @@ public final class ShortPlayApi {
                                     ShortPlayLogger.logDebug("get.logId=" + doc.optString("req_id"));
                                     final JSONArray playInfoList = doc.optJSONArray("play_info_list");
                                     if (playInfoList != null) {
-                                        final IVideoModel model = VideoModelParser.parse(episode.vid, playInfoList);
+                                        final IVideoModel model = VodPlayerHelper.buildVideoModel(episode.vid, playInfoList);
                                         if (model != null) {
                                             // The old model is kept when parsing yields null.
                                             episode.videoModel = model;
@@ -153,7 +153,7 @@ public final class ShortPlayApi {
                             params.put("display_languages", ShortPlayApi.toLanguageArray(ShortPlaySdk.language));
                         } catch (JSONException e) {
                         }
-                        NetClient.Holder.INSTANCE.post("/ps/shortplay/detail", params.toString(), new NetClient.ResultCallback() {
+                        NetClient.NetClientHolder.instance.post2("/ps/shortplay/detail", params.toString(), new NetClient.ResultCallback() {
                             public final void onError(final IOException e) {
                                 callback.onFail(new PSSDK.ErrorInfo(-1, e.getMessage()));
                             }
@@ -181,7 +181,7 @@ public final class ShortPlayApi {
                                             final int episodeIndex = item.getInt("episode_index");
                                             final String vid = item.getString("vid");
                                             // A missing play_info_list passes null to the parser.
-                                            final IVideoModel model = VideoModelParser.parse(vid, item.optJSONArray("play_info_list"));
+                                            final IVideoModel model = VodPlayerHelper.buildVideoModel(vid, item.optJSONArray("play_info_list"));
                                             loadResult.dataList.add(new Episode(shortPlay, episodeIndex, vid, country, model));
                                         }
                                     }
@@ -237,7 +237,7 @@ public final class ShortPlayApi {
      * Fire-and-forget POST of the JSON to an absolute URL; both outcomes are ignored.
      */
     public static void postJson(final JSONObject json, final String url) {
-        final NetClient client = NetClient.Holder.INSTANCE;
+        final NetClient client = NetClient.NetClientHolder.instance;
         final String body = json.toString();
         final NetClient.ResultCallback callback = new NetClient.ResultCallback() {
             public final void onSuccess(final String response) {
@@ -246,8 +246,8 @@ public final class ShortPlayApi {
             public final void onError(final IOException e) {
             }
         };
-        final Request request = new Request.Builder().url(url).post(RequestBody.create(body, client.jsonMediaType)).build();
-        client.httpClient.newCall(request).enqueue(new NetResponseCallback(client, callback));
+        final Request request = new Request.Builder().url(url).post(RequestBody.create(body, client.mediaType)).build();
+        client.client.newCall(request).enqueue(new NetClientCallback(client, callback));
     }
 
     public static Comparator getEpisodeIndexComparator() {

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.apm.insight.MonitorCrash;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.sdk.shortplay.DefaultDetailPageListener;
@@ -115,11 +114,11 @@ public final class ShortPlaySdk {
      * Differs from fetchNewFeeds only in its last argument, 2 instead of 1.
      */
     public static void fetchHotFeeds(int offset, int count, FeedListResultListener listener) {
-        ShortPlayApi.fetchFeedList(null, null, offset, count, 2, listener);
+        ShortPlayApi.requestFeedList(null, null, offset, count, 2, feedCallback(listener));
     }
 
     public static void fetchNewFeeds(int offset, int count, FeedListResultListener listener) {
-        ShortPlayApi.fetchFeedList(null, null, offset, count, 1, listener);
+        ShortPlayApi.requestFeedList(null, null, offset, count, 1, feedCallback(listener));
     }
 
     /**
@@ -188,6 +187,9 @@ public final class ShortPlaySdk {
              return;
         }
 
+        if(listener != null) {
+            initListeners.add(listener);
+        }
         // notifyInitFinished resets the state to 0, so a failed validation does not block the next
         // init attempt.
         if(context == null) {
@@ -203,9 +205,6 @@ public final class ShortPlaySdk {
         if(config == null) {
             notifyInitFinished(new ErrorInfo(-1, "config is null"));
             return;
-        }
-        if(listener != null) {
-            initListeners.add(listener);
         }
 
         if(TextUtils.isEmpty(config.appId)) {
@@ -230,6 +229,9 @@ public final class ShortPlaySdk {
         // Set only after every required field has passed its check, so getConfig() never returns a
         // config that was rejected.
         ShortPlaySdk.config = config;
+        if (!TextUtils.isEmpty(config.apiHost)) {
+            NetClient.host = config.apiHost;
+        }
 
         ShortPlayLogger.logDebug("package=" + context.getPackageName());
         ShortPlayLogger.logDebug("appId=" + config.appId);
@@ -248,41 +250,11 @@ public final class ShortPlaySdk {
                 try {
                     Context appContext = getInitContext();
 
-                    //初始化APM-START
-                    ApmMonitor.hostAppId = getConfig().appId;
-                    // APM setup has its own catch for Throwable, so a failure here, including
-                    // missing APM classes, does not abort init.
-                    try {
-                        String[] filters = {"com.bytedance.sdk.shortplay", "com.ss.ttm", "com.ss.ttvideoengine", "com.ss.mediakit", "com.ss.texturerender", "com.pandora"};
-                        String deviceId = DeviceInfo.getDid();
-                        ApmMonitor.monitorCrash = MonitorCrash.initSDK(appContext, "YOUR_APM_AID", 1011, "1.0.1.1", filters);
-                        ApmMonitor.monitorCrash.config().setDeviceId(deviceId);
-                        ApmMonitor.monitorCrash.setReportUrl("report.shortplay.example");
-                        ApmMonitor.monitorCrash.addTags("host_appid", ApmMonitor.hostAppId);
-                        ApmMonitor.monitorCrash.addTags("sdk_version", "1.0.1.1");
-                        ApmMonitor.monitorCrash.config().setChannel("release");
-                        // The reporter is set before pendingError is flushed, so errors from now
-                        // on are reported directly.
-                        ApmMonitor.errorReporter = new ApmListener();
-
-                        if (!TextUtils.isEmpty(deviceId)) {
-                            TaskExecutor.execute(new ApmPvTask("reportApmPV", deviceId));
-                        }
-                        // Read and clear before reporting, so a parked error is reported only
-                        // once.
-                        ApmMonitor.ErrorRecord errorRecord = ApmMonitor.pendingError;
-                        ApmMonitor.pendingError = null;
-                        if (errorRecord != null) {
-                            ApmMonitor.errorReporter.reportCustomError(errorRecord.tag, errorRecord.message, errorRecord.throwable);
-                        }
-                    } catch (Throwable t) {
-                        ShortPlayLogger.logWarn("init Apm fail or not include Apm module, " + t.getMessage());
-                    }
-                    //初始化APM-END
 
                     //初始化Logger-START
                     long startLogger =  SystemClock.elapsedRealtime();
                     Context initContext = getInitContext();
+                    try {
                     EventTracker.appLog = AppLog.newInstance();
                     InitConfig initConfig = new InitConfig("YOUR_APPLOG_APP_ID","pssdk");
                     initConfig.setUriConfig(1);
@@ -292,6 +264,9 @@ public final class ShortPlaySdk {
                     initConfig.setAutoTrackEnabled(false);
                     EventTracker.appLog.init(initContext, initConfig);
                     EventTracker.appLog.addDataObserver(new EventDataObserver());
+                    } catch (Throwable t) {
+                        ShortPlayLogger.logWarn("init AppLog fail, " + t.getMessage());
+                    }
                     EventTracker.sessionId = UUID.randomUUID().toString();
                     long loggerTime = SystemClock.elapsedRealtime() - startLogger;
                     //初始化Logger-END
@@ -307,9 +282,13 @@ public final class ShortPlaySdk {
                     // Because listeners run synchronously inside notifyInitResult, otherTime
                     // includes their run time as well as AccessTokenStore.load.
                     long otherTime = SystemClock.elapsedRealtime() - startDb;
+                    try {
                     reportInitPerformance(startTime, runTime, loggerTime, playerTime, otherTime);
                     PlayerWarmup.warmup(getInitContext());
                     DeviceInfo.getUserAgent();
+                    } catch (Throwable e) {
+                        ShortPlayLogger.logError("init follow-up fail", e);
+                    }
                 } catch (Throwable e) {
                     ShortPlayLogger.logError("init fail", e);
                     notifyInitResult(new ErrorInfo(-1, e.getMessage()));
@@ -377,7 +356,7 @@ public final class ShortPlaySdk {
             return;
         }
         ShortPlayLogger.logDebug("checkPlayStatus: " + listener);
-        ShortPlayApi.fetchEpisodeList(new ShortPlayInfo2(101001L, "", 1, 1, "", "", language),
+        ShortPlayApi.requestEpisodeList(new ShortPlayInfo2(101001L, "", 1, 1, "", "", language),
                 1, 1, new ShortPlayApi.FeedCallback<Episode>() {
                     @Override
                     public void onSuccess(FeedListLoadResult<Episode> result) {
@@ -405,8 +384,24 @@ public final class ShortPlaySdk {
         ShortPlaySdk.language = lang;
     }
 
-    public static void fetchFeedListByIds(List<Long> cachedIds, List<Long> errorIds, int error, int offset, FeedListResultListener listener) {
-        ShortPlayApi.fetchFeedList(cachedIds, errorIds, error, offset, 1, listener);
+    public static void fetchFeedListByIds(List<Long> categoryIds, List<Long> shortPlayIds, int page, int pageSize, FeedListResultListener listener) {
+        ShortPlayApi.requestFeedList(categoryIds, shortPlayIds, page, pageSize, 1, feedCallback(listener));
+    }
+
+    /** Passes a feed result on to the app's listener; null stays null so the request is dropped. */
+    private static ShortPlayApi.FeedCallback<ShortPlay> feedCallback(final FeedListResultListener listener) {
+        if (listener == null) return null;
+        return new ShortPlayApi.FeedCallback<ShortPlay>() {
+            @Override
+            public void onSuccess(FeedListLoadResult<ShortPlay> result) {
+                listener.onSuccess(result);
+            }
+
+            @Override
+            public void onFail(ErrorInfo error) {
+                listener.onFail(error);
+            }
+        };
     }
 
     public static void setEligibleAudience(boolean isAudience) {

@@ -66,6 +66,28 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
         return engine != null && playbackState == 2;
     }
 
+    public final boolean isPrepared() {
+        return prepared;
+    }
+
+    public final boolean isReady() {
+        return ready;
+    }
+
+    public final void seekTo(int ms) {
+        if (engine != null) {
+            engine.seekTo(ms, new SeekCompletionHandler(this));
+        }
+    }
+
+    /** Keeps the surface for engines built later and gives it to the current one. */
+    public final void setSurfaceTexture(android.graphics.SurfaceTexture surfaceTexture) {
+        surface = new Surface(surfaceTexture);
+        if (engine != null) {
+            engine.setSurface(surface);
+        }
+    }
+
     public final void pause() {
         if (engine != null && engine.getPlaybackState() != 2) {
             engine.pause();

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.core.Episode;
 import com.bytedance.sdk.shortplay.core.VideoPlayer;
-import com.pssdk.publish_module.R;
+import com.tv.dramaflix.R;
 import com.ss.ttvideoengine.TTVideoEngine;
 
 import java.util.ArrayList;
@@ -71,10 +71,10 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Holders are recycled, so pause state from a previous episode must be cleared.
         detailHolder.wasPaused = false;
         detailHolder.paused = false;
-        detailHolder.titleView.setText(item.info.title);
+        detailHolder.titleView.setText(item.shortPlay.title);
         // progressState 1 selects the "end" label, any other value "not end"; total fills the
         // second placeholder.
-        detailHolder.descView.setText(detailHolder.descView.getContext().getString(R.string.psssdk_detail_desc, item.info.progressState == 1 ? detailHolder.descView.getContext().getString(R.string.psssdk_process_state_end) : detailHolder.descView.getContext().getString(R.string.psssdk_process_state_not_end), item.info.total));
+        detailHolder.descView.setText(detailHolder.descView.getContext().getString(R.string.psssdk_detail_desc, item.shortPlay.progressState == 1 ? detailHolder.descView.getContext().getString(R.string.psssdk_process_state_end) : detailHolder.descView.getContext().getString(R.string.psssdk_process_state_not_end), item.shortPlay.total));
         detailHolder.applyTextStyle(detailHolder.titleView, 2);
         detailHolder.applyTextStyle(detailHolder.descView, 3);
 
@@ -86,23 +86,18 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Drawable coverDrawable = detailHolder.host.getCoverDrawable();
         if (coverDrawable != null) {
             detailHolder.coverView.setImageDrawable(coverDrawable);
-        } else if (!TextUtils.isEmpty(item.info.coverImage)) {
+        } else if (!TextUtils.isEmpty(item.shortPlay.coverImage)) {
             Context cxt = detailHolder.titleView.getContext();
             RequestManager requestManager = Glide.with(cxt);
-            requestManager.asDrawable().load(item.info.coverImage).into(detailHolder.coverView);
+            requestManager.asDrawable().load(item.shortPlay.coverImage).into(detailHolder.coverView);
         }
 
         // A paused player is stopped and is not given the newly bound episode.
         if (detailHolder.player.isPaused()) {
             VideoPlayer player = detailHolder.player;
-            player.playing = false;
-            TTVideoEngine engine = player.engine;
-            if (engine != null) {
-                engine.stop();
-            }
-        } else {
-            detailHolder.player.setPlayInfo(item);
+            player.release();
         }
+        detailHolder.player.setPlayInfo(item);
         detailHolder.setTextVisible(detailHolder.pageListener.autoPlay);
 
         // Only the first bind at selectedPosition while nothing is selected makes a holder

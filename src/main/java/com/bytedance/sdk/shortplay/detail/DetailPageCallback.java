@@ -16,16 +16,16 @@ import org.json.JSONObject;
 public interface DetailPageCallback extends PSSDK.ShortPlayDetailPageListener {
   void requestUnlock(Episode episode, PSSDK.ShortPlayBlockResultListener listener);
 
-  long getTimestamp();
+  long getPageDuration();
 
-  String getPageSource();
+  String getPageId();
 
   boolean isPageVisible();
 
-  void onLoadingShow();
+  void startLoading();
 
   @Nullable
-  Drawable getDrawable();
+  Drawable getCoverDrawable();
 
   void reportExtra(JSONObject params);
 }

@@ -25,7 +25,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.api.view.PSErrorView;
 import com.bytedance.sdk.shortplay.api.view.PSPlayLoadingView;
 import com.bytedance.sdk.shortplay.api.view.PSVideoProgressBar;
-import com.pssdk.publish_module.R;
+import com.tv.dramaflix.R;
 
 /**
  * 播放界面容器
@@ -109,7 +109,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
     // The cast requires the progress bar's parent to be a FrameLayout. The configured margin is in
     // dp and is converted to pixels.
     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) progressBar.getLayoutParams();
-    params.bottomMargin = DisplayUtils.dpToPx(ShortPlaySdk.getAppContext(), config.videoProgressBarMarginToBottom);
+    params.bottomMargin = DisplayUtils.dpToPx(itemView.getContext(), config.videoProgressBarMarginToBottom);
 
     errorView = itemView.findViewById(R.id.pssdk_error_view);
     errorView.setRetryClickListener(this);
@@ -138,7 +138,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
 
   private void showLoading() {
     loadingView.setVisibility(View.VISIBLE);
-    host.onLoadingShow();
+    host.startLoading();
   }
 
   private void hideLoading() {
@@ -158,29 +158,29 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onBufferingStart() {
+  public void onLoading() {
     showLoading();
   }
 
   @Override
-  public void onBufferingEnd() {
+  public void onLoaded() {
     hideLoading();
   }
 
   @Override
-  public void onCompletion() {
+  public void onCompletion2() {
     if (host != null && episode != null) {
       host.onVideoPlayCompleted(episode.shortPlay, episode.index);
     }
     // Stop reason 2 marks completion. Pause reports 1 in onPlayerStateChanged.
     if (isPlayerActive()) {
       long duration = getPlayedDuration();
-      EventTracker.reportPlayerStop(2, duration, host != null ? host.getPageSource() : "", episode);
+      EventTracker.reportPlayerStop(2, duration, host != null ? host.getPageId() : "", episode);
     }
   }
 
   @Override
-  public void onLoadStart() {
+  public void onPrepare2() {
     showLoading();
   }
 
@@ -199,7 +199,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onPlayerStateChanged(int state) {
+  public void onPlayerState(int state) {
     if (episode == null) {
       ShortPlayLogger.logDebug(
           "onPlayerStateChanged: position = " + getAdapterPosition() + ", state = " + state + ", episode is null");
@@ -230,7 +230,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
       // state-1 change.
       if (player.isReady()) {
         long duration = getPlayedDuration();
-        EventTracker.reportPlayerStop(1, duration, host != null ? host.getPageSource() : "", episode);
+        EventTracker.reportPlayerStop(1, duration, host != null ? host.getPageId() : "", episode);
       }
     } else {
       paused = false;
@@ -238,7 +238,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onRenderStart() {
+  public void onRenderStart2() {
     coverView.setVisibility(View.GONE);
     hideLoading();
     if (host != null && episode != null) {
@@ -247,27 +247,27 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onProgressChanged(int progress) {
+  public void onPlaybackTime(int progress) {
     progressBar.setProgress(progress);
   }
 
   @Override
-  public void onDurationReady(long duration) {
+  public void onDurationKnown(long duration) {
     // Narrowed to int for the seek bar max.
     progressBar.setMax((int) duration);
     hideLoading();
   }
 
   @Override
-  public void onError(com.ss.ttvideoengine.utils.Error error) {
+  public void onError2(com.ss.ttvideoengine.utils.Error error) {
     ShortPlayLogger.logWarn(error);
     errorView.setVisibility(View.VISIBLE);
     hideLoading();
 
     // 特定错误码时只重新请求一次
-    if (error.code == -499897 && episode != null && !episode.refreshRequested && !episode.refreshDisabled) {
-      episode.refreshRequested = true;
-      ShortPlayApi.fetchPlayAuthToken(episode);
+    if (error.code == -499897 && episode != null && !episode.tokenRequesting && !episode.tokenRefreshed) {
+      episode.tokenRequesting = true;
+      ShortPlayApi.refreshPlayAuthToken(episode);
     }
 
     if (host != null) {
@@ -357,7 +357,8 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
     errorView.setVisibility(View.GONE);
     showLoading();
     // The episode is rebound before play, so a retry restarts from the episode's current data.
-    player.setEpisode(episode);
+    player.release();
+    player.setPlayInfo(episode);
     player.play();
   }
 
