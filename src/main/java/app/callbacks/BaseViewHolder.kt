@@ -15,5 +15,5 @@ class BaseViewHolder(itemView: View, val adapter: RecyclerAdapter) : RecyclerVie
     val context: Context get() = itemView.context
 
     @Suppress("UNCHECKED_CAST")
-    fun <M> getModel(): M = model as M
+    @JvmName("getModelAs") fun <M> getModel(): M = model as M
 }

@@ -146,7 +146,7 @@ public final class DeviceInfo {
                 gaidRequested = true;
                 final Context context = ShortPlaySdk.getAppContext();
                 try {
-                    final AdvertisingIdClient.AdInfo info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                    final AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
                     gaid = info.getId();
                     if (!TextUtils.isEmpty(gaid)) {
                         LocalStore.putString("gaid", gaid);
