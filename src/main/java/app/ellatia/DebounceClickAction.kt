@@ -1,6 +1,13 @@
 package app.ellatia
 
 import android.view.View
+import app.analytics.Analytics
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.navigation.openVideoDetail
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.UrlRequest
+import com.drake.net.utils.scopeNetLife
 
 /**
  * The action number sets the argument type. Actions 0, 1, 2 and 4 expect a View, 3 an
@@ -22,10 +29,8 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
             }
 
             3 -> {
-                (p1 as HttpRequestBuilder).addParams(
-                    "ellatiaId" to fragment.shortPlayInfo!!.id,
-                    "status" to if (fragment.shortPlayInfo!!.collect == 1) 1 else 0
-                )
+                (p1 as BodyRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
+                p1.param("status", if (fragment.shortPlayInfo!!.collect == 1) 1 else 0)
             }
 
             4 -> {
@@ -33,7 +38,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
             }
 
             else -> {
-                (p1 as GetBuilder).addParam("ellatiaId", fragment.shortPlayInfo!!.id)
+                (p1 as UrlRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
             }
         }
     }
@@ -46,7 +51,6 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
         when (action) {
             0 -> {
                 fragment.shortPlayInfo?.let {
-                    LogConfig.report(fragment.requireContext(), "ellatia", it.id)
                     Analytics.logEvent(
                         EventCategory.SHORTS_TAB_ACTION,
                         EventKey.ACTION to "click_share", EventKey.ID to it.id
@@ -60,11 +64,10 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
                     EventKey.ACTION to "click_choose"
                 )
                 fragment.shortPlayInfo?.let {
-                    // Every pending callback on the view's handler is cleared before the list
+                    // The page's pending callbacks (the watch-all timer) are cleared before the list
                     // opens.
-                    v.handler.removeCallbacksAndMessages(null)
-                    ImageLoader.openSource(
-                        fragment,
+                    fragment.handler.removeCallbacksAndMessages(null)
+                    fragment.openVideoDetail(
                         "open_Source" to "shorts_tab",
                         "SHORT_PLAY_ID" to it.id, "openVideoList" to true
                     )
@@ -78,9 +81,8 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
                     EventKey.ACTION to "click_full_ep"
                 )
                 fragment.shortPlayInfo?.let {
-                    v.handler.removeCallbacksAndMessages(null)
-                    ImageLoader.openSource(
-                        fragment,
+                    fragment.handler.removeCallbacksAndMessages(null)
+                    fragment.openVideoDetail(
                         "open_Source" to "shorts_tab",
                         "SHORT_PLAY_ID" to it.id, "openVideoList" to true
                     )
@@ -88,7 +90,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
             }
 
             else -> {
-                CoroutineLauncher.launch(v, CollectToggleCoroutine(fragment, v))
+                fragment.scopeNetLife { collectToggle(fragment, v) }
             }
         }
     }

@@ -12,7 +12,7 @@ suspend inline fun <reified T> CoroutineScope.collectPlayIndexEvents(
     for (event in EventBus.subscribe()) {
         if (event.event is PlayIndexVideoEvent) {
             // An empty topics array accepts every key.
-            if (topics.isEmpty() || topics.contains(event.key)) {
+            if (topics.isEmpty() || topics.contains(event.tag)) {
                 // T is reified, so this cast is checked and throws if T does not match the event.
                 onEvent(event.event as T)
             }

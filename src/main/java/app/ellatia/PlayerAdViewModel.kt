@@ -1,7 +1,14 @@
 package app.ellatia
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import com.tv.dramaflix.ui.video.VideoDetailActivity
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.log.Logger
+import app.prefs.CommonConfigPrefs
+import analytics.EventTracker
+import app.ads.AdManager
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class PlayerAdViewModel : BaseViewModel() {
@@ -9,6 +16,7 @@ class PlayerAdViewModel : BaseViewModel() {
     val progressLive = MutableLiveData<Any>()
     val resultLive = MutableLiveData<Any>()
     val eventLive = MutableLiveData<Any>()
+    val loading = MutableLiveData<Boolean>()
     var playList: List<*>? = null
 
     var isPaused = false
@@ -30,11 +38,8 @@ class PlayerAdViewModel : BaseViewModel() {
      * Read once per view model. Defaults to 2 when the key is absent.
      */
     init {
-        if (CommonConfigPrefs.commonConfigPrefs == null) {
-            CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
-        }
         maxSwitchCount =
-            CommonConfigPrefs.commonConfigPrefs!!.getInt("app_inter_ad_video_played_switch_count", 2)
+            CommonConfigPrefs.commonConfigPrefs.getInt("app_inter_ad_video_played_switch_count", 2)
     }
 
     fun requestAd(
@@ -44,8 +49,15 @@ class PlayerAdViewModel : BaseViewModel() {
     ) {
         loading.value = true
 
-        y.q_2.H(this, UnlockCoroutine(index, this, adSceneType, dramaId)).c =
-            DispatchLambda(this, 7)
+        viewModelScope.launch {
+            try {
+                unlockCoroutine(this, adSceneType, this@PlayerAdViewModel, index, dramaId)
+            } catch (e: Exception) {
+                Logger.log("unlock failed: $e")
+            } finally {
+                loading.value = false
+            }
+        }
 
     }
 
@@ -54,7 +66,7 @@ class PlayerAdViewModel : BaseViewModel() {
      * - Increments switch count; when it reaches [maxSwitchCount], resets to 0 and either uses up
      *   one free show or shows a max interstitial.
      */
-    fun onEpisodeSwitched(activity: VideoDetailActivity, episodeIndex: Int) {
+    fun onEpisodeSwitched(activity: Activity, episodeIndex: Int) {
         // Reporting the same episode again is not a switch.
         if (lastEpisodeIndex == episodeIndex) {
             return
@@ -64,19 +76,13 @@ class PlayerAdViewModel : BaseViewModel() {
         switchCount++
         if (switchCount >= maxSwitchCount) {
             switchCount = 0
-            if (CommonConfigPrefs.commonConfigPrefs == null) {
-                CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
-            }
             val freeCount =
-                CommonConfigPrefs.commonConfigPrefs!!.getInt(
+                CommonConfigPrefs.commonConfigPrefs.getInt(
                     "app_inter_ad_video_played_free_count",
                     0
                 )
-            if (CommonConfigPrefs.commonConfigPrefs == null) {
-                CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
-            }
             var showCount =
-                CommonConfigPrefs.commonConfigPrefs!!.getInt(
+                CommonConfigPrefs.commonConfigPrefs.getInt(
                     "app_inter_ad_video_played_show_count",
                     0
                 )
@@ -85,11 +91,8 @@ class PlayerAdViewModel : BaseViewModel() {
             // the ad always shows.
             if (showCount < freeCount) {
                 showCount++
-                if (CommonConfigPrefs.commonConfigPrefs == null) {
-                    CommonConfigPrefs.commonConfigPrefs = CommonConfigPrefs.createPrefs()
-                }
                 // Persisted, so free skips are counted across view-model instances.
-                CommonConfigPrefs.commonConfigPrefs!!.edit()
+                CommonConfigPrefs.commonConfigPrefs.edit()
                     .putInt("app_inter_ad_video_played_show_count", showCount).apply()
                 // Reporting errors are printed and swallowed, so the switch still completes.
                 try {
@@ -99,13 +102,13 @@ class PlayerAdViewModel : BaseViewModel() {
                     if (android.text.TextUtils.isEmpty("start_play").not()) {
                         corner.put("scenes_id", "start_play")
                     }
-                    EventReporter.report("scene_reach", corner)
+                    EventTracker.track("scene_reach", corner)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             } else {
                 // Past the free allowance, every trigger shows the start_play interstitial.
-                AdManager.showMaxInterstitial(activity, "start_play", null, null, null, AdShowCallback(null, 5))
+                AdManager.showMaxInterstitial(activity, "start_play", null, null, null, null)
             }
         }
     }

@@ -11,12 +11,12 @@ class ShortPlayInfoLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val info = scope.async(
             Dispatchers.IO + SupervisorJob(),
-            block = ShortPlayInfoRequest("ellatia/info", null, ShortPlayInfoConfigurer(fragmentHost, 5))
+            block = ShortPlayInfoRequest("ellatia/info", null, DebounceClickAction(fragmentHost, 5))
         ).await()
         // After await this runs on the caller's dispatcher, not IO.
         fragmentHost.shortPlayInfo = info
         // binding must still exist when the request returns. collect 1 selects the button, and any
         // other value clears it.
-        fragmentHost.binding!!.collect.isSelected = info.collect == 1
+        fragmentHost.binding.btnLikeIt.isSelected = info.collect == 1
     }
 }

@@ -1,17 +1,17 @@
 package app.ellatia
 
 import android.view.View
-import app.analytics.track
+import app.analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.log.Logger
 import app.navigation.openVideoDetail
 import app.prefs.UserPrefs
-import app.viewmodel.launchTask
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.tv.dramaflix.R
-import com.tv.dramaflix.ui.MainActivity
 
 class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPlayDetailPageListener {
 
@@ -23,8 +23,8 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
             return
         }
         if (shortPlay != null) {
-            launchTask(host.viewModel, EpisodePlayedCall(shortPlay.id, index, null))
-            track(
+            host.viewModel.viewModelScope.launch { runCatching { WatchReportJob(shortPlay.id, index)(this) } }
+            Analytics.logEvent(
                 EventCategory.DRAMA_PLAY,
                 EventKey.ID to shortPlay.id,
                 EventKey.EP to index,
@@ -32,7 +32,7 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
             )
         }
 
-        val binding = host.binding!!
+        val binding = host.binding
         binding.llWatchAll.visibility = View.VISIBLE
 
         // The pref is written, but fingerGuideShown is not changed here, so this block repeats on
@@ -40,21 +40,9 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
         if (!host.fingerGuideShown) {
             binding.llWatchAll.setBackgroundResource(R.drawable.shape_23)
             // Prefs are created lazily on first use.
-            if (UserPrefs.prefs == null) {
-                UserPrefs.prefs = UserPrefs.createPrefs()
-            }
-            UserPrefs.prefs!!.edit().putBoolean("sp_user_show_watch_full_ep_guide", true).apply()
+            UserPrefs.userPrefs.edit().putBoolean("sp_user_show_watch_full_ep_guide", true).apply()
             binding.lottieFinger.visibility = View.VISIBLE
         }
-
-        // When an active popup reports g() as true, playback is paused. Any failure here, such as
-        // a failed activity cast, is ignored.
-        try {
-            val popup = (host.requireActivity() as MainActivity).activePopup
-            if (popup != null && popup.g()) {
-                host.detailFragment?.pausePlay()
-            }
-        } catch (e: Exception) {}
     }
 
     /**
@@ -62,22 +50,22 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
      * true is returned to the SDK for it. All other codes return false.
      */
     override fun onPlayFailed(error: PSSDK.ErrorInfo): Boolean {
-        track(EventCategory.ERROR_CODE, EventKey.CODE to error.code)
+        Analytics.logEvent(EventCategory.ERROR_CODE, EventKey.CODE to error.code)
         if (error.code != 10011) return false
-        host.handler.post(ShortPlayTabRunnable(host, 1))
+        host.handler.post(VisibilityRunnable(host, 1))
         return true
     }
 
     override fun onVideoPlayCompleted(shortPlay: ShortPlay?, index: Int) {
         if (shortPlay != null) {
-            track(
+            Analytics.logEvent(
                 EventCategory.DRAMA_PLAY_END,
                 EventKey.ID to shortPlay.id,
                 EventKey.EP to index,
                 EventKey.SOURCE to "shorts_tab"
             )
             val host = host
-            launchTask(host.viewModel, EpisodeCompletedCall(shortPlay.id, index, null))
+            host.viewModel.viewModelScope.launch { runCatching { WatchFinishReport(shortPlay.id, index)(this) } }
             // playNextIndex receives the index that just completed, not index + 1.
             host.openVideoDetail(
                 "open_Source" to "shorts_tab",
@@ -97,8 +85,6 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
             1 -> if (host.paused) host.detailFragment?.stopPlay()
             2 -> Logger.log(
                 "isVisible = " + host.isVisible + " isHidden = " + host.isHidden + " isPause = " + host.paused,
-                "SHORT_VADS",
-                12
             )
         }
     }

@@ -4,20 +4,21 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.o_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.base.BaseViewBindingFragment
 import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.FragmentViewpagerVideoBinding
-import app.launcher.CoroutineLauncher
+import com.drake.net.utils.scopeNetLife
 import app.prefs.CommonConfigPrefs
-import app.util.setDebouncedClick
+import app.view.DebouncedClickListener
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.PlayIndexVideoEvent
 import com.tv.dramaflix.data.model.ShortPlayInfo
+import com.tv.dramaflix.data.model.VideoPlayControlListEvent
 import kotlinx.coroutines.launch
 
 class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBinding>(R.layout.fragment_viewpager_video) {
@@ -37,39 +38,39 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
      */
     val handler = Handler(Looper.getMainLooper())
 
-    override fun readArguments() {
+    override fun initData() {
         // Android 13+ takes a separate parcel read path. Older versions read the "shortPlayData"
         // key directly.
         shortPlayInfo = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { o_2.A(it) as ShortPlayInfo? }
+            arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "shortPlayData", ShortPlayInfo::class.java) }
         } else {
             arguments?.getParcelable<ShortPlayInfo>("shortPlayData")
         }
         // Without a ShortPlayInfo, neither the player nor the loader is set up.
         shortPlayInfo?.let {
             setupShortPlayFragment()
-            CoroutineLauncher.launch(this, ShortPlayInfoLoader(this, null))
+            scopeNetLife { ShortPlayInfoLoader(this@ShortPlayTabFragment)(this) }
         }
     }
 
-    override fun createBinding(view: View): FragmentViewpagerVideoBinding? = FragmentViewpagerVideoBinding.bind(view)
+    override fun createBinding(view: View): FragmentViewpagerVideoBinding = FragmentViewpagerVideoBinding.bind(view)
 
-    override fun hideShareButtons() {
+    override fun initView() {
         arguments?.let { fingerGuideShown = it.getBoolean("hasShowFingerGuide") }
-        if (CommonConfigPrefs.prefs == null) CommonConfigPrefs.prefs = CommonConfigPrefs.createPrefs()
-        val binding = binding!!
+        val binding = binding
         binding.btnShare.visibility = View.GONE
         binding.tvShare.visibility = View.GONE
     }
 
-    override fun launchDataLoaders() {
+    override fun initObserver() {
         // Both collectors are cancelled at ON_DESTROY.
-        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = PlayIndexEventCollector(arrayOf<String>(), PlayIndexEventHandler(this, null, 0), null)
-        )
-        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = VideoPlayControlCollector(arrayOf<String>(), PlayIndexEventHandler(this, null, 1), null)
-        )
+        val handler = PlayIndexEventHandler(this)
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            collectPlayIndexEvents<PlayIndexVideoEvent> { handler.onPlayIndex(it) }
+        }
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            collectVideoPlayControlEvents<VideoPlayControlListEvent> { handler.onPlayControl(it) }
+        }
     }
 
     fun setupShortPlayFragment() {
@@ -115,19 +116,19 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
         paused = false
     }
 
-    override fun bindClickListeners() {
-        val binding = binding!!
-        binding.btnShare.setDebouncedClick(ShortPlayTabClickAction(this, 0))
-        binding.btnList.setDebouncedClick(ShortPlayTabClickAction(this, 1))
-        binding.btnWatchAll.setDebouncedClick(ShortPlayTabClickAction(this, 2))
-        binding.btnLikeIt.setDebouncedClick(ShortPlayTabClickAction(this, 4))
+    override fun initListener() {
+        val binding = binding
+        binding.btnShare.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 0)))
+        binding.btnList.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 1)))
+        binding.btnWatchAll.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 2)))
+        binding.btnLikeIt.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 4)))
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         // Posts the runnable after the tab has been visible for 3000 ms. Hiding the tab clears
         // every pending callback, including ones posted by the listener.
-        if (menuVisible) handler.postDelayed(ShortPlayTabRunnable(this, 0), 3000L)
+        if (menuVisible) handler.postDelayed(VisibilityRunnable(this, 0), 3000L)
         if (!menuVisible) handler.removeCallbacksAndMessages(null)
     }
 

@@ -1,7 +1,12 @@
 package app.ellatia
 
-import android.os.Handler
-import android.os.Looper
+import android.widget.Toast
+import app.analytics.Analytics
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.coroutine2.EventBus
+import app.prefs.UserPrefs
+import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.PurchaseVideoSuccess
@@ -9,6 +14,9 @@ import com.tv.dramaflix.data.model.UnlockResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
 
 suspend fun unlockCoroutine(
     runner: CoroutineScope,
@@ -17,12 +25,13 @@ suspend fun unlockCoroutine(
     episode: Int,
     videoId: Long
 ):Unit {
-    (RequestDeferred(Launcher.async(scope = runner, context = Dispatchers.IO + SupervisorJob(),
-        UnlockRequest("ellatia/check/and/unlock/v1", null, UnlockRequestBuilder(episode,unlockMode,videoId)))).await() as UnlockResponse).also {
+    runner.async(Dispatchers.IO + SupervisorJob()) {
+        UnlockRequest(this, "ellatia/check/and/unlock/v1", null, UnlockRequestBuilder(episode,unlockMode,videoId)).execute()
+    }.await().also {
             // A status not listed here does nothing.
             when (it.status) {
                 0 -> {
-                    ToastUtils.showToast("short play info error", 1, Handler(Looper.getMainLooper()))
+                    showToast("short play info error")
                 }
 
                 1 -> {
@@ -34,15 +43,15 @@ suspend fun unlockCoroutine(
                 }
 
                 2 -> {
-                    ToastUtils.showToast(context().getString(R.string.unlock_previous), 1, Handler(Looper.getMainLooper()))
+                    showToast(DramaFlixApp.appContext.getString(R.string.unlock_previous))
                 }
 
                 3 -> {
-                    ToastUtils.showToast("coins not enough", 1, Handler(Looper.getMainLooper()))
+                    showToast("coins not enough")
                 }
 
                 4 -> {
-                    ToastUtils.showToast("short play info error", 1, Handler(Looper.getMainLooper()))
+                    showToast("short play info error")
                     if (unlockMode == 1) {
                         viewModel.resultLive.value = it.currentADUnlockCount
                     }
@@ -64,12 +73,16 @@ suspend fun unlockCoroutine(
                     // The balance is fetched again only after a 200 status. This happens after the
                     // success event is posted, so the event's receivers may still read the old
                     // coin count.
-                    val bean = RequestDeferred(Launcher.async(
-                        scope = runner, context = Dispatchers.IO + SupervisorJob(),
-                        PointRequest("ellatia/user/point", null, null)
-                    )).await() as PointBean
+                    val bean = runner.async(Dispatchers.IO + SupervisorJob()) {
+                        PointRequest(this, "ellatia/user/point", null, null).execute()
+                    }.await()
                     UserPrefs.setUserCoins(bean.point)
                 }
             }
         }
+}
+
+/** A long toast on the main thread. */
+internal suspend fun showToast(message: String) = withContext(Dispatchers.Main) {
+    Toast.makeText(DramaFlixApp.appContext, message, Toast.LENGTH_LONG).show()
 }

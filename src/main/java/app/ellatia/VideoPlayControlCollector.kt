@@ -13,7 +13,7 @@ suspend inline fun <reified T> CoroutineScope.collectVideoPlayControlEvents(
         if (event.event is VideoPlayControlListEvent) {
             // An empty topics array accepts every key. The reified cast throws if T does not
             // match.
-            if (topics.isEmpty() || topics.contains(event.key)) {
+            if (topics.isEmpty() || topics.contains(event.tag)) {
                 onEvent(event.event as T)
             }
         }

@@ -8,12 +8,12 @@ class VisibilityRunnable(private val fragment: ShortPlayTabFragment, private val
         // then shows it.
         when (branch) {
             0 -> {
-                (fragment.binding as ShortPlayTabBinding).llWatchAll.visibility = View.VISIBLE
+                fragment.binding.llWatchAll.visibility = View.VISIBLE
             }
 
             else -> {
-                (fragment.binding as ShortPlayTabBinding).notAvailableView.setOnClickListener(ClickListener(5))
-                (fragment.binding as ShortPlayTabBinding).notAvailableView.visibility = View.VISIBLE
+                fragment.binding.notAvailableView.setOnClickListener { }
+                fragment.binding.notAvailableView.visibility = View.VISIBLE
             }
         }
     }

@@ -65,6 +65,7 @@ public final class R {
         public static int text_preferred_color = 0x7f0603a2;
         public static int transparent = 0x7f0603a5;
         public static int white = 0x7f0603dc;
+        public static int player_like_text = 0x7f065000;
     }
 
     public static final class drawable {
@@ -824,6 +825,12 @@ public final class R {
         public static int psssdk_process_state_not_end = 0x7f135004;
         public static int pssdk_play_error = 0x7f135005;
         public static int pssdk_retry = 0x7f135006;
+        public static int player_like = 0x7f135007;
+        public static int player_list = 0x7f135008;
+        public static int player_share = 0x7f135009;
+        public static int player_watch_all_tip = 0x7f13500a;
+        public static int player_watch_full = 0x7f13500b;
+        public static int player_not_available = 0x7f13500c;
     }
 
     public static final class style {

@@ -1,0 +1,4 @@
+package com.tv.dramaflix.data.model
+
+/** Result of a post whose answer the caller does not read. */
+class CommonBean

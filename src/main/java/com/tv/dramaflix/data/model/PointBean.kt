@@ -1,0 +1,4 @@
+package com.tv.dramaflix.data.model
+
+/** The user's coin balance (GET ellatia/user/point). */
+data class PointBean(val point: Int)

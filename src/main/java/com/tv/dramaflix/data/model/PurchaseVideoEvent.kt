@@ -1,0 +1,4 @@
+package com.tv.dramaflix.data.model
+
+/** A locked episode was chosen and needs unlocking. */
+data class PurchaseVideoEvent(val index: Int)
