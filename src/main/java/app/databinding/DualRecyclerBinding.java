@@ -27,4 +27,11 @@ public final class DualRecyclerBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** The layout's root is the list itself (fragment_recycler, id recycler). */
+  @NonNull
+  public static DualRecyclerBinding bind(@NonNull View rootView) {
+    RecyclerView recycler = (RecyclerView) rootView;
+    return new DualRecyclerBinding(recycler, recycler);
+  }
 }

@@ -42,7 +42,7 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
         // Android 13+ takes a separate parcel read path. Older versions read the "shortPlayData"
         // key directly.
         shortPlayInfo = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "shortPlayData", ShortPlayInfo::class.java) }
+            @Suppress("DEPRECATION") arguments?.getParcelable<ShortPlayInfo>("shortPlayData")
         } else {
             arguments?.getParcelable<ShortPlayInfo>("shortPlayData")
         }

@@ -1,7 +1,6 @@
 package app.view
 
 import android.view.View
-import functions.Function1
 
 class DebouncedClickListener(@JvmField val clickAction: Function1<View, Any?>) : View.OnClickListener {
 

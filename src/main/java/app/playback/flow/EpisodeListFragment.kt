@@ -2,9 +2,12 @@ package app.playback.flow
 
 import android.os.Build
 import android.view.View
-import androidx.activity.o_2
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.divider
+import app.callbacks.models
+import app.callbacks.setup
 import app.analytics.Analytics
 import app.base.BaseViewBindingFragment
 import app.coroutine2.EventBus
@@ -13,10 +16,6 @@ import app.databinding.DualRecyclerBinding
 import app.rewards.SwitchLambda
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import cn.dataeye.android.utils.P
-import cn.dataeye.android.utils.t
-import cn.dataeye.android.utils.w
-import com.drake.brv.layoutmanager.HoverGridLayoutManager
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PurchaseVideoEvent
 import com.tv.dramaflix.data.model.SelectVideoEvent
@@ -37,25 +36,25 @@ class EpisodeListFragment : BaseViewBindingFragment<DualRecyclerBinding>(R.layou
         // On TIRAMISU and later the list comes from o_2.r(), below it from the deprecated "data"
         // parcelable list. With no arguments, episodes stays null.
         episodes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.let { o_2.r(it) }
+            @Suppress("DEPRECATION")
+            arguments?.getParcelableArrayList("data")
         } else {
             @Suppress("DEPRECATION")
             arguments?.getParcelableArrayList("data")
         }
-        binding.recycler.w().i(episodes)
+        binding.recycler.models = episodes
     }
 
     override fun initView() {
         with(binding.recycler) {
             // Five cells per row, scrolling vertically.
-            layoutManager = HoverGridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
-                .apply { h = true }
-            t(SwitchLambda.dividerSelectVideo)
-            P {
+            layoutManager = GridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
+            divider { SwitchLambda.selectVideoDivider(this) }
+            setup {
                 addType<VideoDetailBean>(R.layout.item_video_select)
-                m = SwitchLambda.videoSelectBind
-                h(R.id.itemVideo) {
-                    val bean = m() as VideoDetailBean
+                onBind = { SwitchLambda.bindVideoSelectItem(it) }
+                onClick(R.id.itemVideo) {
+                    val bean = getModel<VideoDetailBean>()
                     // Episodes up to and including freeEpisodes are free. With freeEpisodes = 5,
                     // index 5 plays and index 6 is locked.
                     if (bean.index > bean.freeEpisodes) {
@@ -63,9 +62,12 @@ class EpisodeListFragment : BaseViewBindingFragment<DualRecyclerBinding>(R.layou
                             EventCategory.SELECTED_EP_POPUP_ACTION,
                             Pair(EventKey.ACTION, "click_locked_ep")
                         )
-                        EventBus.send(PurchaseVideoEvent(bean.index))
+                        EventBus.post(PurchaseVideoEvent(bean.index))
                     } else if (episodes != null) {
-                        bean.select = true
+                        // Only one cell shows as playing.
+                        episodes?.forEach { it.isSelect = false }
+                        bean.isSelect = true
+                        adapter.notifyDataSetChanged()
                         // The is-check alone already excludes null. Any other host activity marks
                         // the bean selected but sends no event and starts nothing.
                         if (activity != null && activity is VideoDetailActivity) {
@@ -75,7 +77,7 @@ class EpisodeListFragment : BaseViewBindingFragment<DualRecyclerBinding>(R.layou
                             )
                             // Playback starts only if shortPlayFragment is non-null. The event
                             // goes out either way.
-                            EventBus.send(SelectVideoEvent(bean.index))
+                            EventBus.post(SelectVideoEvent(bean.index))
                             (activity as VideoDetailActivity).shortPlayFragment?.startPlayIndex(bean.index)
                         }
                     }
