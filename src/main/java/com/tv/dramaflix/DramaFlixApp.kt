@@ -9,6 +9,7 @@ import app.net.convert.EnvelopeConverter
 import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.bytedance.sdk.shortplay.api.PSSDK
 import com.drake.net.NetConfig
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
@@ -23,6 +24,12 @@ class DramaFlixApp : Application() {
         NetConfig.converter = EnvelopeConverter()
         NetConfig.requestInterceptor = AppRequestInterceptor()
         FirebaseApp.initializeApp(this)
+        // The embedded player: its server is the app's backend; pages are created only after init.
+        PSSDK.init(this, PSSDK.Config().apply {
+            appId = getString(R.string.player_app_id); vodAppId = appId; securityKey = getString(R.string.player_security_key)
+            licenseAssertPath = "vod.lic"; apiHost = NetConfig.host; autoInitVideoPlayer = true
+        }, null)
+        PSSDK.setEligibleAudience(true)
         // The ads: the SDK, then the placements from the stored (or default) ad-id config.
         AdContextHolder.context = this
         val adConfig = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk_key), this)

@@ -831,6 +831,8 @@ public final class R {
         public static int player_watch_all_tip = 0x7f13500a;
         public static int player_watch_full = 0x7f13500b;
         public static int player_not_available = 0x7f13500c;
+        public static int player_app_id = 0x7f13500d;
+        public static int player_security_key = 0x7f13500e;
     }
 
     public static final class style {
