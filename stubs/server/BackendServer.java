@@ -31,10 +31,12 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final State state;
+    private final Player player = new Player();
 
     private BackendServer(HttpServer http, State state) {
         this.http = http;
         this.state = state;
+        this.player.stateRef = state;
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with state loaded from the seed file. */
@@ -70,7 +72,7 @@ public final class BackendServer {
     // ---- HTTP plumbing ----
 
     /** One parsed request: path without leading '/', merged query + body params, headers of interest. */
-    record Req(String method, String path, Map<String, JsonElement> params, String token, String language) {
+    record Req(String method, String path, Map<String, JsonElement> params, String token, String language, String salt) {
         String str(String key) {
             JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -126,7 +128,8 @@ public final class BackendServer {
         }
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
         return new Req(ex.getRequestMethod(), path, params,
-                ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("language"));
+                ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("language"),
+                ex.getRequestHeaders().getFirst("Salt"));
     }
 
     private static void parseForm(String raw, Map<String, JsonElement> into) {
@@ -198,8 +201,244 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
+            // ---- player area (drama detail, player server, shorts tab) ----
+            case "ps/shortplay/detail":
+            case "ps/play_auth_token/get":
+                return player.playerApi(r, port());
+            case "ellatia/user/point":
+            case "ellatia/info":
+            case "ellatia/info/v1":
+            case "ellatia/recomment":
+            case "ellatia/get/category/recommend":
+            case "ellatia/watch":
+            case "ellatia/watch/finish":
+            case "ellatia/collect":
+            case "ellatia/check/and/unlock":
+            case "ellatia/check/and/unlock/v1":
+            case "reward/info":
+            case "reward/get": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return player.ellatia(r, u, state);
+            }
+            // ---- end player area ----
             default:
                 return error(404, "not found: /" + r.path());
+        }
+    }
+
+    // ---- player area state and helpers ----
+
+    /** Per-user drama state (free episodes, likes, progress, timed rewards) and the player's own server. */
+    static final class Player {
+        /** The app's PSSDK.Config.securityKey (res/values/strings_player.xml player_security_key). */
+        static final String SECURITY_KEY = "dramaflix-player-key";
+        static final String TIMED_SCENE = "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD";
+        static final int TIMED_TIMES = 3, TIMED_COINS = 20;
+        final Map<String, Integer> freeEpisodes = new HashMap<>();   // user:drama -> free count
+        final Map<String, Integer> current = new HashMap<>();        // user:drama -> last episode watched
+        final Map<String, Boolean> finished = new HashMap<>();       // user:drama:ep -> watched to the end
+        final Map<Long, java.util.Set<Long>> collects = new HashMap<>();
+        final Map<String, Integer> rewardTimes = new HashMap<>();    // user:scene -> times left
+        final Map<String, Integer> adUnlocks = new HashMap<>();      // user:drama -> ad unlocks used
+
+        static JsonObject drama(State state, long id) {
+            if (!state.seed.has("dramas")) return null;
+            for (JsonElement e : state.seed.getAsJsonArray("dramas")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+            }
+            return null;
+        }
+
+        static int num(JsonObject o, String key, int dflt) {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : dflt;
+        }
+
+        int free(User u, JsonObject d) {
+            return freeEpisodes.getOrDefault(u.id + ":" + d.get("id").getAsLong(), num(d, "freeEpisodes", 5));
+        }
+
+        Map<String, Object> info(User u, JsonObject d) {
+            long id = d.get("id").getAsLong();
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("ellatiaId", id);
+            m.put("title", d.get("title").getAsString());
+            m.put("desc", State.text(d, "description", ""));
+            m.put("coverImage", State.text(d, "cover", ""));
+            m.put("total", num(d, "totalEpisodes", 1));
+            m.put("progressState", num(d, "progressState", 1));
+            m.put("current", current.getOrDefault(u.id + ":" + id, 1));
+            m.put("witchEpisodes", current.getOrDefault(u.id + ":" + id, 1));
+            m.put("freeEpisodes", free(u, d));
+            m.put("cost", num(d, "unlockPrice", 20));
+            m.put("collect", collects.getOrDefault(u.id, java.util.Set.of()).contains(id) ? 1 : 0);
+            m.put("totalADUnlockCount", num(d, "totalADUnlockCount", 3));
+            m.put("currentADUnlockCount", adUnlocks.getOrDefault(u.id + ":" + id, 0));
+            m.put("type", 0);
+            m.put("language", State.text(d, "language", "en"));
+            List<Map<String, Object>> cats = new ArrayList<>();
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", num(d, "categoryId", 0));
+            c.put("name", "");
+            cats.add(c);
+            m.put("categories", cats);
+            return m;
+        }
+
+        Map<String, Object> ellatia(Req r, User u, State state) {
+            String path = r.path();
+            if (path.equals("ellatia/user/point")) {
+                return ok(Map.of("point", u.coins));
+            }
+            if (path.equals("ellatia/recomment") || path.equals("ellatia/get/category/recommend")) {
+                List<Object> out = new ArrayList<>();
+                if (state.seed.has("dramas")) {
+                    for (JsonElement e : state.seed.getAsJsonArray("dramas")) out.add(info(u, e.getAsJsonObject()));
+                }
+                return ok(out);
+            }
+            if (path.startsWith("reward/")) {
+                String scene = r.str("scenes") != null ? r.str("scenes") : TIMED_SCENE;
+                String key = u.id + ":" + scene;
+                int left = rewardTimes.getOrDefault(key, TIMED_TIMES);
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (path.equals("reward/get")) {
+                    if (left <= 0) return error(400, "no rewards left");
+                    left--;
+                    rewardTimes.put(key, left);
+                    u.coins += TIMED_COINS;
+                    m.put("point", TIMED_COINS);
+                }
+                m.put("scenes", scene);
+                m.put("rewardTimes", left);
+                return ok(m);
+            }
+            String idText = r.str("ellatiaId");
+            JsonObject d = idText == null ? null : drama(state, Long.parseLong(idText));
+            if (d == null) return error(404, "drama not found");
+            long id = d.get("id").getAsLong();
+            String key = u.id + ":" + id;
+            switch (path) {
+                case "ellatia/info":
+                case "ellatia/info/v1":
+                    return ok(info(u, d));
+                case "ellatia/watch":
+                    current.put(key, Integer.parseInt(r.str("whichEpisode")));
+                    return ok(true);
+                case "ellatia/watch/finish":
+                    finished.put(key + ":" + r.str("whichEpisode"), true);
+                    return ok(true);
+                case "ellatia/collect": {
+                    java.util.Set<Long> set = collects.computeIfAbsent(u.id, k -> new java.util.HashSet<>());
+                    // status is the state the caller shows now: 1 = collected, so the post removes it
+                    if ("1".equals(r.str("status"))) set.remove(id); else set.add(id);
+                    return ok(true);
+                }
+                default: { // ellatia/check/and/unlock(/v1)
+                    int which = Integer.parseInt(r.str("whichEpisode"));
+                    int free = free(u, d);
+                    int price = num(d, "unlockPrice", 20);
+                    boolean ad = "1".equals(r.str("unlockType"));
+                    int count = ad && r.str("unlockEpisode") != null ? Math.max(1, Integer.parseInt(r.str("unlockEpisode"))) : 1;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    int status;
+                    if (which < 1 || which > num(d, "totalEpisodes", 1)) status = 4;
+                    else if (which <= free) status = 1;
+                    else if (which > free + 1) status = 2;
+                    else if (!ad && u.coins < price) status = 3;
+                    else {
+                        if (ad) adUnlocks.merge(key, 1, Integer::sum); else u.coins -= price;
+                        free = Math.min(num(d, "totalEpisodes", 1), free + count);
+                        freeEpisodes.put(key, free);
+                        status = 200;
+                    }
+                    m.put("status", status);
+                    m.put("freeEpisodes", free);
+                    m.put("currentADUnlockCount", adUnlocks.getOrDefault(key, 0));
+                    return ok(m);
+                }
+            }
+        }
+
+        /** The player's server: bodies and replies are encrypted under the request's Salt (see KeyUtil/CryptoUtil). */
+        Map<String, Object> playerApi(Req r, int port) {
+            try {
+                String salt = r.salt() == null ? "" : r.salt();
+                JsonObject body;
+                if (salt.isEmpty()) {
+                    body = GSON.toJsonTree(r.params()).getAsJsonObject();
+                } else {
+                    byte[] plain = crypt(false, java.util.Base64.getMimeDecoder().decode(r.str("message")), salt);
+                    body = JsonParser.parseString(new String(plain, StandardCharsets.UTF_8)).getAsJsonObject();
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("req_id", UUID.randomUUID().toString());
+                if (r.path().equals("ps/play_auth_token/get")) {
+                    String vid = body.get("vid").getAsString();
+                    String[] parts = vid.split("_");
+                    reply.put("play_info_list", List.of(stream(port, Long.parseLong(parts[0]), Integer.parseInt(parts[1]))));
+                } else {
+                    long id = body.get("shortplay_id").getAsLong();
+                    int index = body.get("index").getAsInt(), count = body.get("count").getAsInt();
+                    JsonObject d = drama(stateRef, id);
+                    if (d == null) {
+                        reply.put("code", 10011);
+                        reply.put("message", "shortplay not available");
+                    } else {
+                        int total = num(d, "totalEpisodes", 1);
+                        List<Object> episodes = new ArrayList<>();
+                        for (int i = Math.max(1, index); i < index + Math.min(5, Math.max(1, count)) && i <= total; i++) {
+                            Map<String, Object> ep = new LinkedHashMap<>();
+                            ep.put("episode_index", i);
+                            ep.put("vid", id + "_" + i);
+                            ep.put("play_info_list", List.of(stream(port, id, i)));
+                            episodes.add(ep);
+                        }
+                        reply.put("code", 0);
+                        reply.put("message", "success");
+                        reply.put("data", Map.of("country", "US", "episodes", episodes));
+                    }
+                }
+                if (salt.isEmpty()) return reply;
+                byte[] cipher = crypt(true, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8), salt);
+                return Map.of("message", java.util.Base64.getEncoder().encodeToString(cipher));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        State stateRef;
+
+        /** One stream of an episode on this server; its play authorisation is valid for an hour. */
+        static Map<String, Object> stream(int port, long id, int index) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("MainPlayUrl", "http://127.0.0.1:" + port + "/media/" + id + "/" + index + ".mp4");
+            m.put("BackupPlayUrl", "");
+            m.put("PlayAuth", id + "_" + index + ":" + (System.currentTimeMillis() + 3_600_000L));
+            m.put("Definition", "720p");
+            m.put("Duration", 60);
+            return m;
+        }
+
+        /** AES-256-CBC, key = SHA-256(securityKey + ":" + salt), the 16-byte IV in front. */
+        static byte[] crypt(boolean encrypt, byte[] data, String salt) throws Exception {
+            byte[] key = java.security.MessageDigest.getInstance("SHA-256")
+                    .digest((SECURITY_KEY + ":" + salt).getBytes(StandardCharsets.UTF_8));
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            javax.crypto.spec.SecretKeySpec spec = new javax.crypto.spec.SecretKeySpec(key, "AES");
+            if (encrypt) {
+                byte[] iv = new byte[16];
+                new java.security.SecureRandom().nextBytes(iv);
+                c.init(javax.crypto.Cipher.ENCRYPT_MODE, spec, new javax.crypto.spec.IvParameterSpec(iv));
+                byte[] body = c.doFinal(data);
+                byte[] out = new byte[16 + body.length];
+                System.arraycopy(iv, 0, out, 0, 16);
+                System.arraycopy(body, 0, out, 16, body.length);
+                return out;
+            }
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, spec, new javax.crypto.spec.IvParameterSpec(java.util.Arrays.copyOf(data, 16)));
+            return c.doFinal(data, 16, data.length - 16);
         }
     }
 
