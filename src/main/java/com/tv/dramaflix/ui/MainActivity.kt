@@ -30,8 +30,8 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
     }
 
     override fun initView() {
-        viewPager = binding.root.findViewById(R.id.viewPager)
-        tabLayout = binding.root.findViewById(R.id.tabLayout)
+        viewPager = binding.root.findViewById<ViewPager2>(R.id.viewPager)
+        tabLayout = binding.root.findViewById<TabLayout>(R.id.tabLayout)
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
         viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), Fragment(), Fragment()), this)
