@@ -198,6 +198,44 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
+            // ---- home (issue 4): feed, check-in from home, genre tags ----
+            case "ellatia/banner":
+                return ok(home.banners(state));
+            case "ellatia/category":
+                return ok(home.categories(state));
+            case "sign/rule":
+                return ok(home.signRules(state));
+            case "sign/info": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("signDay", home.signDay(state, u, java.time.LocalDate.now()));
+                d.put("signType", home.signedToday(u, java.time.LocalDate.now()) ? 1 : 0);
+                return ok(d);
+            }
+            case "user/sign": {
+                if (!"POST".equals(r.method())) return error(405, "user/sign takes POST");
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                java.time.LocalDate today = java.time.LocalDate.now();
+                if (home.signedToday(u, today)) return error(400, "already signed in today");
+                int day = home.signDay(state, u, today);
+                List<Long> rules = home.ruleCoins(state);
+                u.coins += rules.isEmpty() ? 0 : rules.get((day - 1) % rules.size());
+                home.signs.put(u.id, new Home.Sign(today, day));
+                return ok(true);
+            }
+            case "ellatia/category/tag":
+                return ok(home.tagCategories(state));
+            case "ellatia/user/add/tag": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                List<Long> tags = new ArrayList<>();
+                for (String t : r.list("categoryTags")) tags.add((long) Double.parseDouble(t));
+                home.userTags.put(u.id, tags);
+                return ok(true);
+            }
+            // ---- end home ----
             default:
                 return error(404, "not found: /" + r.path());
         }
@@ -270,6 +308,150 @@ public final class BackendServer {
         User userByToken(String token) {
             Long id = token == null ? null : tokens.get(token);
             return id == null ? null : users.get(id);
+        }
+    }
+
+    // ---- home (issue 4): state and helpers ----
+
+    private final Home home = new Home();
+
+    /** Home tab: the feed from the seed's dramas/categories/banners, daily check-in, chosen genre tags. */
+    static final class Home {
+        record Sign(java.time.LocalDate date, int day) { }
+
+        /** Last check-in of each user: its date and its day in the streak (1..number of rules). */
+        final Map<Long, Sign> signs = new HashMap<>();
+        /** Genre tags (category ids) each user chose in the genre popup. */
+        final Map<Long, List<Long>> userTags = new HashMap<>();
+
+        boolean signedToday(User u, java.time.LocalDate today) {
+            Sign s = signs.get(u.id);
+            return s != null && s.date().equals(today);
+        }
+
+        /** Today's day in the streak: the signed day if signed today, the next one after yesterday's, else 1. */
+        int signDay(State state, User u, java.time.LocalDate today) {
+            Sign s = signs.get(u.id);
+            if (s == null) return 1;
+            if (s.date().equals(today)) return s.day();
+            int n = Math.max(1, signRulesArray(state).size());
+            return s.date().equals(today.minusDays(1)) ? s.day() % n + 1 : 1;
+        }
+
+        private static JsonArray signRulesArray(State state) {
+            return state.seed.has("signRules") ? state.seed.getAsJsonArray("signRules") : new JsonArray();
+        }
+
+        List<Long> ruleCoins(State state) {
+            List<Long> out = new ArrayList<>();
+            for (JsonElement e : signRulesArray(state)) out.add(e.getAsLong());
+            return out;
+        }
+
+        /** The sign rules as SignBeans: only signValue (the day's coins, as text) is set. */
+        List<Map<String, Object>> signRules(State state) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Long coins : ruleCoins(state)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("signValue", String.valueOf(coins));
+                out.add(m);
+            }
+            return out;
+        }
+
+        private static JsonArray array(State state, String key) {
+            return state.seed.has(key) ? state.seed.getAsJsonArray(key) : new JsonArray();
+        }
+
+        private static JsonObject drama(State state, long id) {
+            for (JsonElement e : array(state, "dramas")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+            }
+            return null;
+        }
+
+        private static String categoryName(State state, long id) {
+            for (JsonElement e : array(state, "categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("id").getAsLong() == id) return c.get("name").getAsString();
+            }
+            return null;
+        }
+
+        /** A seed drama in the app's ShortPlayInfo shape. */
+        static Map<String, Object> shortPlayInfo(State state, JsonObject d) {
+            long id = d.get("id").getAsLong();
+            List<Map<String, Object>> categories = new ArrayList<>();
+            String name = d.has("categoryId") ? categoryName(state, d.get("categoryId").getAsLong()) : null;
+            if (name != null) categories.add(Map.of("name", name));
+            if (d.has("tags")) for (JsonElement t : d.getAsJsonArray("tags")) categories.add(Map.of("name", t.getAsString()));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("total", d.has("totalEpisodes") ? d.get("totalEpisodes").getAsInt() : 0);
+            m.put("id", id);
+            m.put("current", 1);
+            m.put("freeEpisodes", d.has("freeEpisodes") ? d.get("freeEpisodes").getAsInt() : 0);
+            m.put("witchEpisodes", 0);
+            m.put("ellatiaId", id);
+            m.put("coverImage", State.text(d, "cover", ""));
+            m.put("title", State.text(d, "title", ""));
+            m.put("desc", State.text(d, "description", ""));
+            m.put("categories", categories);
+            m.put("progressState", 0);
+            m.put("cost", d.has("unlockPrice") ? d.get("unlockPrice").getAsInt() : 0);
+            m.put("collect", 0);
+            m.put("totalADUnlockCount", 0);
+            m.put("currentADUnlockCount", 0);
+            m.put("type", 0);
+            m.put("language", "en");
+            return m;
+        }
+
+        /** Banner dramas, in seed order; a banner's own image replaces the drama's cover. */
+        List<Map<String, Object>> banners(State state) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : array(state, "banners")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject d = drama(state, b.get("dramaId").getAsLong());
+                if (d == null) continue;
+                Map<String, Object> info = shortPlayInfo(state, d);
+                String image = State.text(b, "image", "");
+                if (!image.isEmpty()) info.put("coverImage", image);
+                out.add(info);
+            }
+            return out;
+        }
+
+        /** Categories as VideoCategoryBean: categoryId, content (the name), ellatiaInfoVOList (its dramas). */
+        List<Map<String, Object>> categories(State state) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : array(state, "categories")) {
+                JsonObject c = e.getAsJsonObject();
+                List<Map<String, Object>> dramas = new ArrayList<>();
+                if (c.has("dramaIds")) for (JsonElement id : c.getAsJsonArray("dramaIds")) {
+                    JsonObject d = drama(state, id.getAsLong());
+                    if (d != null) dramas.add(shortPlayInfo(state, d));
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("categoryId", c.get("id").getAsLong());
+                m.put("content", c.get("name").getAsString());
+                m.put("ellatiaInfoVOList", dramas);
+                out.add(m);
+            }
+            return out;
+        }
+
+        /** The genre tags offered by the genre popup (seed key tagCategories). */
+        List<Map<String, Object>> tagCategories(State state) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : array(state, "tagCategories")) {
+                JsonObject c = e.getAsJsonObject();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("categoryId", c.get("id").getAsLong());
+                m.put("content", c.get("name").getAsString());
+                m.put("ellatiaInfoVOList", new ArrayList<>());
+                out.add(m);
+            }
+            return out;
         }
     }
 }
