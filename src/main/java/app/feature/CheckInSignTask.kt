@@ -2,9 +2,9 @@ package app.feature
 
 import app.home.SignInDialog
 import app.analytics.Analytics
-import app.tracking.TrackingEvent
-import app.tracking.TrackingParam
-import com.drake.net.Get
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import com.drake.net.Post
 import com.tv.dramaflix.data.model.SignBean
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,9 +16,10 @@ class CheckInSignTask(
     suspend fun execute(scope: CoroutineScope) {
         // await throws if the request fails, so the state change, tracking and dialog only happen
         // after a successful sign request.
-        scope.Get<Boolean>("user/sign").await()
-        Analytics.logEvent(TrackingEvent.REWARDS_RESULT, TrackingParam.COMPLETE to "checkin")
+        scope.Post<Boolean>("user/sign").await()
+        Analytics.logEvent(EventCategory.REWARDS_RESULT, EventKey.COMPLETE to "checkin")
         signBean.state = 2
+        fragment.viewModel.signTipData.value = false
         SignInDialog(fragment.requireContext(), signBean.signValue).show()
     }
 

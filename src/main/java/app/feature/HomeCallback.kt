@@ -1,24 +1,22 @@
 package app.feature
 
-import android.content.Intent
 import android.view.View
 import app.callbacks.BaseViewHolder
-import app.coroutines.CoroutineLauncher
-import app.extensions.fillExtras
+import app.callbacks.boundAdapter
+import app.callbacks.models
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import app.databinding.FragmentHomeBinding
 import com.tv.dramaflix.databinding.ItemCategoryTitleBinding
 import com.tv.dramaflix.databinding.ItemHomeVideoRecordBinding
-import com.tv.dramaflix.databinding.ItemRecommendBinding
-import com.tv.dramaflix.databinding.ItemRecycleHotBinding
-import com.tv.dramaflix.databinding.ItemRecyclerBinding
-import com.tv.dramaflix.databinding.ItemRecyclerRecordBinding
-import com.tv.dramaflix.databinding.ItemVideoBannerBinding
-import com.tv.dramaflix.databinding.ItemVideoDesBinding
-import com.tv.dramaflix.databinding.ItemVideoHotDesBinding
+import app.databinding.RecommendItemBinding as ItemRecommendBinding
+import app.databinding.SubRecyclerListBinding as ItemRecycleHotBinding
+import app.databinding.SubRecyclerBinding as ItemRecyclerBinding
+import app.databinding.SubRecyclerViewBinding as ItemRecyclerRecordBinding
+import app.databinding.BannerBinding as ItemVideoBannerBinding
+import app.databinding.PreviewItemBinding as ItemVideoDesBinding
+import app.databinding.CategoryItemBinding as ItemVideoHotDesBinding
 import com.tv.dramaflix.ui.base.BaseActivity
-import com.tv.dramaflix.ui.rewards.RewardsActivity
 
 /**
  * Dispatches on kind, so each instance plays one role. The type of p1 depends on kind: a
@@ -29,7 +27,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
     override fun invoke(p1: Any?) { when (kind) {
         // Each bind branch creates the item's view binding reflectively on first use and caches it on the holder.
         0 -> { val holder = p1 as BaseViewHolder
-            (kotlin.run { var b = holder.binding as ItemVideoDesBinding?; if (b == null) { b = ItemVideoDesBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemVideoDesBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.VideoBean
+            (kotlin.run { var b = holder.binding as ItemVideoDesBinding?; if (b == null) { b = ItemVideoDesBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoBean
             tvDes.setText(item.data.title)
             ivPreview.load(item.data.coverImage) {
                 transformations(RoundedCornersTransformation(fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x4dp)))
@@ -37,7 +35,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
         }
     }
         1 -> { val holder = p1 as BaseViewHolder
-            (kotlin.run { var b = holder.binding as ItemVideoHotDesBinding?; if (b == null) { b = ItemVideoHotDesBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemVideoHotDesBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.ShortPlayInfo
+            (kotlin.run { var b = holder.binding as ItemVideoHotDesBinding?; if (b == null) { b = ItemVideoHotDesBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.ShortPlayInfo
             ivVideoImage.load(item.coverImage) {
                 transformations(RoundedCornersTransformation(fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x4dp)))
             }
@@ -45,12 +43,12 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             tvDes.setText(item.desc)
             // Shows at most the first category. With three categories this gives subList(0, 1);
             // with an empty list it gives subList(0, 0), which is empty and does not throw.
-            cn.dataeye.android.utils.h_2.w(recyclerCategory).models = item.categories.let { it.subList(0, minOf(1, it.size)) }
+            recyclerCategory.models = item.categories.let { it.subList(0, minOf(1, it.size)) }
         }
     }
         2 -> { val holder = p1 as BaseViewHolder
-            val item = holder.item() as com.tv.dramaflix.data.model.ShortPlayInfo
-            (kotlin.run { var b = holder.binding as ItemHomeVideoRecordBinding?; if (b == null) { b = ItemHomeVideoRecordBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemHomeVideoRecordBinding; holder.binding = b }; b }).run {
+            val item = holder.model as com.tv.dramaflix.data.model.ShortPlayInfo
+            (kotlin.run { var b = holder.binding as ItemHomeVideoRecordBinding?; if (b == null) { b = ItemHomeVideoRecordBinding.bind(holder.itemView); holder.binding = b }; b }).run {
                 // Only the row at layout position 2 shows the "more" overlay, and every other row
                 // shows the play icon. All five views are set on every bind, so a recycled holder
                 // never keeps the other state.
@@ -69,8 +67,8 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             // The view type is the layout resource id, so each branch's binding class and item
             // cast must match that layout.
             when (holder.itemViewType) {
-                com.tv.dramaflix.R.layout.item_category_title -> { (kotlin.run { var b = holder.binding as ItemCategoryTitleBinding?; if (b == null) { b = ItemCategoryTitleBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemCategoryTitleBinding; holder.binding = b }; b }).run {
-                    val item = holder.item() as com.tv.dramaflix.data.model.VideoTitleBean
+                com.tv.dramaflix.R.layout.item_category_title -> { (kotlin.run { var b = holder.binding as ItemCategoryTitleBinding?; if (b == null) { b = ItemCategoryTitleBinding.bind(holder.itemView); holder.binding = b }; b }).run {
+                    val item = holder.model as com.tv.dramaflix.data.model.VideoTitleBean
                     tvTitle.setText(item.type)
                     // Both branches set both views, because a recycled holder may hold the
                     // opposite state. The views may be null, and the safe calls then skip them.
@@ -83,26 +81,26 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
                     }
                 }
             }
-                com.tv.dramaflix.R.layout.item_recycler -> { (kotlin.run { var b = holder.binding as ItemRecyclerBinding?; if (b == null) { b = ItemRecyclerBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecyclerBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.VideoPageBean
-                    cn.dataeye.android.utils.h_2.w(recyclerSub).models = item.content
+                com.tv.dramaflix.R.layout.item_recycler -> { (kotlin.run { var b = holder.binding as ItemRecyclerBinding?; if (b == null) { b = ItemRecyclerBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoPageBean
+                    recyclerSub.models = item.content
                 }
             }
-                com.tv.dramaflix.R.layout.item_recycle_hot -> { (kotlin.run { var b = holder.binding as ItemRecycleHotBinding?; if (b == null) { b = ItemRecycleHotBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecycleHotBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.VideoPageHotBean
-                    cn.dataeye.android.utils.h_2.w(recyclerSub).models = item.content
+                com.tv.dramaflix.R.layout.item_recycle_hot -> { (kotlin.run { var b = holder.binding as ItemRecycleHotBinding?; if (b == null) { b = ItemRecycleHotBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoPageHotBean
+                    recyclerSub.models = item.content
                 }
             }
-                com.tv.dramaflix.R.layout.item_recycler_record -> { (kotlin.run { var b = holder.binding as ItemRecyclerRecordBinding?; if (b == null) { b = ItemRecyclerRecordBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecyclerRecordBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.VideoPageRecordBean
-                    cn.dataeye.android.utils.h_2.w(recyclerSub).models = item.content
+                com.tv.dramaflix.R.layout.item_recycler_record -> { (kotlin.run { var b = holder.binding as ItemRecyclerRecordBinding?; if (b == null) { b = ItemRecyclerRecordBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoPageRecordBean
+                    recyclerSub.models = item.content
                 }
             }
-                com.tv.dramaflix.R.layout.item_video_banner -> { (kotlin.run { var b = holder.binding as ItemVideoBannerBinding?; if (b == null) { b = ItemVideoBannerBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemVideoBannerBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.BannerBean
+                com.tv.dramaflix.R.layout.item_video_banner -> { (kotlin.run { var b = holder.binding as ItemVideoBannerBinding?; if (b == null) { b = ItemVideoBannerBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.BannerBean
                     banner.setDatas(item.data)
                     // Re-applies the page transformer after setDatas, so newly bound pages get
                     // their transform.
                     banner.viewPager2.requestTransform()
                 }
             }
-                com.tv.dramaflix.R.layout.item_recommend -> { (kotlin.run { var b = holder.binding as ItemRecommendBinding?; if (b == null) { b = ItemRecommendBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecommendBinding; holder.binding = b }; b }).run { val item = holder.item() as com.tv.dramaflix.data.model.RecommendBean
+                com.tv.dramaflix.R.layout.item_recommend -> { (kotlin.run { var b = holder.binding as ItemRecommendBinding?; if (b == null) { b = ItemRecommendBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.RecommendBean
                     ivVideoImage.load(item.data.coverImage) {
                         transformations(RoundedCornersTransformation(fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x4dp)))
                     }
@@ -111,66 +109,27 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             }
             }
         }
-        4 -> { val v = p1 as android.view.View; run {
-            val pairs = arrayOf("from" to "home")
-            val context = fragment.context
-            val intent = if (context != null) {
-                // pairs is never empty here, so the intent always carries "from" = "home".
-                Intent(context, RewardsActivity::class.java).also { if (pairs.isNotEmpty()) it.fillExtras(*pairs) }
-            } else {
-                Intent()
-            }
-            // When the fragment has no context, an empty Intent is passed instead.
-            fragment.startActivity(intent)
-        }
-    }
-        // Same behavior as kind 4: both entry points open RewardsActivity with the same extras.
-        5 -> { val v = p1 as android.view.View; run {
-            val pairs = arrayOf("from" to "home")
-            val context = fragment.context
-            val intent = if (context != null) {
-                Intent(context, RewardsActivity::class.java).also { if (pairs.isNotEmpty()) it.fillExtras(*pairs) }
-            } else {
-                Intent()
-            }
-            fragment.startActivity(intent)
-        }
-    }
         6 -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
             // binding!! throws if the fragment's binding is null when this runs.
-            cn.dataeye.android.utils.h_2.w((fragment.binding!! as FragmentHomeBinding).recycler).models = item
+            (fragment.binding!! as FragmentHomeBinding).recycler.models = item
         }
         // The !! throws if a null value arrives while the activity is a BaseActivity. Nothing
         // happens for other activities or a detached fragment.
         7 -> { val item = p1 as Boolean?
-            (fragment.activity)?.let { activity -> if (activity is BaseActivity) activity.showLoading(item!!) }
+            (fragment.activity)?.let { activity -> if (activity is BaseActivity<*>) activity.showLoading(item!!) }
         }
         8 -> { val it = p1 as String
-            cn.dataeye.android.utils.h_2.w((fragment.binding!! as FragmentHomeBinding).recycler).notifyItemInserted(0)
+            (fragment.binding!! as FragmentHomeBinding).recycler.boundAdapter().notifyItemInserted(0)
         }
         9 -> { val it = p1 as String
             // Refreshes only the item at position 2. The string argument is not used.
-            cn.dataeye.android.utils.h_2.w((fragment.binding!! as FragmentHomeBinding).recycler).notifyItemChanged(2)
+            (fragment.binding!! as FragmentHomeBinding).recycler.boundAdapter().notifyItemChanged(2)
         }
         else -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
             // Only the first entry with state 1 is submitted. When none matches, no coroutine is
             // launched.
             item.find { it.state == 1 }?.apply {
-                CoroutineLauncher.launch(fragment) {
-                    // Sends the day as is, the type as its string form, and isCircle as 1 for true
-                    // or 0 for false.
-                    fragment.viewModel.signTask(
-                        this@apply.day,
-                        this@apply.type.toString(),
-                        this@apply.isCircle.let { bl ->
-                            if (bl) {
-                                1
-                            } else {
-                                0
-                            }
-                        },
-                    )
-                }
+                fragment.viewModel.signState.value = this
             }
         }
     }

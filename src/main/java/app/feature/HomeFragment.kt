@@ -3,33 +3,29 @@ package app.feature
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewBindingFragment
 import app.databinding.FragmentHomeBinding
-import app.ext.onClick
-import com.drake.brv.utils.models
-import com.drake.brv.utils.setup
-import com.drake.channel.receiveEvent
+import app.callbacks.models
+import app.callbacks.setup
+import app.coroutine2.EventBus
 import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.R
-import com.tv.dramaflix.data.model.HomeRecord
-import com.tv.dramaflix.data.model.LoginEvent
-import com.tv.dramaflix.data.model.RefreshHomeRecord
+import com.tv.dramaflix.data.model.LoginSuccessEvent
 import com.tv.dramaflix.ui.MainActivity
+import kotlinx.coroutines.launch
 
-class HomeFragment : BaseViewBindingFragment(R.layout.fragment_home) {
+class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(R.layout.fragment_home) {
 
     val viewModel: HomeViewModel by viewModels()
 
-    private val binding: FragmentHomeBinding
-        get() = viewBinding!! as FragmentHomeBinding
-
-    override fun bindView(v: View): FragmentHomeBinding {
+    override fun createBinding(v: View): FragmentHomeBinding {
         return FragmentHomeBinding.bind(v)
     }
 
-    override fun loadData() {
+    override fun initData() {
         viewModel.fetchData()
     }
 
@@ -45,12 +41,12 @@ class HomeFragment : BaseViewBindingFragment(R.layout.fragment_home) {
         binding.recycler.addItemDecoration(RecommendItemDecoration(this))
         // The adapter starts with the current rv value; the rv observer in observeData replaces it
         // later.
-        binding.recycler.setup { addType<HomeRecord>(R.layout.item_home_record) }.models =
+        binding.recycler.setup(HomeItemLambda(this, 8)).models =
             viewModel.rv.value
-        binding.btnGift.onClick {
+        binding.btnGift.setOnClickListener {
             viewModel.getSignState()
         }
-        binding.btnGiftNow.onClick {
+        binding.btnGiftNow.setOnClickListener {
             viewModel.getSignState()
         }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -74,12 +70,13 @@ class HomeFragment : BaseViewBindingFragment(R.layout.fragment_home) {
 
     }
 
-    override fun observeData() {
+    override fun initObserver() {
 
         //首页推荐数据
         viewModel.rv.observe(this) {
             binding.recycler.models = it
         }
+        viewModel.signData.observe(this, HomeCallback(this, 10)::invoke)
         viewModel.loading.observe(this) {
             // The gift button is disabled only while loading is true; false or null enable it.
             binding.btnGift.isEnabled = it != true
@@ -91,23 +88,25 @@ class HomeFragment : BaseViewBindingFragment(R.layout.fragment_home) {
                 scopeNetLife {
                     CheckInSignTask(bean, this@HomeFragment).execute(this)
                 }
+                // One check-in per delivered day: a re-delivery of the same value starts none.
+                viewModel.signState.value = null
             }
         }
         viewModel.signTipData.observe(this) {
             // A null value hides the button, the same as false.
             binding.btnGiftNow.isVisible = it == true
         }
-        receiveEvent<LoginEvent> {
-            viewModel.getSignState()
-        }
-        receiveEvent<RefreshHomeRecord> {
+        lifecycleScope.launch {
+            for (message in EventBus.subscribe()) if (message.event is LoginSuccessEvent) viewModel.getSignState()
         }
         viewModel.floatPlayData.observe(this) {
             binding.floatPlayTitle.text = it
+            binding.floatPlayBg.isVisible = true
         }
     }
 
-    override fun onShow() {
+    override fun onResume() {
+        super.onResume()
         // The sign check is skipped while the activity has refresh suspended.
         if (!(requireActivity() as MainActivity).refreshSuspended) {
             viewModel.checkSignState()

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
+import android.content.Intent
+import app.callbacks.setup
 import app.coroutine.RecyclerDefaults
-import app.extensions.startActivity
 import app.navigation.startWithExtras
-import cn.dataeye.android.utils.setup
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.BannerBean
 import com.tv.dramaflix.data.model.RecommendBean
@@ -18,11 +18,10 @@ import com.tv.dramaflix.data.model.VideoPageBean
 import com.tv.dramaflix.data.model.VideoPageHotBean
 import com.tv.dramaflix.data.model.VideoPageRecordBean
 import com.tv.dramaflix.data.model.VideoTitleBean
-import com.tv.dramaflix.databinding.ItemRecycleHotBinding
-import com.tv.dramaflix.databinding.ItemRecyclerBinding
-import com.tv.dramaflix.databinding.ItemRecyclerRecordBinding
-import com.tv.dramaflix.databinding.ItemVideoBannerBinding
-import com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity
+import app.databinding.SubRecyclerListBinding as ItemRecycleHotBinding
+import app.databinding.SubRecyclerBinding as ItemRecyclerBinding
+import app.databinding.SubRecyclerViewBinding as ItemRecyclerRecordBinding
+import app.databinding.BannerBinding as ItemVideoBannerBinding
 import com.youth.banner.indicator.RectangleIndicator
 import kotlin.jvm.internal.Lambda
 
@@ -59,22 +58,23 @@ class HomeItemLambda(
                 adapter.addType<VideoBean>(R.layout.item_video_des)
                 adapter.onBind = HomeCallback(fragment, 0)
 
-                adapter.addChildClick(R.id.itemVideo, HomeItemLambda(fragment, 0))
+                adapter.onClick(R.id.itemVideo, block = HomeItemLambda(fragment, 0))
             }
 
             3 -> {
                 adapter.addType<ShortPlayInfo>(R.layout.item_video_hot_des)
-                adapter.onCreate = RecyclerDefaults.ON_CREATE
-                adapter.onBind = HomeCallback(fragment, 1)
+                // The adapter has no create hook: a holder without a binding is new.
+                val onCreate = RecyclerDefaults.ON_CREATE
+                adapter.onBind = { if (it.binding == null) onCreate(it); HomeCallback(fragment, 1)(it) }
 
-                adapter.addChildClick(R.id.itemVideoHot, HomeItemLambda(fragment, 2))
+                adapter.onClick(R.id.itemVideoHot, block = HomeItemLambda(fragment, 2))
             }
 
             5 -> {
                 adapter.addType<ShortPlayInfo>(R.layout.item_home_video_record)
                 adapter.onBind = HomeCallback(fragment, 2)
 
-                adapter.addChildClick(R.id.itemRecordVideo, HomeItemLambda(fragment, 4))
+                adapter.onClick(R.id.itemRecordVideo, block = HomeItemLambda(fragment, 4))
             }
 
             else -> {
@@ -89,10 +89,10 @@ class HomeItemLambda(
 
                 // Kind 6 runs when a holder is created. It prepares the nested list or banner once
                 // per holder, not on every bind.
-                adapter.onCreate = HomeItemLambda(fragment, 6)
-                adapter.onBind = HomeCallback(fragment, 3)
+                val onCreate = HomeItemLambda(fragment, 6)
+                adapter.onBind = { if (it.binding == null) onCreate(it, null); HomeCallback(fragment, 3)(it) }
 
-                adapter.addChildClick(R.id.itemRecommend, HomeItemLambda(fragment, 7))
+                adapter.onClick(R.id.itemRecommend, block = HomeItemLambda(fragment, 7))
             }
         }
     }
@@ -114,7 +114,7 @@ class HomeItemLambda(
                 // Position 2 opens MyReelsActivity instead of playing. The model is cast first, so
                 // a model that is not ShortPlayInfo throws even there.
                 if (holder.layoutPosition == 2) {
-                    fragment.startActivity<MyReelsActivity>()
+                    fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity"))
                 } else {
                     fragment.startWithExtras("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
                 }
@@ -127,13 +127,13 @@ class HomeItemLambda(
                 when (holder.itemViewType) {
                     R.layout.item_recycler -> {
                         val itemBinding = (binding as ItemRecyclerBinding?)
-                            ?: (ItemRecyclerBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecyclerBinding).also { holder.binding = it }
+                            ?: ItemRecyclerBinding.bind(holder.itemView).also { holder.binding = it }
                         itemBinding.recyclerSub.setup(HomeItemLambda(fragment, 1))
                     }
 
                     R.layout.item_recycle_hot -> {
                         val itemBinding = (binding as ItemRecycleHotBinding?)
-                            ?: (ItemRecycleHotBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecycleHotBinding).also { holder.binding = it }
+                            ?: ItemRecycleHotBinding.bind(holder.itemView).also { holder.binding = it }
                         // With 3 spans and horizontal orientation, items fill 3 rows and scroll
                         // sideways.
                         val layoutManager = GridLayoutManager(fragment.requireContext(), 3)
@@ -145,15 +145,15 @@ class HomeItemLambda(
 
                     R.layout.item_recycler_record -> {
                         val itemBinding = (binding as ItemRecyclerRecordBinding?)
-                            ?: (ItemRecyclerRecordBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemRecyclerRecordBinding).also { holder.binding = it }
+                            ?: ItemRecyclerRecordBinding.bind(holder.itemView).also { holder.binding = it }
                         itemBinding.recyclerSub.setup(HomeItemLambda(fragment, 5))
                     }
 
                     R.layout.item_video_banner -> {
                         val itemBinding = (binding as ItemVideoBannerBinding?)
-                            ?: (ItemVideoBannerBinding::class.java.getMethod("a", View::class.java).invoke(null, holder.itemView) as ItemVideoBannerBinding).also { holder.binding = it }
+                            ?: ItemVideoBannerBinding.bind(holder.itemView).also { holder.binding = it }
                         // The banner starts with an empty list.
-                        val bannerItemAdapter = BannerItemAdapter(mutableListOf())
+                        val bannerItemAdapter = BannerItemAdapter(arrayListOf())
                         itemBinding.banner
                             .setAdapter(bannerItemAdapter)
                             .setIndicator(RectangleIndicator(fragment.requireContext()))

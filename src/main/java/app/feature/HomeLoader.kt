@@ -11,12 +11,14 @@ import com.tv.dramaflix.data.model.VideoPageHotBean
 import com.tv.dramaflix.data.model.VideoTitleBean
 import kotlinx.coroutines.CoroutineScope
 
-    class HomeLoader(private val owner: LoadingViewModel) {
+    class HomeLoader(private val owner: HomeViewModel) {
         suspend fun load(scope: CoroutineScope) {
             // Both requests start before either is awaited, so the banner and category fetches run
             // at the same time.
             val bannerDeferred = scope.Get<List<ShortPlayInfo>>("ellatia/banner")
             val categoryDeferred = scope.Get<List<VideoCategoryBean>>("ellatia/category")
+            // A reload starts from an empty list, so the feed is not appended twice.
+            owner.homeItems.clear()
             // The banner is always the first item, ahead of every category section.
             owner.homeItems += BannerBean(bannerDeferred.await())
             for (categoryItem in categoryDeferred.await()) {
@@ -70,6 +72,6 @@ import kotlinx.coroutines.CoroutineScope
 
             }
             // Items are handed over only after every category section has been appended.
-            owner.homeData.k(owner.homeItems)
+            owner.homeData.value = owner.homeItems.toList()
         }
     }

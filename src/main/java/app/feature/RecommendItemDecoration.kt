@@ -3,7 +3,7 @@ package app.feature
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.dataeye.android.utils.h_2
+import app.callbacks.models
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.RecommendBean
 
@@ -18,12 +18,13 @@ class RecommendItemDecoration(
         val horizontalSpacing = context.resources.getDimension(R.dimen.x12dp).toInt()
         val verticalSpacing = context.resources.getDimension(R.dimen.x10dp).toInt()
         val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
 
         // With no RecommendBean in the list, or no list, no offsets are set for any item.
-        val firstRecommendPosition = h_2.w(parent).x?.indexOfFirst { it is RecommendBean } ?: -1
+        val firstRecommendPosition = parent.models?.indexOfFirst { it is RecommendBean } ?: -1
         if (firstRecommendPosition < 0) return
 
-        val item = h_2.w(parent).x?.get(position)
+        val item = parent.models?.getOrNull(position)
         if (item == null || item !is RecommendBean) return
 
         outRect.top = verticalSpacing

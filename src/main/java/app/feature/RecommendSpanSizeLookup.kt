@@ -1,7 +1,7 @@
 package app.feature
 
 import androidx.recyclerview.widget.GridLayoutManager
-import cn.dataeye.android.utils.h_2
+import app.callbacks.models
 import com.tv.dramaflix.data.model.RecommendBean
 import app.databinding.FragmentHomeBinding
 
@@ -12,10 +12,10 @@ class RecommendSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         val binding = fragment.binding!! as FragmentHomeBinding
         val recycler = binding.recycler
-        val currentList = h_2.w(recycler).x
+        val currentList = recycler.models
         // RecommendBean items take 1 span; any other item, or any position when the list is null,
         // takes 3.
-        return if (currentList?.get(position) is RecommendBean) 1 else 3
+        return if (currentList?.getOrNull(position) is RecommendBean) 1 else 3
     }
 
 }

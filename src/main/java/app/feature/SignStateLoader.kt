@@ -4,7 +4,7 @@ import com.drake.net.Get
 import com.tv.dramaflix.data.model.SignBean
 import kotlinx.coroutines.CoroutineScope
 
-class SignStateLoader(private val owner: LoadingViewModel) {
+class SignStateLoader(private val owner: HomeViewModel) {
     suspend fun load(scope: CoroutineScope) {
 
         // Both requests are started before either is awaited, so they run at the same time.
@@ -39,6 +39,6 @@ class SignStateLoader(private val owner: LoadingViewModel) {
                 }
             }
         }
-        owner.signData.j(signList)
+        owner.signData.value = signList
     }
 }

@@ -1,6 +1,7 @@
 package app.home
 
-import d6.HttpRequestBuilder
+import com.drake.net.request.BodyRequest as HttpRequestBuilder
+import android.widget.FrameLayout
 import org.json.JSONArray
 import org.json.JSONObject
 import app.ads.AdManager
@@ -11,15 +12,15 @@ import app.ads.AdManager
 internal class PreferredTypeCallback(
     private val owner: TagPageActivity,
     private val kind: Int
-) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 // Only true marks the page initialized and shows the native ad; false does
                 // nothing.
                 if (p1 as Boolean) {
                     owner.initialized = true
-                    AdManager.showNativeAd(owner.binding.layoutAdContainer, "drama_tag_page")
+                    AdManager.showNativeAd(owner.binding.layoutAdContainer as FrameLayout, "drama_tag_page")
                 }
             }
             else -> {

@@ -2,9 +2,6 @@ package app.home
 
 import androidx.recyclerview.widget.RecyclerView
 import com.tv.dramaflix.R
-import ia.AdapterBinder
-import java.lang.reflect.Modifier
-import kotlin.reflect.typeOf
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
 import app.feature.home.FeatureLambda
@@ -16,32 +13,26 @@ import app.feature.home.FeatureLambda
 internal class PreferredTypeClickHandler(
     private val owner: TagPageActivity,
     private val kind: Int
-) : Function2<Any, Any, Unit> {
-    override fun invoke(p1: Any, p2: Any) {
+) : Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> {
                 val holder = p1 as BaseViewHolder
-                val position = (p2 as Number).toInt()
-                val item = holder.getModel() as PreferredTypeItem
+                val item = holder.model as PreferredTypeItem
                 item.isSelected = !item.isSelected
                 // indexOf compares with data-class equality, so it returns the position of the
                 // first equal item.
                 owner.binding.recyclerView.adapter?.notifyItemChanged(owner.items.indexOf(item))
-                TagPageActivity.updateSelectedCount(owner)
+                owner.updateChooseProgress()
             }
             else -> {
                 val adapter = p1 as RecyclerAdapter
                 val recyclerView = p2 as RecyclerView
                 val layout = R.layout.layout_preferred_item
-                // interface models are registered in a separate pool
-                if (Modifier.isInterface(PreferredTypeItem::class.java.modifiers)) {
-                    AdapterBinder.addType(layout, 8, adapter.interfacePool, typeOf<PreferredTypeItem>())
-                } else {
-                    AdapterBinder.addType(layout, 9, adapter.typePool, typeOf<PreferredTypeItem>())
-                }
-                adapter.onBind = FeatureLambda.bindPreferredItem
+                adapter.addType<PreferredTypeItem>(layout)
+                adapter.onBind = { FeatureLambda.BIND_PREFERRED(it) }
                 // The nested handler uses kind 0, so taps on tv_content toggle selection.
-                adapter.onClick(R.id.tv_content, PreferredTypeClickHandler(owner, 0))
+                adapter.onClick(R.id.tv_content, block = PreferredTypeClickHandler(owner, 0))
             }
         }
     }

@@ -6,20 +6,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.tv.dramaflix.R
-import dc.BaseDialog
-import ef.CoroutineLauncher
-import app.coroutine.WatchAdAction
-import tb.EventCategory
-import tb.EventKey
-import z.Analytics
-import app.view.DebouncedClickListener
+import app.base.BaseDialog
+import app.coroutine.LambdaDispatcher as WatchAdAction
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.analytics.Analytics
+import com.drake.net.utils.scopeNet
 
 class SignInDialog(
-    private val context: Context,
-    private val coins: String
+    context: Context,
+    var coins: String
 ) : BaseDialog(context) {
-    private lateinit var claimButton: TextView
-    override val defaultId: Int = R.layout.dialog_sign_in
+    lateinit var tvGet: TextView
+    override fun layoutId(): Int = R.layout.dialog_sign_in
     private var message: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,16 +26,16 @@ class SignInDialog(
 
         // The show event is recorded on every onCreate, before views are bound.
         Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventKey.SHOW, "checkin_reward"))
-        // claimButton is lateinit and assigned here, so it must not be read before onCreate.
-        claimButton = findViewById(R.id.tvGet)
+        // tvGet is lateinit and assigned here, so it must not be read before onCreate.
+        tvGet = findViewById(R.id.tvGet)!!
         // coins is inserted into the add_coins string as given, without formatting.
-        findViewById<TextView>(R.id.tvCoins).text = getContext().getString(R.string.add_coins, coins)
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        findViewById<TextView>(R.id.tvCoins)!!.text = getContext().getString(R.string.add_coins, coins)
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             this.dismiss()
         }
         // The points fetch starts on each onCreate.
-        CoroutineLauncher.launch(FetchPointsCoroutine(this))
-        val btnWatchAd: View = findViewById(R.id.btnWatchAd)
-        btnWatchAd.setOnClickListener(DebouncedClickListener(WatchAdAction(this, 13)))
+        scopeNet { FetchPointsCoroutine(this@SignInDialog).run(this) }
+        val btnWatchAd: View = findViewById(R.id.btnWatchAd)!!
+        btnWatchAd.setOnClickListener { WatchAdAction(this, 13).invoke(it) }
     }
 }

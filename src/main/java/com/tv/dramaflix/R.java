@@ -67,6 +67,17 @@ public final class R {
         public static int white = 0x7f0603dc;
     }
 
+    public static final class dimen {
+        public static int x2dp = 0x7f070f02;
+        public static int x3dp = 0x7f070f03;
+        public static int x7dp = 0x7f070f07;
+        public static int x12dp = 0x7f070f0c;
+        public static int x14dp = 0x7f070f0e;
+        public static int x34dp = 0x7f070f22;
+        public static int x4dp = 0x7f070f04;
+        public static int x10dp = 0x7f070f0a;
+    }
+
     public static final class drawable {
         public static int bg_ad_action = 0x7f080105;
         public static int bg_clickable_toast = 0x7f080106;

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
+import app.feature.HomeFragment
 import app.main.MainPagerAdapter
 import app.main.collectChangeTab
 import app.main.collectFinishActivity
@@ -34,7 +35,7 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
         tabLayout = binding.root.findViewById(R.id.tabLayout)
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
-        viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), Fragment(), Fragment()), this)
+        viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), Fragment(), Fragment(), Fragment()), this)
         TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.customView = layoutInflater.inflate(tabLayouts[position], null)
         }.attach()
