@@ -31,10 +31,12 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final State state;
+    private final Rewards rewards;
 
     private BackendServer(HttpServer http, State state) {
         this.http = http;
         this.state = state;
+        this.rewards = new Rewards(state.seed);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with state loaded from the seed file. */
@@ -198,6 +200,56 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
+            // ---- rewards (issue 7): points, sign-in, tasks, reward scenes ----
+            case "ellatia/user/point": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("point", u.coins);
+                return ok(d);
+            }
+            case "sign/rule":
+                return ok(rewards.signRule());
+            case "sign/info": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(rewards.signInfo(u));
+            }
+            case "user/sign": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                if (!rewards.sign(u)) return error(3001, "already signed in today");
+                return ok(true);
+            }
+            case "ellatia/task/config": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(rewards.taskConfig(u));
+            }
+            case "ellatia/task/finish": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String taskId = r.str("taskId");
+                if (taskId == null) return error(400, "taskId required");
+                Long point = rewards.finishTask(u, (long) Double.parseDouble(taskId));
+                if (point == null) return error(3002, "task not finished or reward already received");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("point", point);
+                return ok(d);
+            }
+            case "reward/info":
+            case "reward/get": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String scenes = r.str("scenes");
+                if (scenes == null || !rewards.hasScene(scenes)) return error(400, "unknown scenes");
+                if (r.path().equals("reward/get") && !rewards.takeScene(u, scenes)) return error(3003, "no reward times left");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("rewardTimes", rewards.sceneTimesLeft(u, scenes));
+                d.put("point", rewards.scenePoint(scenes));
+                return ok(d);
+            }
+            // ---- end of rewards ----
             default:
                 return error(404, "not found: /" + r.path());
         }
@@ -270,6 +322,212 @@ public final class BackendServer {
         User userByToken(String token) {
             Long id = token == null ? null : tokens.get(token);
             return id == null ? null : users.get(id);
+        }
+    }
+
+    // ---- rewards (issue 7): sign-in streak, task progress and claims, reward scenes per user ----
+
+    /**
+     * Rewards state. Seed "rewards": signCoins (7 days), tasks (taskId, taskType, content, rewardCoin,
+     * triggerCondition, rewardTime, whetherDaily, kind: facebook|group|ad|unlock|episodes|dramas),
+     * scenes (name -> {point, times per day}). Progress comes from {@link #watched} and {@link #unlocked},
+     * which the watch and unlock endpoints call.
+     */
+    static final class Rewards {
+        static final class Progress {
+            String day = "";                                   // the day the daily counters belong to
+            int streak;                                        // days signed in a row (1..7)
+            String lastSign = "";                              // ISO date of the last sign-in
+            final Map<Long, Integer> claims = new HashMap<>(); // taskId -> claims (today for daily tasks)
+            final Map<Long, Integer> dailyClaims = new HashMap<>();
+            final Map<String, Integer> sceneUses = new HashMap<>(); // scene -> uses today
+            final java.util.Set<String> episodes = new java.util.HashSet<>();      // "dramaId:ep" watched to the end
+            final java.util.Set<String> episodesToday = new java.util.HashSet<>();
+            final java.util.Set<Long> dramas = new java.util.HashSet<>();          // dramas watched to the end
+            int unlocks, unlocksToday;
+        }
+
+        final JsonObject cfg;
+        final Map<Long, Progress> byUser = new HashMap<>();
+
+        Rewards(JsonObject seed) {
+            cfg = seed.has("rewards") ? seed.getAsJsonObject("rewards") : new JsonObject();
+        }
+
+        static String today() { return java.time.LocalDate.now().toString(); }
+
+        Progress of(User u) {
+            Progress p = byUser.computeIfAbsent(u.id, k -> new Progress());
+            if (!p.day.equals(today())) {
+                p.day = today();
+                p.dailyClaims.clear();
+                p.sceneUses.clear();
+                p.episodesToday.clear();
+                p.unlocksToday = 0;
+            }
+            return p;
+        }
+
+        /** An episode of a drama was watched to its end; dramaFinished when it was the last one. */
+        void watched(User u, long dramaId, int episode, boolean dramaFinished) {
+            Progress p = of(u);
+            p.episodes.add(dramaId + ":" + episode);
+            p.episodesToday.add(dramaId + ":" + episode);
+            if (dramaFinished) p.dramas.add(dramaId);
+        }
+
+        /** An episode was unlocked. */
+        void unlocked(User u) {
+            Progress p = of(u);
+            p.unlocks++;
+            p.unlocksToday++;
+        }
+
+        List<Long> signCoins() {
+            List<Long> out = new ArrayList<>();
+            if (cfg.has("signCoins")) for (JsonElement e : cfg.getAsJsonArray("signCoins")) out.add(e.getAsLong());
+            while (out.size() < 7) out.add(0L);
+            return out.subList(0, 7);
+        }
+
+        List<Map<String, Object>> signRule() {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Long> coins = signCoins();
+            for (int i = 0; i < coins.size(); i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("signKey", "day" + (i + 1));
+                m.put("signValue", String.valueOf(coins.get(i)));
+                out.add(m);
+            }
+            return out;
+        }
+
+        /** Streak still running today: signed today or yesterday, and the 7-day round not completed before today. */
+        int liveStreak(Progress p) {
+            String t = today();
+            if (p.lastSign.equals(t)) return p.streak;
+            if (p.lastSign.equals(java.time.LocalDate.now().minusDays(1).toString()) && p.streak < 7) return p.streak;
+            return 0;
+        }
+
+        /** signDay: the day shown as today (the signed one, or the next to sign); signType 1 when today is signed. */
+        Map<String, Object> signInfo(User u) {
+            Progress p = of(u);
+            boolean signedToday = p.lastSign.equals(today());
+            int streak = liveStreak(p);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("signDay", signedToday ? streak : streak + 1);
+            m.put("signType", signedToday ? 1 : 0);
+            return m;
+        }
+
+        /** Signs today: adds that day's coins once; false if today is already signed. */
+        boolean sign(User u) {
+            Progress p = of(u);
+            if (p.lastSign.equals(today())) return false;
+            int day = liveStreak(p) + 1;
+            u.coins += signCoins().get(day - 1);
+            p.streak = day;
+            p.lastSign = today();
+            return true;
+        }
+
+        JsonArray tasks() {
+            return cfg.has("tasks") ? cfg.getAsJsonArray("tasks") : new JsonArray();
+        }
+
+        static int num(JsonObject t, String key) {
+            return t.has(key) ? t.get(key).getAsInt() : 0;
+        }
+
+        int claims(Progress p, JsonObject t) {
+            long id = t.get("taskId").getAsLong();
+            return (num(t, "whetherDaily") == 1 ? p.dailyClaims : p.claims).getOrDefault(id, 0);
+        }
+
+        /** Progress count of a task (ads: claims today). */
+        int count(Progress p, JsonObject t) {
+            boolean daily = num(t, "whetherDaily") == 1;
+            switch (t.get("kind").getAsString()) {
+                case "unlock": return daily ? p.unlocksToday : p.unlocks;
+                case "episodes": return daily ? p.episodesToday.size() : p.episodes.size();
+                case "dramas": return p.dramas.size();
+                case "ad": return claims(p, t);
+                default: return 0;
+            }
+        }
+
+        /** 0 to do, 1 claimable, 2 received. */
+        int status(Progress p, JsonObject t) {
+            String kind = t.get("kind").getAsString();
+            int claimed = claims(p, t);
+            if (kind.equals("ad")) return claimed >= Math.max(1, num(t, "rewardTime")) ? 2 : 0;
+            if (claimed > 0) return 2;
+            if (kind.equals("facebook") || kind.equals("group")) return 0;
+            return count(p, t) >= num(t, "triggerCondition") ? 1 : 0;
+        }
+
+        List<Map<String, Object>> taskConfig(User u) {
+            Progress p = of(u);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : tasks()) {
+                JsonObject t = e.getAsJsonObject();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("taskId", t.get("taskId").getAsLong());
+                m.put("whetherDaily", num(t, "whetherDaily"));
+                m.put("rewardTime", num(t, "rewardTime"));
+                m.put("rewardCoin", num(t, "rewardCoin"));
+                m.put("completeCount", count(p, t));
+                m.put("content", t.has("content") ? t.get("content").getAsString() : "");
+                m.put("iconUrl", t.has("iconUrl") ? t.get("iconUrl").getAsString() : "");
+                m.put("triggerCondition", num(t, "triggerCondition"));
+                m.put("completeStatus", status(p, t));
+                m.put("taskType", num(t, "taskType"));
+                out.add(m);
+            }
+            return out;
+        }
+
+        /**
+         * Claims a task: its coins once (an ad task once per watched ad, up to rewardTime a day);
+         * null if unknown, not done yet or already received. Facebook login and joining the group
+         * are done outside the app, so their claim is the completion.
+         */
+        Long finishTask(User u, long taskId) {
+            Progress p = of(u);
+            for (JsonElement e : tasks()) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("taskId").getAsLong() != taskId) continue;
+                String kind = t.get("kind").getAsString();
+                int st = status(p, t);
+                if (st == 2 || (st == 0 && !kind.equals("ad") && !kind.equals("group") && !kind.equals("facebook"))) return null;
+                (num(t, "whetherDaily") == 1 ? p.dailyClaims : p.claims).merge(taskId, 1, Integer::sum);
+                long coins = num(t, "rewardCoin");
+                u.coins += coins;
+                return coins;
+            }
+            return null;
+        }
+
+        JsonObject scene(String name) {
+            JsonObject s = cfg.has("scenes") ? cfg.getAsJsonObject("scenes") : new JsonObject();
+            return s.has(name) ? s.getAsJsonObject(name) : null;
+        }
+
+        boolean hasScene(String name) { return scene(name) != null; }
+
+        long scenePoint(String name) { return scene(name).get("point").getAsLong(); }
+
+        int sceneTimesLeft(User u, String name) {
+            return Math.max(0, num(scene(name), "times") - of(u).sceneUses.getOrDefault(name, 0));
+        }
+
+        /** Grants the scene's coins if a time is left today. */
+        boolean takeScene(User u, String name) {
+            if (sceneTimesLeft(u, name) <= 0) return false;
+            of(u).sceneUses.merge(name, 1, Integer::sum);
+            u.coins += scenePoint(name);
+            return true;
         }
     }
 }
