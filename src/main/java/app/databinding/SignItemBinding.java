@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.tv.dramaflix.R;
 import com.tv.dramaflix.weight.autosize.AutofitTextView;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row with a LinearLayout root, a status image, two AutofitTextView labels and a divider.
  */
-public final class SignItemBinding implements BindingHolder {
+public final class SignItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,19 +53,19 @@ public final class SignItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.itemSign;
-      LinearLayout itemSign = (LinearLayout) TypeChecks.findChildView(id, rootView);
+      LinearLayout itemSign = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSign == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      AppCompatImageView ivStatus = (AppCompatImageView) TypeChecks.findChildView(id, rootView);
+      AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
-      AutofitTextView tvCoins = (AutofitTextView) TypeChecks.findChildView(id, rootView);
+      AutofitTextView tvCoins = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
@@ -73,14 +73,14 @@ public final class SignItemBinding implements BindingHolder {
       // Only this id is written in snake_case, as tv_days. Renaming it in the layout means
       // updating this reference too.
       id = R.id.tv_days;
-      AutofitTextView tvDays = (AutofitTextView) TypeChecks.findChildView(id, rootView);
+      AutofitTextView tvDays = (AutofitTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // The divider is not cast, so a view of any type with this id is accepted.
-      View viewDivider = TypeChecks.findChildView(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

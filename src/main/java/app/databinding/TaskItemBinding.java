@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tv.dramaflix.R;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 任务
  */
-public final class TaskItemBinding implements BindingHolder {
+public final class TaskItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class TaskItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.btnRight;
-      TextView btnRight = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
@@ -71,32 +71,32 @@ public final class TaskItemBinding implements BindingHolder {
       ConstraintLayout tasksContent = (ConstraintLayout) rootView;
 
       id = R.id.ivCoins;
-      ImageView ivCoins = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivCoins = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
       id = R.id.ivTaskLogo;
-      ImageView ivTaskLogo = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivTaskLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskLogo == null) {
         break missingId;
       }
 
       id = R.id.lineBottom;
       // lineBottom is taken as a plain View, so any view type with this id passes.
-      View lineBottom = TypeChecks.findChildView(id, rootView);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
-      TextView tvCoins = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }

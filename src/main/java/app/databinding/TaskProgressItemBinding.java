@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tv.dramaflix.R;
 import com.tv.dramaflix.ui.rewards.WatchProgressView;
 
-import bindingcore.BindingHolder;
-import util.TypeChecks;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 任务进度
  */
-public final class TaskProgressItemBinding implements BindingHolder {
+public final class TaskProgressItemBinding implements ViewBinding {
   /**
    * Same shape as TaskItemBinding, but a WatchProgressView takes the place of the coin label.
    */
@@ -61,7 +61,7 @@ public final class TaskProgressItemBinding implements BindingHolder {
     int id;
     missingId: {
       id = R.id.btnRight;
-      TextView btnRight = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
@@ -71,19 +71,19 @@ public final class TaskProgressItemBinding implements BindingHolder {
       ConstraintLayout tasksContent = (ConstraintLayout) rootView;
 
       id = R.id.ivTaskLogo;
-      ImageView ivTaskLogo = (ImageView) TypeChecks.findChildView(id, rootView);
+      ImageView ivTaskLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskLogo == null) {
         break missingId;
       }
 
       id = R.id.lineBottom;
-      View lineBottom = TypeChecks.findChildView(id, rootView);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.tvTaskName;
-      TextView tvTaskName = (TextView) TypeChecks.findChildView(id, rootView);
+      TextView tvTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class TaskProgressItemBinding implements BindingHolder {
       // layout must update this id reference.
       id = R.id.viewWatchProgress;
       WatchProgressView viewWatchProgress =
-          (WatchProgressView) TypeChecks.findChildView(id, rootView);
+          (WatchProgressView) ViewBindings.findChildViewById(rootView, id);
       if (viewWatchProgress == null) {
         break missingId;
       }

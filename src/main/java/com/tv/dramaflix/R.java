@@ -67,6 +67,15 @@ public final class R {
         public static int white = 0x7f0603dc;
     }
 
+    public static final class dimen {
+        public static int x2dp = 0x7f070f02;
+        public static int x3dp = 0x7f070f03;
+        public static int x7dp = 0x7f070f07;
+        public static int x12dp = 0x7f070f0c;
+        public static int x14dp = 0x7f070f0e;
+        public static int x34dp = 0x7f070f22;
+    }
+
     public static final class drawable {
         public static int bg_ad_action = 0x7f080105;
         public static int bg_clickable_toast = 0x7f080106;
@@ -292,6 +301,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int tvInvite = 0x7f0a0f01;
         public static int AlreadyCheckIn = 0x7f0a0001;
         public static int banner = 0x7f0a00bc;
         public static int bevel = 0x7f0a00c9;

@@ -1,0 +1,4 @@
+package com.tv.dramaflix.data.model
+
+/** Posted when the user's coin balance changed. */
+class UpdateCoinsEvent(val coins: Int)
