@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.b_2
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
@@ -31,9 +30,8 @@ class RewardDialogCallback(val dialog: RewardCoinsDialog,mode: Int):()-> Unit{
 
         when(mode){
             0 ->{
-                b_2.B(dialog.context.getString(R.string.reward_ad_is_not_ready_yet),
-                    Toast.LENGTH_LONG,
-                    Handler(Looper.getMainLooper()))
+                Toast.makeText(dialog.context, dialog.context.getString(R.string.reward_ad_is_not_ready_yet),
+                    Toast.LENGTH_LONG).show()
             }
             else ->{
                 Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "extra_ad_popup")

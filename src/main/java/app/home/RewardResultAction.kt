@@ -14,7 +14,7 @@ import tracking.EventParam
 
 fun signInAdNotReady(dialog: SignInDialog): () -> Unit = {
     val message = dialog.context.getString(R.string.reward_ad_is_not_ready_yet)
-    androidx.activity.b_2.B(message, 1, Handler(Looper.getMainLooper()))
+    android.widget.Toast.makeText(dialog.context, message, android.widget.Toast.LENGTH_LONG).show()
 }
 
 /**

@@ -2,8 +2,7 @@ package app.rewards
 
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.b_2
-import app.launcher.CoroutineLauncher
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.R
 
 /**
@@ -12,8 +11,8 @@ import com.tv.dramaflix.R
 class AdLambda(private val fragment: RewardsFragment, private val kind: Int) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            0 -> b_2.B(fragment.getString(R.string.reward_ad_is_not_ready_yet), 1, Handler(Looper.getMainLooper()))
-            else -> { CoroutineLauncher.launch(fragment, AdRewardTask(fragment)) }
+            0 -> android.widget.Toast.makeText(fragment.requireContext(), fragment.getString(R.string.reward_ad_is_not_ready_yet), android.widget.Toast.LENGTH_LONG).show()
+            else -> { fragment.scopeNetLife { with(AdRewardTask(fragment)) { run() } } }
         }
     }
 }

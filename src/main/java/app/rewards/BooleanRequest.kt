@@ -1,52 +1,25 @@
 package app.rewards
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CancellationException
-import netconfig.AdInfoMapperHolder
-import netconvert.AdInfoMapper
-import netinterceptor.RequestInterceptor
-import netrequest.HttpRequestBuilder
 
 class BooleanRequest(
     private val isPlus: String,
     private val getAuthor: Any?,
-    private val block: ((@JvmSuppressWildcards HttpRequestBuilder).() -> Unit)?
+    private val block: ((@JvmSuppressWildcards BodyRequest).() -> Unit)?
 
 ) {
     suspend fun CoroutineScope.request(): Boolean {
-        val httpRequestBuilder = androidx.recyclerview.widget.g0_2.h(this)
-        httpRequestBuilder.setUrl(isPlus)
-        httpRequestBuilder.priority = 5
-        httpRequestBuilder.setJob(coroutineContext[Job])
-        httpRequestBuilder.setBody(getAuthor)
-        // The block may override the URL, priority or body set above, and the interceptor below
-        // sees its result.
+        val httpRequestBuilder = BodyRequest()
+        httpRequestBuilder.setPath(isPlus)
+        httpRequestBuilder.method = Method.POST
+        httpRequestBuilder.setGroup(coroutineContext[Job])
+        httpRequestBuilder.setTag(getAuthor)
+        // The block may override the URL, priority or body set above, and the global interceptor
+        // (run by execute) sees its result.
         block?.invoke(httpRequestBuilder)
-        val networkConfig = AdInfoMapperHolder.instance
-        if (networkConfig != null) (networkConfig as RequestInterceptor).intercept(httpRequestBuilder)
-        qe.d0_2.A(
-            httpRequestBuilder.expectedType,
-            Boolean::class
-        )
-
-        val request = httpRequestBuilder.build()
-        // execute() blocks the current thread until the response returns.
-        val inversePrimaryColor = httpRequestBuilder.client.newCall(request).execute()
-        try {
-            // A non-Boolean result fails the cast inside the try, so it is reported as
-            // ConvertException, not ClassCastException.
-            return (AdInfoMapper.converterFor(inversePrimaryColor.request)
-                .convert(me.a0_2.l(Boolean::class, false), inversePrimaryColor)) as Boolean
-        } catch (cancel: CancellationException) {
-            // Rethrown as is so coroutine cancellation still propagates.
-            throw cancel
-        } catch (error: NetException) {
-            throw error
-        } catch (error: Throwable) {
-            throw ConvertException(inversePrimaryColor, "An unexpected error occurred in the converter", error)
-        }
+        return httpRequestBuilder.execute<Boolean>()
     }
 }

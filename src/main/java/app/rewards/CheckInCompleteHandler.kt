@@ -2,19 +2,17 @@ package app.rewards
 
 import android.content.Context
 import android.view.View
-import com.bumptech.glide.c_2
-import com.tv.dramaflix.DramaFlixApp
+import app.dispatch.TaskDispatcher
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.RefreshSign
 import com.tv.dramaflix.data.model.SignBean
 import app.home.SignInDialog
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import app.feature.home.FeatureLambda
 import app.coroutine2.EventBus
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.report.Analytics
+import app.analytics.Analytics
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,8 +24,8 @@ internal class CheckInCompleteHandler(
     private val bean: SignBean,
     private val adapter: RecyclerAdapter,
     private val holder: BaseViewHolder
-) {
-    suspend operator fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // 打点统计
         Analytics.logEvent(EventCategory.REWARDS_PAGE_ACTION,
             EventKey.PAGE to fragment.pageSource,
@@ -36,16 +34,16 @@ internal class CheckInCompleteHandler(
         )
 
         // 调用签到 API
-        SignRequest("user/sign", null, null).start(this).await()
+        SignRequest("user/sign", null, null).start(scope).await()
         // If the sign request fails, await rethrows, so none of the steps below run.
         Analytics.logEvent(EventCategory.REWARDS_RESULT, EventKey.COMPLETE to "checkin")
-        DramaFlixApp.refreshUserInfo()
+        TaskDispatcher.postDelayedAction()
         // The bean is updated before notifyItemChanged so the rebound item shows the signed state.
         bean.state = 2
 
         val binding = fragment.binding
         val sign = fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, bean.day.toString())
-        val spannableString = c_2.G(sign, bean.day.toString(), FeatureLambda.variant26)
+        val spannableString = sign.highlightColor(bean.day.toString())
         binding.signDaysText.text = spannableString
         binding.btnCheckIn.visibility = View.GONE
         // The holder's current layout position is used, so the row being refreshed is the one the

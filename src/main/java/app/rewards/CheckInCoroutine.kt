@@ -12,9 +12,9 @@ import kotlinx.coroutines.async
  * label.
  */
 internal suspend fun CoroutineScope.checkInCoroutine(fragment: RewardsFragment) {
-    val bean: ScenesBean = c6.b_2(async(Dispatchers.IO + SupervisorJob()) {
-        ScenesFetchLambda("reward/get", null, builder = {})
-    }).h()
+    val bean: ScenesBean = async(Dispatchers.IO + SupervisorJob()) {
+        ScenesFetchLambda("reward/get", null) { SwitchLambda.scenePostSignDouble(this) }(this)
+    }.await()
     // Throws if the fragment's binding is gone by the time the request returns.
     val binding = fragment.binding!!
     binding.btnCheckIn.visibility = View.GONE

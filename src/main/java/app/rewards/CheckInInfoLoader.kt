@@ -4,20 +4,19 @@ import android.view.View
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ScenesBean
 import app.databinding.CheckInDialogBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
-class CheckInInfoLoader(val host: RewardsFragment) : suspend (qe.c0_2) -> Unit {
+class CheckInInfoLoader(val host: RewardsFragment) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: qe.c0_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // This awaits reward/info with the sign-double scene that scenePostSignDouble adds.
-        val deferred = c6.b_2(
-            q8.g_2.c(
-                p1,
-                qe.m0_2.b.plus(kotlin.jvm.internal.k_2.a()),
-                ScenesBeanRequest("reward/info", null, SwitchLambda.scenePostSignDouble, null),
-                2
-            )
-        )
-        val bean = deferred.h() as ScenesBean
+        val deferred = p1.async(Dispatchers.IO + SupervisorJob()) {
+            with(ScenesBeanRequest("reward/info", null) { SwitchLambda.scenePostSignDouble(this) }) { request() }
+        }
+        val bean = deferred.await()
         val rewardTimes = bean.rewardTimes
         // Above zero shows the coin amount and the check-in button. Zero or less shows
         // AlreadyCheckIn. host.binding must still be set here.

@@ -1,24 +1,27 @@
 package app.rewards
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.databinding.CheckInDialogBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Kind 0 handles a RefreshSign event, kind 1 a ReceiveAutoSignExtraEvent. */
-class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (qe.c0_2, Any) -> Unit {
+class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (CoroutineScope, Any) -> Unit {
 
-    override suspend fun invoke(p1: qe.c0_2, p2: Any) {
+    override suspend fun invoke(p1: CoroutineScope, p2: Any) {
         when (kind) {
             0 -> {
                 val viewModel = host.viewModel
                 // Kind 0 hands the refresh to SignRefreshBlock and never reads p2.
-                y.q_2.H(viewModel, SignRefreshBlock(viewModel, null))
+                viewModel.viewModelScope.launch { LoadSignDataCall(viewModel) }
             }
             else -> {
                 (host.binding!! as CheckInDialogBinding).btnCheckIn.visibility = View.GONE
                 (host.binding!! as CheckInDialogBinding).AlreadyCheckIn.visibility = View.VISIBLE
                 val binding = host.binding!! as CheckInDialogBinding
                 // The runnable fires 500 ms later, after AlreadyCheckIn is already visible.
-                binding.AlreadyCheckIn.postDelayed(CheckInRunnable(host, 0), 500L)
+                binding.AlreadyCheckIn.postDelayed(RewardsRunnable(host, 0), 500L)
             }
         }
     }

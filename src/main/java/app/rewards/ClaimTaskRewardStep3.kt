@@ -1,10 +1,12 @@
 package app.rewards
 
 import app.home.RewardCoinsDialog
-import com.tv.dramaflix.DramaFlixApp
+import app.dispatch.TaskDispatcher
 import com.tv.dramaflix.data.model.TaskConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 执行任务奖励领取流程
@@ -12,17 +14,15 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.claimTaskRewardStep3(fragment: RewardsFragment, taskConfig: TaskConfig) {
     // Waits for the claim to finish. Any failure propagates, so no toast, refresh, scheduled task
     // or dialog follows.
-    val result = c6.b_2(
-        async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
-            PointRequestStep3("ellatia/task/finish", null, createTaskPost(taskConfig, 3))
-        }
-    ).h()
+    val result = async(Dispatchers.IO + SupervisorJob()) {
+            PointRequestStep3("ellatia/task/finish", null, TaskPostBuilder(3, taskConfig))
+        }.await()
 
 
-    fragment.viewModel.showTaskCompletionToast(taskConfig)
-    fragment.viewModel.refreshTasks()
+    RewardsViewModel.reportTaskResult(taskConfig)
+    fragment.viewModel.loadData()
 
-    DramaFlixApp.instance.scheduleDelayedTask()
+    TaskDispatcher.postDelayedAction()
 
     // 显示获得的积分
     RewardCoinsDialog(fragment.requireContext(), result.point.toString(), "TASK_COMPLETE_SHORT_PLAY_VIDEO").show()

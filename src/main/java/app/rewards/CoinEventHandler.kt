@@ -1,8 +1,7 @@
 package app.rewards
 
-import app.lifecycle.launchInLifecycle
-import app.scope.FacebookLoginErrorHandler
-import com.tv.dramaflix.DramaFlixApp
+import app.dispatch.TaskDispatcher
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.data.model.LoginSuccessEvent
 import com.tv.dramaflix.data.model.UpdateCoinsEvent
 import kotlinx.coroutines.CoroutineScope
@@ -22,11 +21,10 @@ internal class CoinEventHandler(
         // their failures are routed to FacebookLoginErrorHandler.
         if (event.isFacebook) {
             // 如果是Facebook登录，则在 Fragment 的作用域中进行Facebook的相关处理
-            val task = fragment.launchInLifecycle { fragment.handleFacebookLogin() }
-            task.onError = FacebookLoginErrorHandler
+            fragment.scopeNetLife { FinishTaskHandler(fragment) }
         } else {
             // 普通登录成功后，刷新用户信息并重新加载数据
-            DramaFlixApp.refreshUserInfo()
+            TaskDispatcher.postDelayedAction()
             // User info is refreshed before the page data reloads.
             fragment.viewModel.loadData()
         }

@@ -5,12 +5,12 @@ import com.tv.dramaflix.data.model.TaskConfig
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.FinishTaskHandler(fragment: RewardsFragment) {
-    FinishTaskCall("ellatia/task/finish") {}.let { deferred ->
+    FinishTaskCall("ellatia/task/finish") { json("taskId" to "10001") }.let { deferred ->
         val data = deferred.await()
         // Only a 200 code reports the task and shows the coin dialog with the returned point
         // count.
         if (data.code == 200) {
-            fragment.viewModel.reportTaskResult(
+            RewardsViewModel.reportTaskResult(
                 TaskConfig(
                     10001,
                     0,

@@ -26,5 +26,5 @@ internal suspend fun CoroutineScope.LoadSignDataCall(viewModel: RewardsViewModel
             else -> item.state = 0
         }
     }
-    viewModel.pointResult.j(rules)
+    viewModel.signResult.postValue(rules)
 }

@@ -26,11 +26,12 @@ internal class LoadTasksCoroutine(
         val tasks = taskDeferred.await()
         val user = userDeferred.await()
         // 用户金币
-        UserPrefs.coins = user.point
+        UserPrefs.setUserCoins(user.point)
         // postValue is used, so observers get the value on the main thread.
         viewModel.pointResult.postValue(user)
 
         val result = ArrayList<Any>()
+        var watchIndex = -1
         // 任务顶部标题
         result.add(TitleBean(
             DramaFlixApp.appContext.getString(R.string.common_task)
@@ -41,7 +42,7 @@ internal class LoadTasksCoroutine(
             when (type) {
                 0 -> {
                     // Facebook 登录奖励
-                    UserPrefs.facebookLoginRewardCoin = config.rewardCoin
+                    UserPrefs.putInt("sp_facebook_login_reward_coin", config.rewardCoin)
                     // The reward coin is stored even when the Facebook task is finished (status
                     // 2), but a finished task is not listed.
                     if (config.completeStatus != 2) {
@@ -52,12 +53,10 @@ internal class LoadTasksCoroutine(
                 // Watch tasks are skipped here and merged into one WatchItemBean below.
                 1 -> {
                     // 观看任务,后面合并成一个列表项
+                    if (watchIndex < 0) watchIndex = result.size
                 }
 
                 2 -> {
-                    // 确保配置存储已初始化
-                    CommonConfigPrefs.preferences
-
                     result.add(config)
                 }
 
@@ -73,7 +72,7 @@ internal class LoadTasksCoroutine(
         if (tasks
                 .any { it.taskType == 1 && it.completeStatus != 2 })
         {
-            val first = tasks.indexOfFirst { it.taskType == 1 }
+            val first = watchIndex
             val config = tasks.filter { it.taskType == 1 }
             // 视频
             result.add(first, WatchItemBean(ArrayList(config)))

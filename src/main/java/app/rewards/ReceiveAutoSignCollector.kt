@@ -13,7 +13,7 @@ class ReceiveAutoSignCollector(
     suspend fun CoroutineScope.collect() {
         // Runs until the subscription channel closes; all bus messages arrive here, not only
         // matching ones.
-        for (message in EventBus.channel.subscribe()) {
+        for (message in EventBus.subscribe()) {
             val any = message.event
 
             // An empty tags array accepts any tag; otherwise the message tag must match one listed

@@ -13,7 +13,7 @@ class RefreshSignCollector(
     suspend fun CoroutineScope.collect() {
         // Runs until the subscription channel closes; every message arrives here and is filtered
         // below.
-        for (message in EventBus.channel.subscribe()) {
+        for (message in EventBus.subscribe()) {
             val any = message.event
 
             // An empty tags array accepts any tag; otherwise the message tag must equal a listed

@@ -2,26 +2,18 @@ package app.rewards
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
-import androidx.activity.b_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adoptions.AdOption
 import app.ads.AdManager
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import app.clicks.ItemClickLambda
-import app.collections.ListOps
 import app.feature.home.FeatureLambda
-import app.launcher.CoroutineLauncher
-import app.logging.LogConfig
+import com.drake.net.utils.scopeNetLife
+import feedback.FeedbackItemSetup
 import app.prefs.CommonConfigPrefs
-import app.sorting.Sorter
 import app.analytics.Analytics
 import app.ui.adapter.ItemBinder
-import app.ui.binder.AdapterBinder
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.InviteItemBean
 import com.tv.dramaflix.data.model.SignBean
@@ -50,18 +42,18 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
 
     private fun handleClick(holder: BaseViewHolder) {
         when (kind) {
-            1 -> { Analytics.logEvent(EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, fragment.pageSource), Pair(EventKey.ACTION, "click_go"), Pair(EventKey.TASK, "invite_friend")); LogConfig.record(fragment.requireContext(), "app", 0L) }
+            1 -> { Analytics.logEvent(EventCategory.REWARDS_PAGE_ACTION, Pair(EventKey.PAGE, fragment.pageSource), Pair(EventKey.ACTION, "click_go"), Pair(EventKey.TASK, "invite_friend")) }
             2 -> { val model = holder.getModel() as WatchItemBean
                 // all() is true for an empty child list, so a watch row with no children shows the
                 // reward-received message.
                 if (model.child.all { it.completeStatus == 2 }) {
-                    b_2.B(fragment.getString(R.string.task_reward_received), 1, Handler(Looper.getMainLooper()))
+                    android.widget.Toast.makeText(fragment.requireContext(), fragment.getString(R.string.task_reward_received), android.widget.Toast.LENGTH_LONG).show()
                 } else if (model.child.any { it.completeStatus == 1 }) {
                     // Only status 1 children are claimable, and the first one after sorting with
                     // Sorter(6) is the one claimed.
-                    val unclaimed = ListOps.sortedWith(Sorter(6), model.child).firstOrNull { it.completeStatus == 1 } ?: return
-                    fragment.viewModel.reportTaskClick(unclaimed, fragment.pageSource)
-                    CoroutineLauncher.launch(fragment, TaskFinishCoroutine(fragment, unclaimed))
+                    val unclaimed = model.child.sortedBy { it.triggerCondition }.firstOrNull { it.completeStatus == 1 } ?: return
+                    RewardsViewModel.reportTaskClick(unclaimed, fragment.pageSource)
+                    fragment.scopeNetLife { taskFinishCoroutine(fragment, unclaimed) }
                 } else {
                     // No child is finished or claimable, so the tap leads to the main activity
                     // instead.
@@ -70,19 +62,19 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
             }
             else -> { val task = holder.getModel() as TaskConfig
                 // A received reward stops every task id here, so no click is reported for it.
-                if (task.completeStatus == 2) { b_2.B(fragment.getString(R.string.task_reward_received), 1, Handler(Looper.getMainLooper())) } else {
+                if (task.completeStatus == 2) { android.widget.Toast.makeText(fragment.requireContext(), fragment.getString(R.string.task_reward_received), android.widget.Toast.LENGTH_LONG).show() } else {
                     when (task.taskId) {
                         // Status 0 only casts the host activity: with pageSource "rewards_page" it
                         // must be RewardsActivity, otherwise MainActivity, or the cast throws.
                         // Other statuses claim the reward in a coroutine.
-                        10001 -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) { if (fragment.pageSource == "rewards_page") fragment.requireActivity() as RewardsActivity else fragment.requireActivity() as MainActivity } else { CoroutineLauncher.launch(fragment, ClaimTaskRewardStep1(fragment, task)) } }
+                        10001 -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) { if (fragment.pageSource == "rewards_page") fragment.requireActivity() as RewardsActivity else fragment.requireActivity() as MainActivity } else { fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } } }
                         // The click is reported and the claim started only if the URL is non-empty
                         // and some activity can open it. Otherwise the tap has no effect.
-                        10002 -> { if (CommonConfigPrefs.communityManage.isNotEmpty()) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.communityManage)); if (fragment.activity != null && intent.resolveActivity(fragment.requireActivity().packageManager) != null) { fragment.viewModel.reportTaskClick(task, fragment.pageSource); fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.communityManage))); CoroutineLauncher.launch(fragment, ClaimTaskRewardStep2(fragment, task)) } } }
+                        10002 -> { if (CommonConfigPrefs.getCommunityManage().isNotEmpty()) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage())); if (fragment.activity != null && intent.resolveActivity(fragment.requireActivity().packageManager) != null) { RewardsViewModel.reportTaskClick(task, fragment.pageSource); fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage()))); fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } } } }
                         // No claim starts here; the reward comes from the ad callback, AdLambda
                         // kind 1.
-                        10003 -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); AdManager.showRewardAd(fragment.requireActivity(), adPositionId = "task_watch_ad", adOption = AdOption.DEFAULT, callback = AdLambda(fragment, 1)) }
-                        else -> { fragment.viewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) RewardsFragment.openMainActivity(fragment) else CoroutineLauncher.launch(fragment, ClaimTaskRewardStep3(fragment, task)) }
+                        10003 -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); AdManager.showRewardAd(fragment.requireActivity(), scenesId = "task_watch_ad", onRewarded = AdLambda(fragment, 1)) }
+                        else -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) RewardsFragment.openMainActivity(fragment) else fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } }
                     }
                 }
             }
@@ -92,15 +84,15 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
     private fun setupAdapter(adapter: RecyclerAdapter, holder: RecyclerView) {
         when (kind) {
             // isInterface decides which binder map holds the type, and each map gets its own key.
-            0 -> { if (SignBean::class.java.isInterface) AdapterBinder.register(R.layout.item_sign, 10, adapter.interfaceBinders, SignBean::class) else AdapterBinder.register(R.layout.item_sign, 11, adapter.classBinders, SignBean::class); adapter.typeSelector = FeatureLambda.variant25; adapter.setOnClick(R.id.itemSign, ItemClickLambda(2, fragment, adapter)) }
-            else -> { if (TitleBean::class.java.isInterface) AdapterBinder.register(R.layout.item_title, 12, adapter.interfaceBinders, TitleBean::class) else AdapterBinder.register(R.layout.item_title, 13, adapter.classBinders, TitleBean::class)
-                if (TaskConfig::class.java.isInterface) AdapterBinder.register(R.layout.item_task_config, 14, adapter.interfaceBinders, TaskConfig::class) else AdapterBinder.register(R.layout.item_task_config, 15, adapter.classBinders, TaskConfig::class)
-                if (InviteItemBean::class.java.isInterface) AdapterBinder.register(R.layout.item_invite, 16, adapter.interfaceBinders, InviteItemBean::class) else AdapterBinder.register(R.layout.item_invite, 17, adapter.classBinders, InviteItemBean::class)
-                if (WatchItemBean::class.java.isInterface) AdapterBinder.register(R.layout.item_watch, 18, adapter.interfaceBinders, WatchItemBean::class) else AdapterBinder.register(R.layout.item_watch, 19, adapter.classBinders, WatchItemBean::class)
-                adapter.typeSelector = ItemBinder(2, fragment, adapter)
+            0 -> { adapter.addType<SignBean>(R.layout.item_sign); adapter.onBind = { FeatureLambda.BIND_SIGN(it) }; adapter.onClick(R.id.itemSign, block = FeedbackItemSetup(2, fragment, adapter)) }
+            else -> { adapter.addType<TitleBean>(R.layout.item_title)
+                adapter.addType<TaskConfig>(R.layout.item_task_config)
+                adapter.addType<InviteItemBean>(R.layout.item_invite)
+                adapter.addType<WatchItemBean>(R.layout.item_watch)
+                adapter.onBind = ItemBinder(2, fragment, adapter)
                 // These ids line up with the kinds that handleClick branches on: invite is 1,
                 // watch is 2 and task is 3.
-                adapter.setOnClick(R.id.itemInvite, RewardLambda(fragment, 1)); adapter.setOnClick(R.id.itemWatch, RewardLambda(fragment, 2)); adapter.setOnClick(R.id.itemTask, RewardLambda(fragment, 3))
+                adapter.onClick(R.id.itemInvite, block = RewardLambda(fragment, 1)); adapter.onClick(R.id.itemWatch, block = RewardLambda(fragment, 2)); adapter.onClick(R.id.itemTask, block = RewardLambda(fragment, 3))
             }
         }
     }

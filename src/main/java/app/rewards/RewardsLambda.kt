@@ -4,9 +4,8 @@ import android.view.View
 import app.ads.AdManager
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.coroutines.CoroutineLauncher
-import app.feature.home.FeatureAction
-import app.feature.home.FeatureLambda
+import app.callbacks.models
+import com.drake.net.utils.scopeNetLife
 import app.analytics.Analytics
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PointBean
@@ -35,8 +34,8 @@ internal class RewardsLambda(
                 )
              // If the reward ad fails, a dialog still shows. Its streak is the day of the last
              // SignBean in the adapter with state 2.
-             AdManager.showRewardAd(fragment.requireActivity(),index="signed_extra", onError = {
-                    val lastList = fragment.mRewardsAdapter.getItems().filterIsInstance<SignBean>()
+             AdManager.showRewardAd(fragment.requireActivity(), scenesId = "signed_extra", notReadyCallback = {
+                    val lastList = fragment.binding.recyclerSign.models.orEmpty().filterIsInstance<SignBean>()
                     var continuousDays = 0
                     lastList.forEach {
                         if (it.state == 2) {
@@ -50,16 +49,16 @@ internal class RewardsLambda(
                         btText = "OK",
                         showSignedExtra = false
                     )
-                }, onSuccess = FeatureAction(7, view, fragment))
+                }, onRewarded = { fragment.scopeNetLife { checkInCoroutine(fragment) } })
             }
 
             1 -> bindList(value as List<SignBean>)
 
             2 -> {
                 val isRefresh = value as Boolean
-                val binding = fragment.binding!!
+                val binding = fragment.binding
                 // Stops the pull-to-refresh spinner whatever the boolean holds.
-                binding.RefreshLayout.isRefreshing = false
+                binding.swipeRefresh.isRefreshing = false
             }
 
             3 -> bindList(value as List<SignBean>)
@@ -67,8 +66,8 @@ internal class RewardsLambda(
             else -> {
                 // Any kind other than 0–3 is treated as a PointBean.
                 val point = value as PointBean
-                val binding = fragment.binding!!
-                binding.topLayout.text = point.point.toString()
+                val binding = fragment.binding
+                binding.coinsText.text = point.point.toString()
             }
         }
     }
@@ -84,29 +83,28 @@ internal class RewardsLambda(
                         continuousDays = it.day
                     }
                 }
-                val binding = fragment.binding!!
-                binding.signInTimesView.text =
+                val binding = fragment.binding
+                binding.signDaysText.text =
                     fragment.getString(
                         R.string.you_have_signed_in_for_1_day_in_total,
                         continuousDays.toString()
                     ).highlightColor(
-                        continuousDays.toString(),
-                        FeatureLambda.highlightStyle
+                        continuousDays.toString()
                     )
                 // Only the first entry with state 1 starts a SignTask. If there is none, no sign
                 // call is made.
                 val need = list.firstOrNull { it.state == 1 }
                 if (need != null) {
-                    CoroutineLauncher.launch(fragment, SignTask(need, fragment))
+                    fragment.scopeNetLife { with(SignInTask(need, fragment)) { run() } }
                 }
-                cn.dataeye.android.utils.h_2.w(binding.recyclerSign).i(list)
+                binding.recyclerSign.models = list
             }
 
             else -> {
                 // kind 3 fills binding.recycler instead of recyclerSign and leaves the streak text
                 // alone.
-                val binding = fragment.binding!!
-                cn.dataeye.android.utils.h_2.w(binding.recycler).i(list)
+                val binding = fragment.binding
+                binding.recycler.models = list
             }
         }
 

@@ -1,6 +1,9 @@
 package app.rewards
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.base.BaseViewModel
@@ -8,6 +11,7 @@ import app.analytics.Analytics
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.TaskConfig
+import kotlinx.coroutines.launch
 
 /**
  * Holds the rewards page state as LiveData; in this class only taskResult and loadingState are
@@ -16,7 +20,7 @@ import com.tv.dramaflix.data.model.TaskConfig
 class RewardsViewModel : BaseViewModel() {
     val signResult = MutableLiveData<List<SignBean>>()
     val pointResult = MutableLiveData<PointBean>()
-    val taskResult = MutableLiveData<List<TaskConfig>>()
+    val taskResult = MutableLiveData<List<Any>>()
     val loadingState = MutableLiveData<Boolean>()
 
     /**
@@ -25,12 +29,12 @@ class RewardsViewModel : BaseViewModel() {
      */
     fun loadData() {
 
-        this.launch {
-            val result = CoroutineUtils.loadTasksCoroutine(this).await()
-            if (result.code == 200) {
-                taskResult.value = result.data
-            } else {
-                ToastUtils.showToast(result.msg ?: "")
+        viewModelScope.launch {
+            try {
+                with(LoadTasksCoroutine(this@RewardsViewModel)) { invoke() }
+                LoadSignDataCall(this@RewardsViewModel)
+            } catch (e: Exception) {
+                android.widget.Toast.makeText(com.tv.dramaflix.DramaFlixApp.instance, e.message ?: "", android.widget.Toast.LENGTH_LONG).show()
             }
             // Cleared after both the success and the failure branch, so the loading indicator
             // stops either way.

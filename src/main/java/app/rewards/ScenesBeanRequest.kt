@@ -1,60 +1,26 @@
 package app.rewards
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
 import com.tv.dramaflix.data.model.ScenesBean
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.CancellationException
-import netconfig.AdInfoMapperHolder
-import netconvert.AdInfoMapper
-import netinterceptor.RequestInterceptor
-import netrequest.HttpRequestBuilder
 
 class ScenesBeanRequest(
     private val path: String,
     private val getAuthor: Any?,
-    private val block: ((@JvmSuppressWildcards HttpRequestBuilder).() -> Unit)?
+    private val block: ((@JvmSuppressWildcards BodyRequest).() -> Unit)?
 
 ) {
     suspend fun CoroutineScope.request(): ScenesBean {
-        val httpRequestBuilder = androidx.recyclerview.widget.g0_2.h(this)
-        httpRequestBuilder.setUrl(path)
-        httpRequestBuilder.priority = 5
-        httpRequestBuilder.setJob(coroutineContext[Job])
-        httpRequestBuilder.setBody(getAuthor)
-        // The caller's block runs after the defaults, so it can replace the URL, priority or body
-        // set above.
+        val httpRequestBuilder = BodyRequest()
+        httpRequestBuilder.setPath(path)
+        httpRequestBuilder.method = Method.POST
+        httpRequestBuilder.setGroup(coroutineContext[Job])
+        httpRequestBuilder.setTag(getAuthor)
+        // The block may override the URL, priority or body set above, and the global interceptor
+        // (run by execute) sees its result.
         block?.invoke(httpRequestBuilder)
-        val networkConfig = AdInfoMapperHolder.instance
-        // The global interceptor runs last, so it sees and may change whatever the block
-        // configured.
-        if (networkConfig != null) (networkConfig as RequestInterceptor).intercept(httpRequestBuilder)
-        val type = ScenesBean::class
-        qe.d0_2.A(httpRequestBuilder.expectedType, type)
-        val request = httpRequestBuilder.build()
-        // execute() is synchronous and blocks the calling thread until the response arrives.
-        val inversePrimaryColor = httpRequestBuilder.client.newCall(request).execute()
-        try {
-            return (AdInfoMapper.converterFor(inversePrimaryColor.request)
-                .convert(
-                    me.a0_2.l(type, false),
-                    inversePrimaryColor
-                    ) as ScenesBean
-                    )
-        } catch (cancel: CancellationException) {
-            // Cancellation and network errors pass through unchanged; only other converter
-            // failures are wrapped with the response attached.
-            throw cancel
-        } catch (error: NetException) {
-            throw error
-        } catch (error: Throwable) {
-            // A failed cast to ScenesBean also lands here and surfaces as ConvertException.
-            throw ConvertException(
-                inversePrimaryColor,
-                "An unexpected error occurred in the converter",
-                error
-            )
-        }
+        return httpRequestBuilder.execute<ScenesBean>()
     }
 }

@@ -7,10 +7,11 @@ import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.RefreshSign
 import com.tv.dramaflix.data.model.SignBean
-import dialog.SignSuccessDialog
+import app.home.SignInDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import netdeferred.ResultDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.dispatch.TaskDispatcher
 import app.analytics.Analytics
 
@@ -19,29 +20,25 @@ class SignInTask(
     private val fragment: RewardsFragment
 ) {
     suspend fun CoroutineScope.run() {
-        ResultDeferred(async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
+        async(Dispatchers.IO + SupervisorJob()) {
             with(BooleanRequest("user/sign", null, null)) { request() }
-        }).await()
+        }.await()
 
         Analytics.logEvent(
             EventCategory.REWARDS_RESULT,
             Pair(EventKey.COMPLETE, "checkin")
         )
         DramaFlixApp.instance
-        TaskDispatcher.scheduleDelayedTask()
+        TaskDispatcher.postDelayedAction()
         // The local bean is updated before its row is redrawn, so the adapter reads the new state.
         signBean.state = 2
         // Needs the fragment view to still exist after the request; binding is forced non-null.
-        fragment.binding!!.signTip.text =
-            com.bumptech.glide.c_2.G(
-                fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, signBean.day.toString()),
-                signBean.day.toString()
-            ) {
-                fontRes = R.font.source_sans_pro_semi_bold
-            }
+        fragment.binding.signDaysText.text =
+            fragment.getString(R.string.you_have_signed_in_for_1_day_in_total, signBean.day.toString())
+                .highlightColor(signBean.day.toString())
         // Rows are zero-based while day counts from one: day 3 redraws position 2.
-        cn.dataeye.android.utils.h_2.w(fragment.binding!!.recyclerSign).notifyItemChanged(signBean.day - 1)
-        SignSuccessDialog(fragment.requireContext(), signBean.signValue).show()
+        fragment.binding.recyclerSign.adapter?.notifyItemChanged(signBean.day - 1)
+        SignInDialog(fragment.requireContext(), signBean.signValue).show()
         // RefreshSign is posted only when this screen was opened as the rewards page.
         if (fragment.pageSource == "rewards_page") {
             EventBus.post(RefreshSign())

@@ -16,15 +16,15 @@ internal suspend fun CoroutineScope.taskFinishCoroutine(
     fragment: RewardsFragment,
     config: TaskConfig,
 ) {
-    val result = c6.b_2(async(Dispatchers.IO + SupervisorJob()) {
+    val result = async(Dispatchers.IO + SupervisorJob()) {
         pointRequest2("ellatia/task/finish", null, TaskPostBuilder(0, config))
-    }).h()
+    }.await()
 
     RewardsViewModel.reportTaskResult(config)
     // Reloads the task list so the finished task's new status shows. The dialog then shows the
     // points returned by the finish call.
     fragment.viewModel.loadData()
-    TaskDispatcher.scheduleDelayedTask()
+    TaskDispatcher.postDelayedAction()
     val dialog = RewardCoinsDialog(fragment.requireContext(),result.point.toString(), "TASK_COMPLETE_SHORT_PLAY_VIDEO")
     dialog.show()
 }

@@ -1,5 +1,6 @@
 package app.rewards
 
+import com.drake.net.request.BodyRequest
 import com.tv.dramaflix.data.model.TaskConfig
 
 /**
@@ -8,9 +9,9 @@ import com.tv.dramaflix.data.model.TaskConfig
 internal class TaskPostBuilder(
     private val kind: Int,
     private val config: TaskConfig,
-) : (d6.b_2) -> Unit {
+) : (BodyRequest) -> Unit {
 
-    override fun invoke(request: d6.b_2) {
+    override fun invoke(request: BodyRequest) {
         when (kind) {
             0 -> fillTaskId(request)
             1 -> fillTaskId(request)
@@ -19,8 +20,8 @@ internal class TaskPostBuilder(
         }
     }
 
-    private fun fillTaskId(requestBuilder: d6.b_2) {
-        requestBuilder.g("taskId" to config.taskId);
+    private fun fillTaskId(requestBuilder: BodyRequest) {
+        requestBuilder.json("taskId" to config.taskId)
     }
 
 }

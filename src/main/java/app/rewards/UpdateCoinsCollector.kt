@@ -13,7 +13,7 @@ class UpdateCoinsCollector(
     suspend fun CoroutineScope.collect() {
         // Runs until the subscription channel closes; each subscriber sees every posted message
         // and must filter it.
-        for (message in EventBus.channel.subscribe()) {
+        for (message in EventBus.subscribe()) {
             val any = message.event
 
             // An empty tags array accepts any tag; otherwise the message tag must equal one listed

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.main.MainPagerAdapter
+import app.rewards.RewardsFragment
 import app.main.collectChangeTab
 import app.main.collectFinishActivity
 import app.main.loadRemoteConfig
@@ -34,7 +35,7 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
         tabLayout = binding.root.findViewById(R.id.tabLayout)
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
-        viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), Fragment(), Fragment()), this)
+        viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), RewardsFragment(), Fragment()), this)
         TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.customView = layoutInflater.inflate(tabLayouts[position], null)
         }.attach()

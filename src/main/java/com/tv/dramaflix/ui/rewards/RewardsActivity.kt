@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import androidx.activity.b_2
 import app.databinding.FrameImageBinding
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.base.BaseActivity
@@ -24,7 +23,7 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
         intent?.apply {
             // TextUtils.equals is null-safe, so a missing "from" extra simply skips the message.
             if (TextUtils.equals(getStringExtra("from"), "unlock")) {
-                b_2.B(getString(R.string.coins_not_enough_go_get_coins_first), 1, Handler(Looper.getMainLooper()))
+                android.widget.Toast.makeText(this, getString(R.string.coins_not_enough_go_get_coins_first), android.widget.Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -35,7 +34,6 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
     override fun initView() {
         val transaction = supportFragmentManager.beginTransaction()
         val flContainer = R.id.flContainer
-        val i = RewardsFragment.DEFAULT_PAGE
         // commitNow attaches the fragment synchronously, before initView returns. It cannot be
         // combined with addToBackStack.
         transaction.replace(

@@ -31,7 +31,8 @@ class WatchProgressView(context: Context, attri: AttributeSet?) : FrameLayout(co
     private val trackColor = Color.parseColor("#D9D9D9")
     private val progressColor = Color.parseColor("#FF6F32")
     private val rewardTextColor = Color.parseColor("#F8BC41")
-    private val tasks : MutableList<TaskConfig> = mutableListOf()
+    val tasks : MutableList<TaskConfig> = mutableListOf()
+    private var labelled: List<TaskConfig>? = null
 
     private val trackPaint: Paint = Paint().apply {
         isAntiAlias = true
@@ -72,7 +73,7 @@ class WatchProgressView(context: Context, attri: AttributeSet?) : FrameLayout(co
         )
 
         // 2. 绘制进度条（基于触发条件最大的任务的进度）
-        val latestTask = tasks.maxBy { it.triggerCondition }
+        val latestTask = tasks.maxByOrNull { it.triggerCondition } ?: return
         // maxBy throws NoSuchElementException on an empty list, so tasks must hold at least one
         // entry before drawing. The scale runs 6 past the largest trigger. For example, trigger 30
         // with 18 completed gives 18 / 36 = 0.5.
@@ -111,8 +112,10 @@ class WatchProgressView(context: Context, attri: AttributeSet?) : FrameLayout(co
             )
         }
 
-        // 3.4 绘制EP标签和奖励（仅在还没有子View时创建）
-        if (childCount <= 0) {
+        // 3.4 绘制EP标签和奖励（仅在还没有子View或任务变了时创建）
+        if (labelled != tasks) {
+            labelled = tasks.toList()
+            removeAllViews()
             val labelMaxTriggerCondition = tasks.maxBy { it.triggerCondition }.triggerCondition + 6
             tasks.forEach { task ->
                 val dotX = task.triggerCondition.toFloat() / labelMaxTriggerCondition * (width - trackPadding) + circleRadius
