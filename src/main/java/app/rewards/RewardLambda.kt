@@ -27,7 +27,7 @@ import com.tv.dramaflix.ui.rewards.RewardsActivity
  * One class serves several callbacks, and kind picks the role: 0 binds the sign row, 1 to 3 handle
  * taps on the invite, watch and task rows, and any other value binds the task list rows.
  */
-class RewardLambda(private val fragment: RewardsFragment, private val kind: Int) : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+class RewardLambda(private val fragment: RewardsFragment, private val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(p0: Any?, p1: Any?) {
         when (kind) {
             // The casts are unchecked, so arguments that do not match the kind throw

@@ -23,7 +23,7 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
         intent?.apply {
             // TextUtils.equals is null-safe, so a missing "from" extra simply skips the message.
             if (TextUtils.equals(getStringExtra("from"), "unlock")) {
-                android.widget.Toast.makeText(this, getString(R.string.coins_not_enough_go_get_coins_first), android.widget.Toast.LENGTH_LONG).show()
+                android.widget.Toast.makeText(this@RewardsActivity, getString(R.string.coins_not_enough_go_get_coins_first), android.widget.Toast.LENGTH_LONG).show()
             }
         }
     }
