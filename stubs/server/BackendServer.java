@@ -32,11 +32,13 @@ public final class BackendServer {
     private final HttpServer http;
     private final State state;
     private final Player player = new Player();
+    private final Rewards rewards;
 
     private BackendServer(HttpServer http, State state) {
         this.http = http;
         this.state = state;
         this.player.stateRef = state;
+        this.rewards = new Rewards(state.seed);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with state loaded from the seed file. */
@@ -220,7 +222,6 @@ public final class BackendServer {
             case "ps/shortplay/detail":
             case "ps/play_auth_token/get":
                 return player.playerApi(r, port());
-            case "ellatia/user/point":
             case "ellatia/info":
             case "ellatia/info/v1":
             case "ellatia/recomment":
@@ -229,41 +230,67 @@ public final class BackendServer {
             case "ellatia/watch/finish":
             case "ellatia/collect":
             case "ellatia/check/and/unlock":
-            case "ellatia/check/and/unlock/v1":
-            case "reward/info":
-            case "reward/get": {
+            case "ellatia/check/and/unlock/v1": {
                 User u = state.userByToken(r.token());
                 if (u == null) return error(401, "token invalid");
                 return player.ellatia(r, u, state);
             }
             // ---- end player area ----
-            // ---- home (issue 4): feed, check-in from home, genre tags ----
+            // ---- rewards (issue 7): points, sign-in, tasks, reward scenes ----
+            case "ellatia/user/point": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("point", u.coins);
+                return ok(d);
+            }
+            case "sign/rule":
+                return ok(rewards.signRule());
+            case "sign/info": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(rewards.signInfo(u));
+            }
+            case "user/sign": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                if (!rewards.sign(u)) return error(3001, "already signed in today");
+                return ok(true);
+            }
+            case "ellatia/task/config": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(rewards.taskConfig(u));
+            }
+            case "ellatia/task/finish": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String taskId = r.str("taskId");
+                if (taskId == null) return error(400, "taskId required");
+                Long point = rewards.finishTask(u, (long) Double.parseDouble(taskId));
+                if (point == null) return error(3002, "task not finished or reward already received");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("point", point);
+                return ok(d);
+            }
+            case "reward/info":
+            case "reward/get": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String scenes = r.str("scenes");
+                if (scenes == null || !rewards.hasScene(scenes)) return error(400, "unknown scenes");
+                if (r.path().equals("reward/get") && !rewards.takeScene(u, scenes)) return error(3003, "no reward times left");
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("rewardTimes", rewards.sceneTimesLeft(u, scenes));
+                d.put("point", rewards.scenePoint(scenes));
+                return ok(d);
+            }
+            // ---- end of rewards ----
+            // ---- home (issue 4): feed, genre tags (check-in: the rewards block) ----
             case "ellatia/banner":
                 return ok(home.banners(state));
             case "ellatia/category":
                 return ok(home.categories(state));
-            case "sign/rule":
-                return ok(home.signRules(state));
-            case "sign/info": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("signDay", home.signDay(state, u, java.time.LocalDate.now()));
-                d.put("signType", home.signedToday(u, java.time.LocalDate.now()) ? 1 : 0);
-                return ok(d);
-            }
-            case "user/sign": {
-                if (!"POST".equals(r.method())) return error(405, "user/sign takes POST");
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                java.time.LocalDate today = java.time.LocalDate.now();
-                if (home.signedToday(u, today)) return error(400, "already signed in today");
-                int day = home.signDay(state, u, today);
-                List<Long> rules = home.ruleCoins(state);
-                u.coins += rules.isEmpty() ? 0 : rules.get((day - 1) % rules.size());
-                home.signs.put(u.id, new Home.Sign(today, day));
-                return ok(true);
-            }
             case "ellatia/category/tag":
                 return ok(home.tagCategories(state));
             case "ellatia/user/add/tag": {
@@ -282,17 +309,14 @@ public final class BackendServer {
 
     // ---- player area state and helpers ----
 
-    /** Per-user drama state (free episodes, likes, progress, timed rewards) and the player's own server. */
+    /** Per-user drama state (free episodes, likes, progress) and the player's own server. */
     static final class Player {
         /** The app's PSSDK.Config.securityKey (res/values/strings_player.xml player_security_key). */
         static final String SECURITY_KEY = "dramaflix-player-key";
-        static final String TIMED_SCENE = "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD";
-        static final int TIMED_TIMES = 3, TIMED_COINS = 20;
         final Map<String, Integer> freeEpisodes = new HashMap<>();   // user:drama -> free count
         final Map<String, Integer> current = new HashMap<>();        // user:drama -> last episode watched
         final Map<String, Boolean> finished = new HashMap<>();       // user:drama:ep -> watched to the end
         final Map<Long, java.util.Set<Long>> collects = new HashMap<>();
-        final Map<String, Integer> rewardTimes = new HashMap<>();    // user:scene -> times left
         final Map<String, Integer> adUnlocks = new HashMap<>();      // user:drama -> ad unlocks used
 
         static JsonObject drama(State state, long id) {
@@ -341,31 +365,12 @@ public final class BackendServer {
 
         Map<String, Object> ellatia(Req r, User u, State state) {
             String path = r.path();
-            if (path.equals("ellatia/user/point")) {
-                return ok(Map.of("point", u.coins));
-            }
             if (path.equals("ellatia/recomment") || path.equals("ellatia/get/category/recommend")) {
                 List<Object> out = new ArrayList<>();
                 if (state.seed.has("dramas")) {
                     for (JsonElement e : state.seed.getAsJsonArray("dramas")) out.add(info(u, e.getAsJsonObject()));
                 }
                 return ok(out);
-            }
-            if (path.startsWith("reward/")) {
-                String scene = r.str("scenes") != null ? r.str("scenes") : TIMED_SCENE;
-                String key = u.id + ":" + scene;
-                int left = rewardTimes.getOrDefault(key, TIMED_TIMES);
-                Map<String, Object> m = new LinkedHashMap<>();
-                if (path.equals("reward/get")) {
-                    if (left <= 0) return error(400, "no rewards left");
-                    left--;
-                    rewardTimes.put(key, left);
-                    u.coins += TIMED_COINS;
-                    m.put("point", TIMED_COINS);
-                }
-                m.put("scenes", scene);
-                m.put("rewardTimes", left);
-                return ok(m);
             }
             String idText = r.str("ellatiaId");
             JsonObject d = idText == null ? null : drama(state, Long.parseLong(idText));
@@ -569,49 +574,10 @@ public final class BackendServer {
 
     private final Home home = new Home();
 
-    /** Home tab: the feed from the seed's dramas/categories/banners, daily check-in, chosen genre tags. */
+    /** Home tab: the feed from the seed's dramas/categories/banners and the chosen genre tags. */
     static final class Home {
-        record Sign(java.time.LocalDate date, int day) { }
-
-        /** Last check-in of each user: its date and its day in the streak (1..number of rules). */
-        final Map<Long, Sign> signs = new HashMap<>();
         /** Genre tags (category ids) each user chose in the genre popup. */
         final Map<Long, List<Long>> userTags = new HashMap<>();
-
-        boolean signedToday(User u, java.time.LocalDate today) {
-            Sign s = signs.get(u.id);
-            return s != null && s.date().equals(today);
-        }
-
-        /** Today's day in the streak: the signed day if signed today, the next one after yesterday's, else 1. */
-        int signDay(State state, User u, java.time.LocalDate today) {
-            Sign s = signs.get(u.id);
-            if (s == null) return 1;
-            if (s.date().equals(today)) return s.day();
-            int n = Math.max(1, signRulesArray(state).size());
-            return s.date().equals(today.minusDays(1)) ? s.day() % n + 1 : 1;
-        }
-
-        private static JsonArray signRulesArray(State state) {
-            return state.seed.has("signRules") ? state.seed.getAsJsonArray("signRules") : new JsonArray();
-        }
-
-        List<Long> ruleCoins(State state) {
-            List<Long> out = new ArrayList<>();
-            for (JsonElement e : signRulesArray(state)) out.add(e.getAsLong());
-            return out;
-        }
-
-        /** The sign rules as SignBeans: only signValue (the day's coins, as text) is set. */
-        List<Map<String, Object>> signRules(State state) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Long coins : ruleCoins(state)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("signValue", String.valueOf(coins));
-                out.add(m);
-            }
-            return out;
-        }
 
         private static JsonArray array(State state, String key) {
             return state.seed.has(key) ? state.seed.getAsJsonArray(key) : new JsonArray();
@@ -706,6 +672,212 @@ public final class BackendServer {
                 out.add(m);
             }
             return out;
+        }
+    }
+
+    // ---- rewards (issue 7): sign-in streak, task progress and claims, reward scenes per user ----
+
+    /**
+     * Rewards state. Seed "rewards": signCoins (7 days), tasks (taskId, taskType, content, rewardCoin,
+     * triggerCondition, rewardTime, whetherDaily, kind: facebook|group|ad|unlock|episodes|dramas),
+     * scenes (name -> {point, times per day}). Progress comes from {@link #watched} and {@link #unlocked},
+     * which the watch and unlock endpoints call.
+     */
+    static final class Rewards {
+        static final class Progress {
+            String day = "";                                   // the day the daily counters belong to
+            int streak;                                        // days signed in a row (1..7)
+            String lastSign = "";                              // ISO date of the last sign-in
+            final Map<Long, Integer> claims = new HashMap<>(); // taskId -> claims (today for daily tasks)
+            final Map<Long, Integer> dailyClaims = new HashMap<>();
+            final Map<String, Integer> sceneUses = new HashMap<>(); // scene -> uses today
+            final java.util.Set<String> episodes = new java.util.HashSet<>();      // "dramaId:ep" watched to the end
+            final java.util.Set<String> episodesToday = new java.util.HashSet<>();
+            final java.util.Set<Long> dramas = new java.util.HashSet<>();          // dramas watched to the end
+            int unlocks, unlocksToday;
+        }
+
+        final JsonObject cfg;
+        final Map<Long, Progress> byUser = new HashMap<>();
+
+        Rewards(JsonObject seed) {
+            cfg = seed.has("rewards") ? seed.getAsJsonObject("rewards") : new JsonObject();
+        }
+
+        static String today() { return java.time.LocalDate.now().toString(); }
+
+        Progress of(User u) {
+            Progress p = byUser.computeIfAbsent(u.id, k -> new Progress());
+            if (!p.day.equals(today())) {
+                p.day = today();
+                p.dailyClaims.clear();
+                p.sceneUses.clear();
+                p.episodesToday.clear();
+                p.unlocksToday = 0;
+            }
+            return p;
+        }
+
+        /** An episode of a drama was watched to its end; dramaFinished when it was the last one. */
+        void watched(User u, long dramaId, int episode, boolean dramaFinished) {
+            Progress p = of(u);
+            p.episodes.add(dramaId + ":" + episode);
+            p.episodesToday.add(dramaId + ":" + episode);
+            if (dramaFinished) p.dramas.add(dramaId);
+        }
+
+        /** An episode was unlocked. */
+        void unlocked(User u) {
+            Progress p = of(u);
+            p.unlocks++;
+            p.unlocksToday++;
+        }
+
+        List<Long> signCoins() {
+            List<Long> out = new ArrayList<>();
+            if (cfg.has("signCoins")) for (JsonElement e : cfg.getAsJsonArray("signCoins")) out.add(e.getAsLong());
+            while (out.size() < 7) out.add(0L);
+            return out.subList(0, 7);
+        }
+
+        List<Map<String, Object>> signRule() {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Long> coins = signCoins();
+            for (int i = 0; i < coins.size(); i++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("signKey", "day" + (i + 1));
+                m.put("signValue", String.valueOf(coins.get(i)));
+                out.add(m);
+            }
+            return out;
+        }
+
+        /** Streak still running today: signed today or yesterday, and the 7-day round not completed before today. */
+        int liveStreak(Progress p) {
+            String t = today();
+            if (p.lastSign.equals(t)) return p.streak;
+            if (p.lastSign.equals(java.time.LocalDate.now().minusDays(1).toString()) && p.streak < 7) return p.streak;
+            return 0;
+        }
+
+        /** signDay: the day shown as today (the signed one, or the next to sign); signType 1 when today is signed. */
+        Map<String, Object> signInfo(User u) {
+            Progress p = of(u);
+            boolean signedToday = p.lastSign.equals(today());
+            int streak = liveStreak(p);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("signDay", signedToday ? streak : streak + 1);
+            m.put("signType", signedToday ? 1 : 0);
+            return m;
+        }
+
+        /** Signs today: adds that day's coins once; false if today is already signed. */
+        boolean sign(User u) {
+            Progress p = of(u);
+            if (p.lastSign.equals(today())) return false;
+            int day = liveStreak(p) + 1;
+            u.coins += signCoins().get(day - 1);
+            p.streak = day;
+            p.lastSign = today();
+            return true;
+        }
+
+        JsonArray tasks() {
+            return cfg.has("tasks") ? cfg.getAsJsonArray("tasks") : new JsonArray();
+        }
+
+        static int num(JsonObject t, String key) {
+            return t.has(key) ? t.get(key).getAsInt() : 0;
+        }
+
+        int claims(Progress p, JsonObject t) {
+            long id = t.get("taskId").getAsLong();
+            return (num(t, "whetherDaily") == 1 ? p.dailyClaims : p.claims).getOrDefault(id, 0);
+        }
+
+        /** Progress count of a task (ads: claims today). */
+        int count(Progress p, JsonObject t) {
+            boolean daily = num(t, "whetherDaily") == 1;
+            switch (t.get("kind").getAsString()) {
+                case "unlock": return daily ? p.unlocksToday : p.unlocks;
+                case "episodes": return daily ? p.episodesToday.size() : p.episodes.size();
+                case "dramas": return p.dramas.size();
+                case "ad": return claims(p, t);
+                default: return 0;
+            }
+        }
+
+        /** 0 to do, 1 claimable, 2 received. */
+        int status(Progress p, JsonObject t) {
+            String kind = t.get("kind").getAsString();
+            int claimed = claims(p, t);
+            if (kind.equals("ad")) return claimed >= Math.max(1, num(t, "rewardTime")) ? 2 : 0;
+            if (claimed > 0) return 2;
+            if (kind.equals("facebook") || kind.equals("group")) return 0;
+            return count(p, t) >= num(t, "triggerCondition") ? 1 : 0;
+        }
+
+        List<Map<String, Object>> taskConfig(User u) {
+            Progress p = of(u);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (JsonElement e : tasks()) {
+                JsonObject t = e.getAsJsonObject();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("taskId", t.get("taskId").getAsLong());
+                m.put("whetherDaily", num(t, "whetherDaily"));
+                m.put("rewardTime", num(t, "rewardTime"));
+                m.put("rewardCoin", num(t, "rewardCoin"));
+                m.put("completeCount", count(p, t));
+                m.put("content", t.has("content") ? t.get("content").getAsString() : "");
+                m.put("iconUrl", t.has("iconUrl") ? t.get("iconUrl").getAsString() : "");
+                m.put("triggerCondition", num(t, "triggerCondition"));
+                m.put("completeStatus", status(p, t));
+                m.put("taskType", num(t, "taskType"));
+                out.add(m);
+            }
+            return out;
+        }
+
+        /**
+         * Claims a task: its coins once (an ad task once per watched ad, up to rewardTime a day);
+         * null if unknown, not done yet or already received. Facebook login and joining the group
+         * are done outside the app, so their claim is the completion.
+         */
+        Long finishTask(User u, long taskId) {
+            Progress p = of(u);
+            for (JsonElement e : tasks()) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("taskId").getAsLong() != taskId) continue;
+                String kind = t.get("kind").getAsString();
+                int st = status(p, t);
+                if (st == 2 || (st == 0 && !kind.equals("ad") && !kind.equals("group") && !kind.equals("facebook"))) return null;
+                (num(t, "whetherDaily") == 1 ? p.dailyClaims : p.claims).merge(taskId, 1, Integer::sum);
+                long coins = num(t, "rewardCoin");
+                u.coins += coins;
+                return coins;
+            }
+            return null;
+        }
+
+        JsonObject scene(String name) {
+            JsonObject s = cfg.has("scenes") ? cfg.getAsJsonObject("scenes") : new JsonObject();
+            return s.has(name) ? s.getAsJsonObject(name) : null;
+        }
+
+        boolean hasScene(String name) { return scene(name) != null; }
+
+        long scenePoint(String name) { return scene(name).get("point").getAsLong(); }
+
+        int sceneTimesLeft(User u, String name) {
+            return Math.max(0, num(scene(name), "times") - of(u).sceneUses.getOrDefault(name, 0));
+        }
+
+        /** Grants the scene's coins if a time is left today. */
+        boolean takeScene(User u, String name) {
+            if (sceneTimesLeft(u, name) <= 0) return false;
+            of(u).sceneUses.merge(name, 1, Integer::sum);
+            u.coins += scenePoint(name);
+            return true;
         }
     }
 }

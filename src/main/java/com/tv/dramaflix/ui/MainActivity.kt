@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.feature.HomeFragment
 import app.main.MainPagerAdapter
+import app.rewards.RewardsFragment
 import app.main.collectChangeTab
 import app.main.collectFinishActivity
 import app.main.loadRemoteConfig
@@ -35,7 +36,7 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
         tabLayout = binding.root.findViewById<TabLayout>(R.id.tabLayout)
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
-        viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), Fragment(), Fragment(), Fragment()), this)
+        viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), Fragment(), RewardsFragment(), Fragment()), this)
         TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.customView = layoutInflater.inflate(tabLayouts[position], null)
         }.attach()

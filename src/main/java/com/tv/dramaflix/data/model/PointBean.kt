@@ -1,4 +1,4 @@
 package com.tv.dramaflix.data.model
 
-/** The user's coin balance (GET ellatia/user/point). */
+/** The user's coins (ellatia/user/point) or the coins a claim granted (ellatia/task/finish). */
 data class PointBean(val point: Int)
