@@ -1,6 +1,8 @@
 package oc
 
 import android.net.Uri
+import app.log.Logger
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +11,7 @@ class DeepLinkHandler(
     val callback: Function1<Any?, Any?>
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
-     * A nonzero mode treats the argument as a failure to filter; mode 0 treats it as a z8.b_2 or
+     * A nonzero mode treats the argument as a failure to filter; mode 0 treats it as a PendingDynamicLinkData or
      * null. A wrong argument type throws a ClassCastException here, not inside the try.
      */
     override fun invoke(any:Any?): Any? {
@@ -32,11 +34,11 @@ class DeepLinkHandler(
                 null
             }
         }
-        val param = any as z8.b_2?
+        val param = any as PendingDynamicLinkData?
         if (param == null) {
             return Unit
         }
-        val linkStr: String? = param.a?.c
+        val linkStr: String? = param.link?.toString()
         if (linkStr == null) {
              parseUri = null
         } else {
@@ -49,14 +51,14 @@ class DeepLinkHandler(
         JSONObject().put("link",parseUri.toString())
         val logExpr = "deep_link=" + parseUri
         if (parseUri != null){
-            u5.b_2.b(logExpr,"TestApi",12)
+            Logger.logTag(logExpr, "TestApi")
             var params :ArrayList<Pair<String,String>> = arrayListOf<Pair<String,String>>()
             // A missing parameter becomes "", so both pairs are always added.
             var shareType = parseUri?.getQueryParameter("shareType") ?:""
             params.add(Pair<String,String>("shareType",shareType))
             var inviteCode = parseUri?.getQueryParameter("invitationCode")?:""
             params?.add(Pair<String,String>("invitationCode",inviteCode))
-            u5.b_2.b("inviteCode=" + inviteCode,"TestApi",12)
+            Logger.logTag("inviteCode=" + inviteCode, "TestApi")
             // Only "ellatia" adds a third pair; "app" and any other value leave just two.
             when(shareType){
                 "app" -> {
@@ -65,7 +67,7 @@ class DeepLinkHandler(
                 "ellatia" -> {
 
                     var videoId = parseUri?.getQueryParameter("ellatiaId") ?:""
-                    u5.b_2.b("videoId=" + videoId,"TestApi",12)
+                    Logger.logTag("videoId=" + videoId, "TestApi")
                     params?.add(Pair<String,String>("ellatiaId",videoId))
                 }
             }
@@ -77,7 +79,7 @@ class DeepLinkHandler(
 
         val logExpr2 = "firebase_dynamicLinks=" + parseUri
         if (parseUri != null){
-            u5.b_2.b(logExpr2,"TestApi",12)
+            Logger.logTag(logExpr2, "TestApi")
         }
 
         // Mode 0 always returns Unit, whatever the callback returns.

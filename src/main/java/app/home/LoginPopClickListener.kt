@@ -7,14 +7,14 @@ import app.coroutine2.EventBus
 
 class LoginPopClickListener(private val pop: LoginNoticePop, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Mode 0 posts LoginPopEvent before calling e(); every other mode only calls e().
+        // Mode 0 posts LoginPopEvent before dismissing; every other mode only dismisses.
         when (mode) {
             0 -> {
                 EventBus.post(LoginPopEvent())
-                pop.e()
+                pop.dismiss()
             }
             else -> {
-                pop.e()
+                pop.dismiss()
             }
 
         }

@@ -1,62 +1,24 @@
 package app.home
 
-import androidx.recyclerview.widget.g0_2
-import c6.Deferred
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
-import com.tv.dramaflix.DramaFlixApp
+import com.drake.net.Post
+import app.dispatch.TaskDispatcher
 import com.tv.dramaflix.data.model.ScenesBean
-import java.util.concurrent.CancellationException
-import kf.AdInfoMapper
-import kotlin.jvm.internal.k_2
-import kotlin.reflect.typeOf
-import me.CoroutineUtils
-import app.dispatch.handleChapterChange
-import q8.CoroutineBuilders
-import qe.CoroutineScope
-import qe.DispatcherHolder
-import qe.JobKey
-import qe.TypeChecks
+import kotlinx.coroutines.CoroutineScope
 import app.feature.home.FeatureLambda
-import v5.ApiConfig
 
 /**
- * Sends the request to "reward/get" and waits for a ScenesBean. Only after that does it trigger a
- * chapter change on the app instance.
+ * Sends the request to "reward/get" and waits for a ScenesBean. Only after that does it post the
+ * app's delayed coin refresh.
  */
 class RewardFetchJob(private val scope: CoroutineScope) {
 
     suspend fun run() {
-        val block = FeatureLambda.rewardRequest
-        Deferred(
-            CoroutineBuilders.async(scope, DispatcherHolder.io + k_2.a()) {
-                val req = g0_2.h(this)
-                req.setPath("reward/get")
-                req.method = 5
-                req.setGroup(this.coroutineContext[JobKey.Key])
-                req.setTag(null)
-                block.invoke(req)
-                ApiConfig.requestInterceptor?.intercept(req)
-                TypeChecks.putType(req.tags, typeOf<ScenesBean>())
-                val request = req.buildRequest()
-                val response = req.okHttpClient.newCall(request).execute()
-                // Cancellation and NetException are rethrown unchanged. Any other converter
-                // failure is wrapped in ConvertException, which carries the response.
-                try {
-                    AdInfoMapper.converterOf(response.request)
-                        .convert(CoroutineUtils.javaTypeOf(typeOf<ScenesBean>(), false), response) as ScenesBean
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: NetException) {
-                    throw e
-                } catch (e: Throwable) {
-                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                }
-            }
-        ).await()
+        val block = FeatureLambda.SIGN_DOUBLE_SCENE_2
+        // Cancellation, NetException and ConvertException reach the caller unchanged.
+        scope.Post<ScenesBean>("reward/get", null) { block.invoke(this) }.await()
 
         // This line is reached only after await returns, so a failed or cancelled request never
-        // triggers the chapter change.
-        DramaFlixApp.instance.handleChapterChange()
+        // triggers the coin refresh.
+        TaskDispatcher.postDelayedAction()
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView
 import app.analytics.Analytics
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ReceiveAutoSignExtraEvent
-import coroutine.Scopes
+import com.drake.net.utils.scopeNet
 import app.coroutine2.EventBus
 import app.analytics.EventCategory
-import tracking.EventParam
+import app.analytics.EventKey as EventParam
 
 fun signInAdNotReady(dialog: SignInDialog): () -> Unit = {
     val message = dialog.context.getString(R.string.reward_ad_is_not_ready_yet)
@@ -19,7 +19,7 @@ fun signInAdNotReady(dialog: SignInDialog): () -> Unit = {
 
 /**
  * Switches the dialog to its success state, using coins from the points request, then notifies
- * listeners and launches ExtraRewardTask.
+ * listeners and launches RewardFetchJob (the reward/get claim).
  */
 fun signInRewardResult(dialog: SignInDialog): () -> Unit = {
     Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventParam.SHOW, "extra_ad_popup"))
@@ -30,5 +30,5 @@ fun signInRewardResult(dialog: SignInDialog): () -> Unit = {
     dialog.findViewById<View>(R.id.tvRewardCoins).visibility = View.GONE
 
     EventBus.post(ReceiveAutoSignExtraEvent())
-    Scopes.launch(ExtraRewardTask(null))
+    scopeNet { RewardFetchJob(this).run() }
 }

@@ -8,7 +8,6 @@ import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.config.AdvertisingIdTask
 import app.dispatch2.ActionRunnable
 import com.tv.dramaflix.service.PushWork
 import java.util.concurrent.TimeUnit
@@ -74,7 +73,6 @@ class DramaFlixApp : Application(), Configuration.Provider {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        Thread { AdvertisingIdTask.execute() }.start()
     }
 
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()

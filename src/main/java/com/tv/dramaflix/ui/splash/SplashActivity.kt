@@ -3,16 +3,19 @@ package com.tv.dramaflix.ui.splash
 import android.os.CountDownTimer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import app.config.AdvertisingIdTask
 import app.config.ConfigApplier
 import app.config.SessionInitializer
 import app.config.SplashCallback
 import app.config.SplashNavigationAction
 import app.home.AdWaitTimer
 import app.log.Logger
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.base.BaseActivity
 import com.tv.dramaflix.ui.pop.NetworkErrorPop
 import kotlinx.coroutines.launch
+import oc.DeepLinkHandler
 import util.Analytics
 
 /** The launcher screen: starts the session and the remote config, then waits for the splash ad. */
@@ -41,6 +44,9 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         }
         countDownTimer?.start()
         loadData()
+        Thread { AdvertisingIdTask.execute() }.start()
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+            .addOnSuccessListener { DeepLinkHandler(0, SplashCallback(this, 1))(it) }
     }
 
     /** The session first, so the config request carries the token. */
