@@ -21,8 +21,11 @@ if [ -f "$LIST" ]; then
     rm -rf -- "${m[@]}"
   done < "$LIST"
 fi
+# The stand-ins in stubs/ compile with the app, all but stubs/run (the start command's host, a test source).
+rm -rf target/src-stubs && mkdir -p target/src-stubs && cp -a stubs/. target/src-stubs/ && rm -rf target/src-stubs/run
 # A source left out (or deleted) since the last build must not survive as a stale class: when the set of
 # selected files changes, drop the compiled classes so that app.xml recompiles from scratch.
 (cd "$OUT" && find . -type f | LC_ALL=C sort) > target/src-main.list.new
+(cd target/src-stubs && find . -type f | LC_ALL=C sed 's#^#stubs:#' | sort) >> target/src-main.list.new 2>/dev/null || true
 if ! cmp -s target/src-main.list.new target/src-main.list 2>/dev/null; then rm -rf target/classes; fi
 mv target/src-main.list.new target/src-main.list

@@ -233,7 +233,7 @@ public final class BackendServer {
             case "ellatia/check/and/unlock/v1": {
                 User u = state.userByToken(r.token());
                 if (u == null) return error(401, "token invalid");
-                return player.ellatia(r, u, state);
+                return rewards.progress(r, u, state, player.ellatia(r, u, state));
             }
             // ---- end player area ----
             // ---- rewards (issue 7): points, sign-in, tasks, reward scenes ----
@@ -724,6 +724,22 @@ public final class BackendServer {
             p.episodes.add(dramaId + ":" + episode);
             p.episodesToday.add(dramaId + ":" + episode);
             if (dramaFinished) p.dramas.add(dramaId);
+        }
+
+        /** Task progress from the player's replies: a finished episode is a watch, an unlock (status 200) an unlock. */
+        Map<String, Object> progress(Req r, User u, State state, Map<String, Object> reply) {
+            if (!Integer.valueOf(200).equals(reply.get("code"))) return reply;
+            if (r.path().equals("ellatia/watch/finish")) {
+                long id = Long.parseLong(r.str("ellatiaId"));
+                int ep = Integer.parseInt(r.str("whichEpisode"));
+                JsonObject d = Player.drama(state, id);
+                boolean last = d != null && d.has("totalEpisodes") && ep >= d.get("totalEpisodes").getAsInt();
+                watched(u, id, ep, last);
+            } else if (r.path().startsWith("ellatia/check/and/unlock") && reply.get("data") instanceof Map
+                    && Integer.valueOf(200).equals(((Map<?, ?>) reply.get("data")).get("status"))) {
+                unlocked(u);
+            }
+            return reply;
         }
 
         /** An episode was unlocked. */

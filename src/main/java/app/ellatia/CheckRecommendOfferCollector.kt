@@ -1,5 +1,6 @@
 package app.ellatia
 
+import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.CheckRecommendOfferEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,13 +10,13 @@ class CheckRecommendOfferCollector(
 ) {
     /**
      * Each CheckRecommendOfferEvent runs action. An empty eventNames accepts all; otherwise
-     * event.b must be listed.
+     * event.tag must be listed.
      */
     suspend fun collect(scope: CoroutineScope) {
-        for (event in s5.c_2.a.S()) {
-            if (event.a is CheckRecommendOfferEvent) {
-                if (eventNames.isEmpty() || event.b in eventNames) {
-                    scope.action(event.a)
+        for (event in EventBus.subscribe()) {
+            if (event.event is CheckRecommendOfferEvent) {
+                if (eventNames.isEmpty() || event.tag in eventNames) {
+                    scope.action(event.event)
                 }
             }
         }

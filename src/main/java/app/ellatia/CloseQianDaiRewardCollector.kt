@@ -1,5 +1,6 @@
 package app.ellatia
 
+import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,10 +13,10 @@ class CloseQianDaiRewardCollector(
      * passes through.
      */
     suspend fun collect(scope: CoroutineScope) {
-        for (event in s5.c_2.a.S()) {
-            if (event.a is CloseQianDaiRewardEvent) {
-                if (eventNames.isEmpty() || event.b in eventNames) {
-                    scope.action(event.a)
+        for (event in EventBus.subscribe()) {
+            if (event.event is CloseQianDaiRewardEvent) {
+                if (eventNames.isEmpty() || event.tag in eventNames) {
+                    scope.action(event.event)
                 }
             }
         }

@@ -10,6 +10,18 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ad.VideoPauseView
+import analytics.EventTracker
+import app.ad.AdContextHolder
+import app.ads.AdManager
+import app.analytics.Analytics
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.common.ToastRunnable
+import app.log.Logger
+import app.playback.flow.UnlockDialog
+import app.prefs.UserPrefs
+import app.prefs.VideoConfigPrefs
+import app.prefs.VideoDataPrefs
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 import org.json.JSONObject
 
@@ -23,10 +35,10 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
      * shortPlayInfo nothing is blocked. With freeEpisodes 5, index 5 plays and index 6 is blocked.
      */
     override fun isNeedBlock(shortPlay: ShortPlay?, index: Int): Boolean {
-        DramaFlixApp.instance?.logE("video_isNeedBlock=" + index + "_freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
+        Logger.log("video_isNeedBlock=" + index + "_freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
         val info = activity.shortPlayInfo
         if (info != null && index > info.freeEpisodes) {
-            DramaFlixApp.instance?.logE("未解锁_index=" + index + "__freeEpisodes=" + info.freeEpisodes)
+            Logger.log("未解锁_index=" + index + "__freeEpisodes=" + info.freeEpisodes)
             activity.lastIndex = index
             // A null token removes every pending callback and message on the activity handler, not
             // just one kind.
@@ -34,7 +46,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
             activity.shortPlayFragment?.requestStopImmersiveMode()
             return true
         }
-        DramaFlixApp.instance?.logE("已解锁_index=" + index + "__freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
+        Logger.log("已解锁_index=" + index + "__freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
         return false
     }
 
@@ -46,10 +58,6 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
 
     override fun onExitImmersiveMode() {
         activity.binding.groupBtn.visibility = View.VISIBLE
-        // Prefs are created only the first time, so later exits reuse the same instance.
-        if (CommonConfigPrefs.prefs == null) {
-            CommonConfigPrefs.prefs = CommonConfigPrefs.createPrefs()
-        }
     }
 
     override fun onPlayFailed(error: PSSDK.ErrorInfo): Boolean {
@@ -62,7 +70,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
         // Only code 10011 is handled here, by posting ShowEpisodeRunnable, and returns true; every
         // other code returns false.
         if (error.code == 10011) {
-            activity.handler?.post(ShowEpisodeRunnable(activity, 6))
+            activity.handler?.post(VideoDetailRunnable(activity, 6))
             return true
         }
         return false
@@ -102,15 +110,14 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
         // State 1 stops the player only while the popup is showing. State 2 may show the pause
         // view.
         if (playState == 1) {
-            if (activity.popupWindow?.isShowing == true) {
-                activity.stopPlayer()
+            if (activity.hotDramaRecommendPop?.isShowing == true) {
+                activity.shortPlayFragment?.stopPlay()
             }
         } else if (playState == 2) {
             // The pause view is skipped while paused or after a blocked episode set playFailed.
             if (!activity.paused && !activity.playFailed) {
-                val onClosed = PauseViewClosedAction(activity, 2)
-                val isReady = AdManager.getAd("native_ad")?.isReady() ?: false
-                DramaFlixApp.instance?.logE("isNativeAdReady, isReady = " + isReady)
+                val isReady = AdContextHolder.get("native_ad")?.hasReadyAd() ?: false
+                Logger.log("isNativeAdReady, isReady = " + isReady)
                 if (!isReady) {
                     // 原生广告未就绪时上报场景触达
                     try {
@@ -120,7 +127,7 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
                         if (!TextUtils.isEmpty("drama_pause")) {
                             json.put("scenes_id", "drama_pause")
                         }
-                        EventReporter.report("scene_reach", json)
+                        EventTracker.track("scene_reach", json)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -130,15 +137,15 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
                         // Any existing tagged pause view is removed first, so at most one is
                         // attached to the root.
                         if (root.findViewWithTag<View>("pause_view_tag") != null) {
-                            removePauseView(activity)
+                            root.removeView(root.findViewWithTag<View>("pause_view_tag"))
                         }
                         val pauseView = VideoPauseView(activity)
                         pauseView.tag = "pause_view_tag"
                         // -1 is MATCH_PARENT, so the pause view covers the whole content root.
                         pauseView.layoutParams = ViewGroup.LayoutParams(-1, -1)
-                        pauseView.setOnDismissCallback(PauseViewDismissListener(2, activity, onClosed))
+                        pauseView.setOnDismissCallback { root.removeView(pauseView) }
                         root.addView(pauseView)
-                        pauseView.post(PauseViewPostRunnable(pauseView, 20))
+                        pauseView.post { AdManager.showNativeAd(pauseView.binding.layoutAdContainer, "drama_pause") }
                     }
                 }
             }
@@ -153,15 +160,15 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
      * coins or opens the dialog, and index 7 or higher only shows a toast.
      */
     override fun showAdIfNeed(shortPlay: ShortPlay?, index: Int, resultListener: PSSDK.ShortPlayBlockResultListener) {
-        DramaFlixApp.instance?.logE("video_showAdIfNeed_index=" + index + "_freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
+        Logger.log("video_showAdIfNeed_index=" + index + "_freeEpisodes=" + activity.shortPlayInfo?.freeEpisodes)
         val info = activity.shortPlayInfo
         if (info != null) {
             if (index == info.freeEpisodes + 1) {
                 // Auto-unlock needs the setting on and a balance at least equal to the unlock
                 // cost; it uses unlock type 0.
-                if (UserPrefs.isAutoUnlockShortPlay&& UserPrefs.userCoins >= VideoConfigPrefs.unlockCostCoins) {
+                if (UserPrefs.isAutoUnlockShortPlay() && UserPrefs.getUserCoins() >= VideoConfigPrefs.getUnlockCostCoins()) {
                     if (shortPlay != null) {
-                        activity.viewModel.unlockEpisode(index, 0, shortPlay.id)
+                        activity.viewModel.requestAd(0, index, shortPlay.id)
                     }
                 } else {
                     activity.playFailed = true
@@ -175,11 +182,11 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
                         return
                     }
                     activity.viewModel.onEpisodeSwitched(activity, index)
-                    RecommendDialog(activity, info, index).also { activity.recommendHelper = it }.showDialog()
+                    UnlockDialog(activity, info, index).also { activity.recommendHelper = it }.show()
                 }
             } else if (index >= info.freeEpisodes + 2) {
                 activity.playFailed = true
-                ToastUtils.showToast(activity.getString(R.string.unlock_previous), 1, Handler(Looper.getMainLooper()))
+                Handler(Looper.getMainLooper()).post(ToastRunnable(activity.getString(R.string.unlock_previous), 1))
             }
         }
         // The two early returns above skip storing the result listener.

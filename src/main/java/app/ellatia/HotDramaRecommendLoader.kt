@@ -1,7 +1,6 @@
 package app.ellatia
 
-import app.common.logE
-import app.net.RequestDeferred
+import app.log.Logger
 import app.prefs.CommonConfigPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,7 +17,7 @@ internal class HotDramaRecommendLoader(
     suspend fun load() = coroutineScope {
         // The request runs on IO under its own SupervisorJob, so a failure surfaces only through
         // await.
-        val deferred = RequestDeferred(async(Dispatchers.IO + SupervisorJob()) {
+        val deferred = (async(Dispatchers.IO + SupervisorJob()) {
             RecommendCategoryRequest(
                 url = "ellatia/get/category/recommend",
                 params = null,
@@ -31,14 +30,14 @@ internal class HotDramaRecommendLoader(
         // isSwitching keeps its previous value when the list is null or empty.
         if (viewModel.playList.isNullOrEmpty().not()) {
             //推荐间隔
-            val configIntervalTime = CommonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_interval", 0)
+            val configIntervalTime = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_interval", 0)
             //最后展示时间
-            val _IntervalTime = CommonConfigPrefs.getLong("sp_set_hot_drama_recommend_last_show_time", 0L)
+            val _IntervalTime = CommonConfigPrefs.commonConfigPrefs.getLong("sp_set_hot_drama_recommend_last_show_time", 0L)
             //已展现数
-            val _HasShowCount = CommonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
+            val _HasShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
             //展现配置次数
-            val _configShowCount = CommonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_count", 3)
-            logE("configIntervalTime=${configIntervalTime}_IntervalTime=${System.currentTimeMillis() - _IntervalTime}_configShowCount=${_configShowCount}_HasShowCount=${_HasShowCount}")
+            val _configShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_count", 3)
+            Logger.log("configIntervalTime=${configIntervalTime}_IntervalTime=${System.currentTimeMillis() - _IntervalTime}_configShowCount=${_configShowCount}_HasShowCount=${_HasShowCount}")
             // This is true only while the shown count is below the limit (default 3) and the
             // interval has passed. The interval is in milliseconds: 60000 with the last show 90000
             // ms ago passes. With the default last time of 0, any interval below the current epoch

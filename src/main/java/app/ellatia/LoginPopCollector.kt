@@ -1,6 +1,5 @@
 package app.ellatia
 
-import arrays.ArrayUtils
 import com.tv.dramaflix.data.model.LoginPopEvent
 import app.coroutine2.EventBus
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ class LoginPopCollector(
         val channel = EventBus.channel.openSubscription()
         for (message in channel) {
             if (message.event is LoginPopEvent) {
-                if (eventNames.isEmpty() || ArrayUtils.contains(eventNames, message.tag)) {
+                if (eventNames.isEmpty() || eventNames.contains(message.tag)) {
                     block.invoke(scope, message.event)
                 }
             }

@@ -8,7 +8,8 @@ import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 import app.prefs.UserPrefs
 import app.prefs.VideoConfigPrefs
-import app.unlock.EpisodeUnlockHelper
+import app.playback.flow.UnlockDialog
+import app.common.ToastRunnable
 
 class PlayEventHandler(
     private val type: Int,
@@ -42,11 +43,11 @@ class PlayEventHandler(
                         // Auto-unlock needs the setting on and a balance at least equal to the
                         // unlock price. Otherwise playback pauses and the unlock dialog is kept on
                         // the activity.
-                        if (UserPrefs.isAutoUnlock() && UserPrefs.getCoins() >= VideoConfigPrefs.getUnlockPrice()) {
-                            activity.viewModel.unlockEpisode(activity.lastIndex, 0, shortPlay.id)
+                        if (UserPrefs.isAutoUnlockShortPlay() && UserPrefs.getUserCoins() >= VideoConfigPrefs.getUnlockCostCoins()) {
+                            activity.viewModel.requestAd(0, activity.lastIndex, shortPlay.id)
                         } else {
                             activity.pausePlayer()
-                            val helper = EpisodeUnlockHelper(
+                            val helper = UnlockDialog(
                                 activity,
                                 shortPlay,
                                 event.index
@@ -57,11 +58,10 @@ class PlayEventHandler(
                     } else {
                         // Any other index gets the unlock_previous message, posted through a
                         // main-looper handler.
-                        androidx.activity.b_2.B(
+                        Handler(Looper.getMainLooper()).post(ToastRunnable(
                             activity.getString(R.string.unlock_previous),
-                            1,
-                            Handler(Looper.getMainLooper())
-                        )
+                            1
+                        ))
                     }
                 }
             }

@@ -42,6 +42,17 @@ class PlayerAdViewModel : BaseViewModel() {
             CommonConfigPrefs.commonConfigPrefs.getInt("app_inter_ad_video_played_switch_count", 2)
     }
 
+    /** Runs a report job (watch / watch-finish) in the view model's scope; a failed report is only logged. */
+    fun track(block: suspend (kotlinx.coroutines.CoroutineScope) -> Unit) {
+        viewModelScope.launch {
+            try {
+                block(this)
+            } catch (e: Exception) {
+                Logger.log("report failed: $e")
+            }
+        }
+    }
+
     fun requestAd(
         adSceneType: Int,
         index: Int,

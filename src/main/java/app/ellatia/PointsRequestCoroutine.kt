@@ -1,42 +1,26 @@
 package app.ellatia
 
-import app.binder.AdapterBinder
-import app.config.ApiConfig
-import app.converter.AdInfoMapper
-import app.coroutines.JobKey
-import app.coroutines.TypeChecks
-import app.interceptor.AppRequestInterceptor
-import app.request.RequestBuilder
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.Method
 import com.tv.dramaflix.data.model.PointBean
-import java.util.concurrent.CancellationException
-import kotlin.reflect.jvm.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 /**
- * Same flow as the scenes request but with type 1 and a PointBean result. The call is synchronous
- * on the current thread.
+ * Builds, sends and converts one request whose body must decode as PointBean. execute() blocks
+ * the calling thread until the response arrives.
  */
-suspend fun CoroutineScope.pointsRequestCoroutine(url: String, body: Any?, block: ((RequestBuilder) -> Unit)?): PointBean {
-    val request = AdapterBinder.create(this)
-    request.url(url)
-    request.type = 1
-    request.job(this.coroutineContext[JobKey.key])
-    request.body(body)
+suspend fun CoroutineScope.pointsRequestCoroutine(
+    url: String,
+    body: Any?,
+    block: ((UrlRequest) -> Unit)?
+): PointBean {
+    val request = UrlRequest()
+    request.setPath(url)
+    request.method = Method.GET
+    request.setGroup(coroutineContext[Job])
+    request.setTag(body)
+    // The caller's block runs before the global interceptor, which execute() runs.
     block?.invoke(request)
-    ApiConfig.requestInterceptor?.let { (it as AppRequestInterceptor).intercept(request) }
-    // Checks the expected type before sending.
-    TypeChecks.checkType(request.typeInfo, typeOf<PointBean>())
-    val response = request.client.newCall(request.build()).execute()
-    try {
-        return AdInfoMapper.forRequest(response.request).convert(typeOf<PointBean>().javaType, response) as PointBean
-    } catch (e: Throwable) {
-        // Only cancellation and NetException escape as they are. Other conversion errors become
-        // ConvertException carrying the response.
-        if (e is CancellationException) throw e
-        if (e is NetException) throw e
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+    return request.execute<PointBean>()
 }

@@ -15,11 +15,11 @@ class PurchaseEventCollector constructor(
     /**
      * 收集支付事件的流程
      */
-    suspend fun CoroutineScope.collect() {
+    suspend fun collect(scope: CoroutineScope) {
         for (event in EventBus.channel.openSubscription()) {
-            if (event.payload is PurchaseVideoEvent) {
-                if (targetEvents.isEmpty() || targetEvents.contains(event.event)) {
-                    onPurchaseCollected(this, event.payload)
+            if (event.event is PurchaseVideoEvent) {
+                if (targetEvents.isEmpty() || targetEvents.contains(event.tag)) {
+                    onPurchaseCollected(scope, event.event)
                 }
             }
         }

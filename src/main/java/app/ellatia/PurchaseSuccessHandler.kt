@@ -3,7 +3,7 @@ package app.ellatia
 import android.os.Handler
 import android.os.Looper
 import app.common.ToastRunnable
-import app.common.logE
+import app.log.Logger
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PurchaseVideoSuccess
 import com.tv.dramaflix.ui.video.VideoDetailActivity
@@ -26,7 +26,7 @@ internal class PurchaseSuccessHandler(
             activity.viewModel.switchCount = 0
         }
         // Set before logging and before playback, which both read mLastIndex.
-        activity.mLastIndex = videoInfo.index
+        activity.lastIndex = videoInfo.index
 
         // Dismiss the dialog
         activity.recommendHelper?.let { dialog ->
@@ -35,16 +35,16 @@ internal class PurchaseSuccessHandler(
             }
         }
 
-        val message = "解锁_currentPlayIndex=${activity.currentPlayIndex}_needUnlockPlayIndex=${activity.mLastIndex}"
-        logE(message)
+        val message = "解锁_currentPlayIndex=${activity.currentPlayIndex}_needUnlockPlayIndex=${activity.lastIndex}"
+        Logger.log(message)
 
         // The free episodes are updated before playback resumes, so the new range applies to that
         // start.
-        activity.shortPlayInfo?.setFreeEpisodes(videoInfo.freeEpisodesIndex)
+        activity.shortPlayInfo?.freeEpisodes = videoInfo.freeEpisodesIndex
         // When a block listener is set, it handles the unlock instead of the fragment restarting
         // playback directly.
         if (activity.shortPlayBlockListener == null) {
-            activity.shortPlayFragment?.startPlayIndex(activity.mLastIndex)
+            activity.shortPlayFragment?.startPlayIndex(activity.lastIndex)
         } else {
             activity.shortPlayBlockListener?.onShortPlayUnlocked()
         }

@@ -2,15 +2,13 @@ package app.ellatia
 
 import android.view.View
 import app.coroutine2.EventBus
-import app.coroutines.DispatcherHolder
-import app.deferred.Deferred
 import app.home.RewardCoinsDialog
 import app.prefs.UserPrefs
 import app.rewards.SwitchLambda
-import app.task.onReceiveCoinsReward
 import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
 import com.tv.dramaflix.ui.video.VideoDetailActivity
-import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -18,26 +16,23 @@ import kotlinx.coroutines.async
  * Fetches the reward, stores the remaining reward count and shows the coin dialog.
  */
 suspend fun CoroutineScope.claimReward(activity: VideoDetailActivity, rootView: View) {
-    val pointResponse = Deferred(
-        async(DispatcherHolder.dispatcher.plus(k_2.a())) {
+    val pointResponse =
+        async(Dispatchers.IO + SupervisorJob()) {
             scenesRequestCoroutine(
                 url = "reward/get",
                 body = null,
-                block = SwitchLambda.instance
+                block = { SwitchLambda.countDownRewardPost.configurePost(it) }
             )
-        }
-    ).await()
+        }.await()
 
-    onReceiveCoinsReward()
     UserPrefs.setQianDaiAdRemindCount(pointResponse.rewardTimes)
 
     val rewardAmount = pointResponse.point.toString()
     val dialog = RewardCoinsDialog(
-        activity = rootView.context,
-        points = rewardAmount,
+        context = rootView.context,
+        coins = rewardAmount,
         source = "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD_EXTRA"
     )
-    dialog.autoDismiss = true
     dialog.show()
 
     // Once no reward times remain, the activity is notified and listeners get

@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.util.Analytics
+import app.analytics.Analytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 收藏操作 — 切换收藏状态
@@ -19,16 +21,14 @@ class ToggleCollectAction(private val activity: VideoDetailActivity) {
     suspend fun toggle(scope: CoroutineScope) {
         activity.shortPlayInfo ?: return
 
-        c6.b_2(
-            scope.async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
+        scope.async(Dispatchers.IO + SupervisorJob()) {
                 CollectStatusRequest(
                     this,
                     "ellatia/collect",
                     null,
                     VideoDetailClickListener(activity, 9)
                 ).execute()
-            }
-        ).h()
+            }.await()
 
         if (activity.shortPlayInfo!!.collect == 1) {
             activity.shortPlayInfo!!.collect = 0
@@ -47,6 +47,6 @@ class ToggleCollectAction(private val activity: VideoDetailActivity) {
 
         val binding = activity.binding
         // The button state follows the flipped value.
-        binding.collectButton.isSelected = activity.shortPlayInfo != null && activity.shortPlayInfo!!.collect == 1
+        binding.btnLikeIt.isSelected = activity.shortPlayInfo != null && activity.shortPlayInfo!!.collect == 1
     }
 }

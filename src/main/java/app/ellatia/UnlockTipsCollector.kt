@@ -1,5 +1,6 @@
 package app.ellatia
 
+import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.UnlockTipsEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,14 +9,14 @@ class UnlockTipsCollector(
     private val action: suspend CoroutineScope.(Any) -> Unit
 ) {
     /**
-     * Handles UnlockTipsEvent items only. An empty eventNames passes all; otherwise event.b must
+     * Handles UnlockTipsEvent items only. An empty eventNames passes all; otherwise event.tag must
      * appear in it.
      */
     suspend fun collect(scope: CoroutineScope) {
-        for (event in s5.c_2.a.S()) {
-            if (event.a is UnlockTipsEvent) {
-                if (eventNames.isEmpty() || event.b in eventNames) {
-                    scope.action(event.a)
+        for (event in EventBus.subscribe()) {
+            if (event.event is UnlockTipsEvent) {
+                if (eventNames.isEmpty() || event.tag in eventNames) {
+                    scope.action(event.event)
                 }
             }
         }

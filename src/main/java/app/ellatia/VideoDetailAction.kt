@@ -3,6 +3,10 @@ package app.ellatia
 import android.os.Handler
 import android.os.Looper
 import com.tv.dramaflix.R
+import app.analytics.Analytics
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.common.ToastRunnable
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 
 class VideoDetailAction(
@@ -16,11 +20,10 @@ class VideoDetailAction(
         when (actionId) {
             1 -> {
                 activity.shortPlayFragment?.startPlay()
-                androidx.activity.b_2.B(
+                Handler(Looper.getMainLooper()).post(ToastRunnable(
                     activity.getString(R.string.reward_ad_is_not_ready_yet),
-                    1,
-                    Handler(Looper.getMainLooper())
-                )
+                    1
+                ))
             }
             0 -> {
                 activity.pausePlayer()

@@ -1,6 +1,15 @@
 package app.ellatia
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.ads.AdManager
+import app.analytics.Analytics
+import app.analytics.EventCategory
+import app.analytics.EventKey
+import app.prefs.VideoConfigPrefs
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.UrlRequest
+import kotlinx.coroutines.launch
 import app.playback.flow.EpisodeListSheet
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 
@@ -13,19 +22,20 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
     fun onViewClick(view: View) {
         when (type) {
             1 -> {
-                BossCommonEventHelper.bossCommonEvent(
-                    TrackEvent.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_timed_purse"
+                Analytics.logEvent(
+                    EventCategory.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_timed_purse"
                 )
                 // The reward ad is offered only after the type 0 runnable has set countDownState
                 // to mode. Otherwise only the not-time event is tracked.
                 if (activity.countDownState == activity.mode) {
                     AdManager.showRewardAd(
-                        activity, "timed", VideoDetailAdCallback(activity, 0), VideoDetailAdCallback(activity, 1),
-                        null, ViewActivityAction(8, view, activity), AdStyle.DEFAULT, 48
+                        activity, "timed", onShown = VideoDetailAction(activity, 0),
+                        onRewarded = { activity.lifecycleScope.launch { claimReward(activity, view) } },
+                        notReadyCallback = VideoDetailAction(activity, 1)
                     )
                 } else {
-                    BossCommonEventHelper.bossCommonEvent(
-                        TrackEvent.TIMED_RESULT,
+                    Analytics.logEvent(
+                        EventCategory.TIMED_RESULT,
                         EventKey.ACTION to "not_time_rewards",
                         EventKey.SOURCE to "drama_detail"
                     )
@@ -34,8 +44,8 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
             7 -> {
                 val info = activity.shortPlayInfo
                 if (info != null) {
-                    BossCommonEventHelper.bossCommonEvent(
-                        TrackEvent.DRAMA_DETAIL_ACTION,
+                    Analytics.logEvent(
+                        EventCategory.DRAMA_DETAIL_ACTION,
                         EventKey.ACTION to "click_share",
                         EventKey.ID to info.id
                     )
@@ -43,14 +53,14 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 }
             }
             8 -> {
-                BossCommonEventHelper.bossCommonEvent(
-                    TrackEvent.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_choose"
+                Analytics.logEvent(
+                    EventCategory.DRAMA_DETAIL_ACTION, EventKey.ACTION to "click_choose"
                 )
                 val info = activity.shortPlayInfo
                 if (info != null) {
                     activity.pausePlayer()
                     val sheet = EpisodeListSheet()
-                    sheet.shortPlayInfo = info
+                    sheet.playInfo = info
                     val supportFragmentManager = activity.supportFragmentManager
                     // show throws IllegalStateException once the fragment manager has saved its
                     // state. It is swallowed here, so the sheet is simply not shown.
@@ -62,7 +72,7 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
             }
             else -> {
                 // Any type other than 1, 7 and 8 starts the collect coroutine on the view.
-                view.launchScope(CollectClickCoroutine(activity, null))
+                activity.lifecycleScope.launch { ToggleCollectAction(activity).toggle(this) }
             }
         }
     }
@@ -75,7 +85,7 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 // case.
                 if (v as Boolean) {
                     activity.pausePlayer()
-                    AdManager.instance.showWithPopClose(activity, "drama_recommend", null, null)
+                    AdManager.showWithPopClose(activity, "drama_recommend", null, null)
                 }
                 activity.finish()
             }
@@ -93,15 +103,12 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 }
             }
             3 -> {
-                v  as (GetBuilder)
+                v  as (UrlRequest)
                 val b1 = activity
-                v .addParam("ellatiaId", b1.shortPlayId)
-                val videoConfigPrefs = VideoConfigPrefs.getInstance()
-                if (videoConfigPrefs == null) {
-                    VideoConfigPrefs.initVideoConfigPrefs()
-                }
+                v .param("ellatiaId", b1.shortPlayId)
+                val videoConfigPrefs = VideoConfigPrefs.videoConfigPrefs
                 // Falls back to 5 free episodes when the key is absent.
-                v .addParam("freeEpisodes", videoConfigPrefs!!.getInt("sp_video_config_ep_free", 5))
+                v .param("freeEpisodes", videoConfigPrefs.getInt("sp_video_config_ep_free", 5))
 
             }
             4 -> {
@@ -126,14 +133,15 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 onViewClick(v as View)
             }
             9 -> {
-                val b2 = (v as (HttpRequestBuilder))
+                val b2 = (v as (BodyRequest))
                 val ellatiaId = activity.shortPlayId
                 var status = 0
                 // status mirrors the current flag: 1 when already collected, as in collectToggle.
                 if (activity.shortPlayInfo!!.collect == 1) {
                      status = 1
                 }
-                b2.params("ellatiaId" to ellatiaId, "status" to status)
+                b2.param("ellatiaId", ellatiaId)
+                b2.param("status", status)
 
             }
             else ->  {

@@ -60,7 +60,7 @@ class VideoDetailRunnable(private val activity: VideoDetailActivity, private val
 
             else -> {
                 val binding =activity.binding
-                binding.notAvailableView.setOnClickListener(ClickListener(4))
+                binding.notAvailableView.setOnClickListener { }
                 binding.notAvailableView.isVisible = true
             }
         }

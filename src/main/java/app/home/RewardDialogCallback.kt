@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.scope.CoroutineLauncher
+import com.drake.net.utils.scopeNet
 import com.tv.dramaflix.R
 import kotlinx.coroutines.Dispatchers
 
@@ -36,13 +36,13 @@ class RewardDialogCallback(val dialog: RewardCoinsDialog,mode: Int):()-> Unit{
             else ->{
                 Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "extra_ad_popup")
                 // 获得奖励，同步金币
-                CoroutineLauncher.launchNet(Dispatchers.IO, RewardPointSync(dialog))
-                dialog.findViewById<TextView>(R.id.tvTitle).text = dialog.context.getString(R.string.get_coins_success)
+                scopeNet(Dispatchers.IO) { RewardPointSync(dialog)(this) }
+                dialog.findViewById<TextView>(R.id.tvTitle)!!.text = dialog.context.getString(R.string.get_coins_success)
                 // coinsText is still empty if reward/info has not answered yet.
-                dialog.findViewById<TextView>(R.id.tvCoins).text = dialog.context.getString(R.string.add_coins, dialog.coinsText)
+                dialog.findViewById<TextView>(R.id.tvCoins)!!.text = dialog.context.getString(R.string.add_coins, dialog.coinsText)
                 dialog.tvGet.visibility = View.VISIBLE
                 // Hides the extra-coins offer once it has been claimed.
-                dialog.findViewById<View>(R.id.tvRewardCoins).visibility = View.GONE
+                dialog.findViewById<View>(R.id.tvRewardCoins)!!.visibility = View.GONE
             }
         }
     }

@@ -24,10 +24,10 @@ fun signInAdNotReady(dialog: SignInDialog): () -> Unit = {
 fun signInRewardResult(dialog: SignInDialog): () -> Unit = {
     Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventParam.SHOW, "extra_ad_popup"))
 
-    dialog.findViewById<TextView>(R.id.tvTitle).text = dialog.context.getString(R.string.get_coins_success)
-    dialog.findViewById<TextView>(R.id.tvCoins).text = dialog.context.getString(R.string.add_coins, dialog.coins)
+    dialog.findViewById<TextView>(R.id.tvTitle)!!.text = dialog.context.getString(R.string.get_coins_success)
+    dialog.findViewById<TextView>(R.id.tvCoins)!!.text = dialog.context.getString(R.string.add_coins, dialog.coins)
     dialog.tvGet.visibility = View.VISIBLE
-    dialog.findViewById<View>(R.id.tvRewardCoins).visibility = View.GONE
+    dialog.findViewById<View>(R.id.tvRewardCoins)!!.visibility = View.GONE
 
     EventBus.post(ReceiveAutoSignExtraEvent())
     scopeNet { RewardFetchJob(this).run() }

@@ -10,7 +10,8 @@ import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
 import app.feature.home.FeatureLambda
 import com.drake.net.utils.scopeNetLife
-import feedback.FeedbackItemSetup
+import com.drake.net.scope.DialogCoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.prefs.CommonConfigPrefs
 import app.analytics.Analytics
 import app.ui.adapter.ItemBinder
@@ -81,10 +82,19 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
         }
     }
 
+    /** The 7-day strip: only the day in state 1 (signable) starts the check-in, in a dialog scope. */
+    private fun onSignClick(v: BaseViewHolder, adapter: RecyclerAdapter) {
+        val item = v.getModel() as SignBean
+        if (item.state == 1) {
+            DialogCoroutineScope(fragment.requireActivity(), null, null, Dispatchers.Main)
+                .launch { CheckInCompleteHandler(fragment, item, adapter, v)(this) }
+        }
+    }
+
     private fun setupAdapter(adapter: RecyclerAdapter, holder: RecyclerView) {
         when (kind) {
             // isInterface decides which binder map holds the type, and each map gets its own key.
-            0 -> { adapter.addType<SignBean>(R.layout.item_sign); adapter.onBind = { FeatureLambda.BIND_SIGN(it) }; adapter.onClick(R.id.itemSign, block = FeedbackItemSetup(2, fragment, adapter)) }
+            0 -> { adapter.addType<SignBean>(R.layout.item_sign); adapter.onBind = { FeatureLambda.BIND_SIGN(it) }; adapter.onClick(R.id.itemSign) { onSignClick(this, adapter) } }
             else -> { adapter.addType<TitleBean>(R.layout.item_title)
                 adapter.addType<TaskConfig>(R.layout.item_task_config)
                 adapter.addType<InviteItemBean>(R.layout.item_invite)

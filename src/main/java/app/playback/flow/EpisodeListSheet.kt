@@ -9,19 +9,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import animation.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callbacks.models
+import app.callbacks.setup
+import app.rewards.SwitchLambda
+import com.tv.dramaflix.data.model.CategoryBean
 import app.analytics.Analytics
 import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.FragmentVideoListBottomBinding
-import app.decoration.SpaceItemDecoration
-import app.dispatch2.TabConfigStrategy
-import app.home.PopupDismissListener
 import app.main.MainPagerAdapter
-import app.screen.ScreenUtils
-import app.setup.AdapterSetups
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import cn.dataeye.android.utils.h_2
 import coil.load
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tv.dramaflix.R
@@ -32,7 +31,7 @@ import kotlinx.coroutines.launch
 /**
  * 描述： 选集弹窗
  */
-class EpisodeListSheet : BottomSheetFragment() {
+class EpisodeListSheet : BottomSheetDialogFragment() {
     lateinit var binding: FragmentVideoListBottomBinding
     var playInfo: ShortPlayInfo? = null
     private val pageSize = 25
@@ -76,7 +75,6 @@ class EpisodeListSheet : BottomSheetFragment() {
                 EventCategory.POPUP_SHOW,
                 EventKey.SHOW to "selected_ep_popup",
             )
-            dialog?.setOnDismissListener(PopupDismissListener(this, 3))
 
             //封面
             binding.ivImage.let {
@@ -87,7 +85,7 @@ class EpisodeListSheet : BottomSheetFragment() {
             binding.tvTitle.text = playInfo.title
             //描述
             binding.tvDes.text = playInfo.desc
-            val fragments = mutableListOf<Fragment>()
+            val fragments = arrayListOf<EpisodeListFragment>()
 
             val totalSize = playInfo.total
             //最后一页的下标
@@ -130,31 +128,35 @@ class EpisodeListSheet : BottomSheetFragment() {
             TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
-                true,
-                TabConfigStrategy(17, fragments, this)
-            ).attach()
+                true
+            ) { tab, position ->
+                // Tab titles are the episode ranges: "1-25", "26-50", ...
+                tab.text = "${position * pageSize + 1}-${minOf((position + 1) * pageSize, totalSize)}"
+            }.attach()
             // Runs after the adapter is set so the page exists. False jumps straight there with no
             // scroll animation.
             binding.viewPager.setCurrentItem(firstFlag, false)
             // Each filter loops without returning, so each needs its own launch. A single
             // coroutine would only ever reach the first filter.
             LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-                purchaseEventFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 0))
+                purchaseEventFilter(arrayOf()) { dismiss() }
             }
             LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-                selectEventFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 1))
+                selectEventFilter(arrayOf()) { dismiss() }
             }
             LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-                purchaseSuccessFilter(arrayOf(), EpisodeEventHandler(this@EpisodeListSheet, null, 2))
+                purchaseSuccessFilter(arrayOf()) { dismiss() }
             }
 
 
             //tag
-            h_2.F(binding.recyclerCategory, 0, 14)
-            h_2.t(binding.recyclerCategory, SpaceItemDecoration(ScreenUtils.getScreenWidth(), 2))
+            binding.recyclerCategory.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.recyclerCategory.setup {
+                addType<CategoryBean>(R.layout.layout_video_category_2)
+                onBind = { SwitchLambda.bindCategoryItem(it) }
+            }
             // Null categories show an empty tag list rather than keeping stale models.
-            h_2.P(binding.recyclerCategory, AdapterSetups.categoryTags).models =
-                playInfo.categories ?: emptyList()
+            binding.recyclerCategory.models = playInfo.categories ?: emptyList()
         }
     }
 

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.purchaseEventFilter(
     // Never returns while the subscription keeps yielding, so give it its own coroutine. Other
     // payload types are dropped.
     for (it in EventBus.subscribe()) {
-        if (it.payload is PurchaseVideoEvent && (actions.isEmpty() || actions.contains(it.id)))
-            block(it.payload)
+        if (it.event is PurchaseVideoEvent && (actions.isEmpty() || actions.contains(it.tag)))
+            block(it.event)
     }
 }

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.selectEventFilter(
     // Never returns while the subscription keeps yielding, so give it its own coroutine. Other
     // payload types are dropped.
     for (it in EventBus.subscribe()) {
-        if (it.payload is SelectVideoEvent && (actions.isEmpty() || actions.contains(it.id)))
-            block(it.payload)
+        if (it.event is SelectVideoEvent && (actions.isEmpty() || actions.contains(it.tag)))
+            block(it.event)
     }
 }

@@ -2,11 +2,9 @@ package app.playback.flow
 
 import app.ads.AdManager
 import app.analytics.Analytics
-import app.callback.AdCallback
-import app.config.ShortPlayInfoConfigurer
-import app.feature.home.UnlockTipsCallback
+import app.ellatia.ResetFlagAction
 import app.prefs.VideoConfigPrefs
-import app.request.HttpRequestBuilder
+import com.drake.net.request.BodyRequest
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import com.tv.dramaflix.ui.video.VideoDetailActivity
@@ -25,26 +23,27 @@ class UnlockAdLambda(private val dialog: UnlockDialog, private val type: Int) : 
                 // With no context no ad is shown. Any host other than VideoDetailActivity throws
                 // at the cast.
                 dialog.context?.run {
+                    val activity = this as VideoDetailActivity
                     AdManager.showRewardAd(
-                        this as VideoDetailActivity,
+                        activity,
                         "detail_ad_unlock",
-                        UnlockTipsCallback(11, this, dialog),
-                        ShortPlayInfoConfigurer(dialog, 8),
-                        dismissComplete = AdCallback(this, 2))
+                        // Shown: the blocked page's next gate check is skipped once and the
+                        // dialog closes.
+                        onShown = { ResetFlagAction(activity.viewModel, 0)(); ResetFlagAction(activity.viewModel, 1)() },
+                        // Rewarded: unlock through the ad (unlock type 1).
+                        onRewarded = { dialog.shortPlayInfo?.let { activity.viewModel.requestAd(1, dialog.episodeIndex, it.id) } })
                 }
 
             }
             else -> {
-                (p1 as HttpRequestBuilder).run {
+                (p1 as BodyRequest).run {
                     // p1 must be an HttpRequestBuilder and shortPlayInfo must be set, or this
                     // throws. freeEpisode falls back to 5 when the preference is missing.
-                    params(
-                        Pair("ellatiaId", dialog.shortPlayInfo!!.id),
-                        Pair("whichEpisode", dialog.episodeIndex),
-                        Pair("unlockType", 0),
-                        Pair("freeEpisode", VideoConfigPrefs.getVideoConfigPrefs().getInt("sp_video_config_ep_free", 5)),
-                        Pair("unlockCoins", VideoConfigPrefs.getUnlockCostCoins())
-                    )
+                    param("ellatiaId", dialog.shortPlayInfo!!.id)
+                    param("whichEpisode", dialog.episodeIndex)
+                    param("unlockType", 0)
+                    param("freeEpisode", VideoConfigPrefs.videoConfigPrefs.getInt("sp_video_config_ep_free", 5))
+                    param("unlockCoins", VideoConfigPrefs.getUnlockCostCoins())
                 }
             }
 

@@ -5,13 +5,12 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.b_2
+import androidx.lifecycle.lifecycleScope
+import app.common.ToastRunnable
 import app.analytics.Analytics
 import app.coroutine2.EventBus
-import app.dispatch.scheduleDelayedTask
-import app.extensions.putExtraPairs
-import app.feature.home.UnlockTipsCallback
-import app.launcher.CoroutineLauncher
+import app.extensions.fillExtras
+import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
 import app.prefs.VideoConfigPrefs
 import app.analytics.EventCategory
@@ -42,31 +41,31 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
 
                     // Without shortPlayInfo the click is logged but no request is sent.
                     if (dialog.shortPlayInfo != null) {
-                        CoroutineLauncher.launch {
+                        dialog.activity.lifecycleScope.launch {
                             // Type 1 makes UnlockAdLambda fill in the request parameters instead
                             // of showing an ad.
-                            val response = Post<UnlockResponse>("ellatia/check/and/unlock", block = UnlockAdLambda(dialog, 1)).await()
+                            val response = Post<UnlockResponse>("ellatia/check/and/unlock") { UnlockAdLambda(dialog, 1)(this) }.await()
                             // Statuses not listed here, such as 5, leave the dialog open with no
                             // message.
                             when (response.status) {
                                 0 -> {
-                                    b_2.B("short play info error", 1, Handler(Looper.getMainLooper()))
+                                    Handler(Looper.getMainLooper()).post(ToastRunnable("short play info error", 1))
                                 }
                                 4 -> {
-                                    b_2.B("short play info error", 1, Handler(Looper.getMainLooper()))
+                                    Handler(Looper.getMainLooper()).post(ToastRunnable("short play info error", 1))
                                 }
                                 2 -> {
                                     val msg = dialog.context.getString(R.string.unlock_previous)
-                                    b_2.B(msg, 1, Handler(Looper.getMainLooper()))
+                                    Handler(Looper.getMainLooper()).post(ToastRunnable(msg, 1))
                                 }
                                 3 -> {
-                                    b_2.B("coins not enough", 1, Handler(Looper.getMainLooper()))
+                                    Handler(Looper.getMainLooper()).post(ToastRunnable("coins not enough", 1))
                                 }
                                 // Status 1 closes the dialog and reports success, but skips the
                                 // success analytics and the delayed task that 200 runs.
                                 1 -> {
                                     dialog.dismiss()
-                                    EventBus.send(PurchaseVideoSuccess(dialog.episodeIndex, response.freeEpisodes, 0))
+                                    EventBus.post(PurchaseVideoSuccess(dialog.episodeIndex, response.freeEpisodes, 0))
                                 }
                                 200 -> {
                                     val shortPlayId = dialog.shortPlayInfo!!.id
@@ -78,8 +77,7 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
                                         Pair(EventKey.EP, episodeIndex)
                                     )
                                     dialog.dismiss()
-                                    DramaFlixApp.instance.scheduleDelayedTask()
-                                    EventBus.send(PurchaseVideoSuccess(episodeIndex, response.freeEpisodes, 0))
+                                    EventBus.post(PurchaseVideoSuccess(episodeIndex, response.freeEpisodes, 0))
                                 }
                             }
 
@@ -94,7 +92,7 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
                     val context = dialog.context
                     val intent = Intent(context, RewardsActivity::class.java)
                     if (params.isNotEmpty()) {
-                        intent.putExtraPairs(*params)
+                        intent.fillExtras(*params)
                     }
                     // Starting an activity from a non-activity context needs a new task
                     if (context !is Activity) {
@@ -115,9 +113,10 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
                     // Catching it lets the dismiss below still run.
                     try {
                         if (dialog.showTips) {
-                            (dialog.context as VideoDetailActivity).getViewModel().run {
-                                val pop = UnlockTipsPop(context, UnlockTipsCallback(10, context, this))
-                                pop.l()
+                            (dialog.context as VideoDetailActivity).viewModel.run {
+                                // The tips' button offers the same ad unlock as the dialog's.
+                                val pop = UnlockTipsPop(context) { UnlockAdLambda(dialog, 0)(null) }
+                                pop.showPopupWindow()
                             }
                         }
                     } catch (e: Exception) {
@@ -129,16 +128,16 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
             else -> {
                 // The view's selected state decides the direction. The preference is written to
                 // match it.
-                if (dialog.binding.autoUnlockView.isSelected) {
+                if (dialog.binding.checkBoxAutoUnlock.isSelected) {
                     Analytics.logEvent(EventCategory.UNLOCK_POP,
                         Pair(EventKey.TYPE, "unlock_not_coin"),Pair(EventKey.ACTION, "close_auto_unlock"))
-                    dialog.binding.autoUnlockView.isSelected = false
+                    dialog.binding.checkBoxAutoUnlock.isSelected = false
                     UserPrefs.setAutoUnlockShortPlay(false)
-                    b_2.B("stop auto unlock", 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ToastRunnable("stop auto unlock", 1))
                 } else {
-                    dialog.binding.autoUnlockView.isSelected = true
+                    dialog.binding.checkBoxAutoUnlock.isSelected = true
                     UserPrefs.setAutoUnlockShortPlay(true)
-                    b_2.B("start auto unlock", 1, Handler(Looper.getMainLooper()))
+                    Handler(Looper.getMainLooper()).post(ToastRunnable("start auto unlock", 1))
                 }
             }
         }

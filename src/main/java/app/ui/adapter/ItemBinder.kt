@@ -4,16 +4,15 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import com.bumptech.glide.Glide
 import com.tv.dramaflix.R
-import com.tv.dramaflix.data.model.AbTestConfig
 import com.tv.dramaflix.data.model.FeedBackBean
 import com.tv.dramaflix.data.model.InviteItemBean
 import com.tv.dramaflix.data.model.TaskConfig
 import com.tv.dramaflix.data.model.TitleBean
 import com.tv.dramaflix.data.model.WatchItemBean
-import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
 import databinding.ItemFeedbackReplyAdminBinding
 import databinding.ItemFeedbackReplyBinding
 import app.databinding.TitleBinding
@@ -23,17 +22,8 @@ import app.databinding.TaskItemBinding
 import app.rewards.RewardsFragment
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import threading.HandlerHolder
-import network.HttpRequestBuilder
-import imageloading.ImageLoaderUtils
-import imagerequest.ImageRequestConfig
-import futures.CallbackState
-import results.ResultSource
-import dispatch.Dispatcher
-import comparators.KindComparator
-import org.json.JSONObject
-import java.util.Locale
-import java.util.concurrent.CancellationException
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Shared callback; [kind] selects which of the behaviours below runs.
@@ -44,38 +34,10 @@ class ItemBinder(
     val data: Any?
 ) : (Any?) -> Unit {
     /**
-     * Kinds 0 and 4 and any unknown kind treat the argument as an optional Throwable. Kinds 1 and
-     * 2 expect a view holder, and kind 3 expects a request builder. A mismatched argument fails
-     * the cast here.
+     * Kinds 1 and 2 expect a view holder; a mismatched argument fails the cast here.
      */
     override fun invoke(it: Any?) {
-        when (kind) {
-            0, 4 -> {
-                invoke(it as Throwable?)
-            }
-            1, 2 -> bind(it as BaseViewHolder)
-            3 -> {
-                val event = it as HttpRequestBuilder
-                val obj = JSONObject()
-                obj.put("eventName", "not_match_abtest")
-                val properties = JSONObject()
-                val config = target as AbTestConfig
-                val serverCountry = data as String
-                properties.put("name", config.name)
-                // Both country codes are lowercased with Locale.ROOT, so the reported values do
-                // not depend on the device language.
-                properties.put("serverCountryCode", serverCountry.lowercase(Locale.ROOT))
-                properties.put("configCountryCode", config.country.lowercase(Locale.ROOT))
-                // The value is true only when group A exists and carries an ad id config. A
-                // missing group reports false rather than failing.
-                properties.put("checkNull", config.groupAConfig?.adIdConfig != null)
-                obj.put("properties", properties)
-                event.json(obj)
-            }
-            else -> {
-                invoke(it as Throwable?)
-            }
-        }
+        bind(it as BaseViewHolder)
     }
 
     /**
@@ -90,14 +52,13 @@ class ItemBinder(
     }
 
     private fun bindFeedback(holder: BaseViewHolder) {
-        val item = holder.item as FeedBackBean
+        val item = holder.model as FeedBackBean
 
         when (holder.itemViewType) {
             R.layout.item_feedback_reply_admin -> {
                 // The binding is created once per holder through its static factory, then cached
                 val binding = holder.binding as ItemFeedbackReplyAdminBinding?
-                    ?: (ItemFeedbackReplyAdminBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemFeedbackReplyAdminBinding).also {
+                    ?: ItemFeedbackReplyAdminBinding.bind(holder.itemView).also {
                         holder.binding = it
                     }
                 binding.tvContent.text = item.replayContent
@@ -105,9 +66,8 @@ class ItemBinder(
             }
             R.layout.item_feedback_reply -> {
                 val binding = holder.binding as ItemFeedbackReplyBinding?
-                    ?: (ItemFeedbackReplyBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemFeedbackReplyBinding).also { holder.binding = it }
-                val activity = target as FeedbackReplayListActivity
+                    ?: ItemFeedbackReplyBinding.bind(holder.itemView).also { holder.binding = it }
+                val activity = target as android.app.Activity
                 val avatarRes = data as String
                 // An empty avatar string falls back to the logo drawable, so Glide is never handed
                 // an empty URL.
@@ -132,13 +92,13 @@ class ItemBinder(
                 // gives 32 for the question part and 28 for the reply part.
                 val scaledDensity = Resources.getSystem().displayMetrics.scaledDensity
                 spanEd.setSpan(
-                    (16.0f * scaledDensity).toInt(),
+                    AbsoluteSizeSpan((16.0f * scaledDensity).toInt()),
                     0,
                     item.question.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spanEd.setSpan(
-                    (14.0f * scaledDensity).toInt(),
+                    AbsoluteSizeSpan((14.0f * scaledDensity).toInt()),
                     item.question.length,
                     contentStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -153,30 +113,27 @@ class ItemBinder(
     private fun bindTask(holder: BaseViewHolder) {
         when (holder.itemViewType) {
             R.layout.item_title -> {
-                val item = holder.item as TitleBean
+                val item = holder.model as TitleBean
                 val binding = holder.binding as TitleBinding?
-                    ?: (TitleBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as TitleBinding).also { holder.binding = it }
+                    ?: TitleBinding.bind(holder.itemView).also { holder.binding = it }
                 binding.tvTitle.text = item.name
             }
             R.layout.item_invite -> {
-                val item = holder.item as InviteItemBean
+                val item = holder.model as InviteItemBean
                 val binding = holder.binding as ItemInviteBinding?
-                    ?: (ItemInviteBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemInviteBinding).also { holder.binding = it }
+                    ?: ItemInviteBinding.bind(holder.itemView).also { holder.binding = it }
                 val frg = target as RewardsFragment
                 binding.tvInvite.text = frg.getString(R.string.add, item.coins.toString())
             }
 
             R.layout.item_watch -> {
-                val item = holder.item as WatchItemBean
+                val item = holder.model as WatchItemBean
                 val binding = holder.binding as TaskProgressItemBinding?
-                    ?: (TaskProgressItemBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as TaskProgressItemBinding).also { holder.binding = it }
+                    ?: TaskProgressItemBinding.bind(holder.itemView).also { holder.binding = it }
 
                 // The view gets a sorted copy, while item.child keeps its own order for the
                 // lookups below.
-                val transformedTasks = item.child.sortedWith(KindComparator(7))
+                val transformedTasks = item.child.sortedBy { it.triggerCondition }
                 val progressView = binding.watchProgress
                 progressView.tasks.clear()
                 progressView.tasks.addAll(transformedTasks)
@@ -184,11 +141,11 @@ class ItemBinder(
                 progressView.invalidate()
 
                 // The child with the highest triggerCondition supplies the logo and the task name.
-                item.child.maxBy { t -> t.triggerCondition }?.run {
+                item.child.maxByOrNull { t -> t.triggerCondition }?.run {
                     val context = binding.ivTaskLogo.context
-                    ImageLoaderUtils.get(context).load(ImageRequestConfig(context).also {
-                        it.url = iconUrl
-                        it.into(binding.ivTaskLogo)
+                    Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).also {
+                        it.data(iconUrl)
+                        it.target(binding.ivTaskLogo)
                     }.build())
 
                     binding.tvTaskName.text = content
@@ -210,14 +167,13 @@ class ItemBinder(
             }
 
             R.layout.item_task_config -> {
-                val item = holder.item as TaskConfig
+                val item = holder.model as TaskConfig
                 val binding = holder.binding as TaskItemBinding?
-                    ?: (TaskItemBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as TaskItemBinding).also { holder.binding = it }
+                    ?: TaskItemBinding.bind(holder.itemView).also { holder.binding = it }
                 val context = binding.ivTaskLogo.context
-                ImageLoaderUtils.get(context).load(ImageRequestConfig(context).also {
-                    it.url = item.iconUrl
-                    it.into(binding.ivTaskLogo)
+                Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).also {
+                    it.data(item.iconUrl)
+                    it.target(binding.ivTaskLogo)
                 }.build())
                 when (item.taskId) {
                     10001 -> {
@@ -226,7 +182,7 @@ class ItemBinder(
                         // A task of this id hides its bottom divider when the next row is a title.
                         // INVISIBLE rather than GONE keeps the row height unchanged.
                         val next = (data as RecyclerAdapter)
-                            .getItem(holder.layoutPosition + 1)
+                            .models?.getOrNull(holder.layoutPosition + 1)
                         if (next is TitleBean) {
                             binding.lineBottom.visibility = View.INVISIBLE
                         } else {
@@ -294,42 +250,6 @@ class ItemBinder(
 
                 binding.tvCoins.text = (target as RewardsFragment).getString(R.string.add, item.rewardCoin.toString())
             }
-        }
-    }
-
-    /**
-     * For kind 0, a null error means success, and the result is read from data and stored in the
-     * state.
-     */
-    fun invoke(e: Throwable?) {
-        when (kind) {
-            0 -> {
-                if (e != null) {
-                    // Cancellation is recorded as a request rather than as a failure. Every other
-                    // error is stored as the exception.
-                    if (e !is CancellationException) {
-                        (target as CallbackState).setException(e)
-                    } else {
-                        val state = target as CallbackState
-                        state.cancelRequested = true
-                        val future = state.future
-                        // The references are cleared only when the cancel call returns true. If it
-                        // returns false they stay in place, and only the cancel request is
-                        // recorded.
-                        if (future != null && future.delegate.cancel(true)) {
-                            state.tag = null
-                            state.future = null
-                            state.cancellationFuture = null
-                        }
-                    }
-                } else {
-                    (target as CallbackState).set((data as ResultSource).result())
-                }
-            }
-            // This removes only this runnable from the handler's queue. Other pending messages
-            // stay queued.
-            4 -> (target as HandlerHolder).handler.removeCallbacks(data as Runnable)
-            else -> (target as Dispatcher).dispatch(data)
         }
     }
 }

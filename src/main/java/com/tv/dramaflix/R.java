@@ -79,15 +79,6 @@ public final class R {
         public static int x10dp = 0x7f070f0a;
     }
 
-    public static final class dimen {
-        public static int x2dp = 0x7f070f02;
-        public static int x3dp = 0x7f070f03;
-        public static int x7dp = 0x7f070f07;
-        public static int x12dp = 0x7f070f0c;
-        public static int x14dp = 0x7f070f0e;
-        public static int x34dp = 0x7f070f22;
-    }
-
     public static final class drawable {
         public static int bg_ad_action = 0x7f080105;
         public static int bg_clickable_toast = 0x7f080106;
@@ -854,6 +845,14 @@ public final class R {
         public static int player_not_available = 0x7f13500c;
         public static int player_app_id = 0x7f13500d;
         public static int player_security_key = 0x7f13500e;
+        public static int player_purse_tips = 0x7f135100;
+        public static int unlock_balance = 0x7f135101;
+        public static int unlock_watch_ad = 0x7f135102;
+        public static int unlock_auto = 0x7f135103;
+        public static int unlock_tips_title = 0x7f135104;
+        public static int unlock_tips_get = 0x7f135105;
+        public static int detail_close = 0x7f135106;
+        public static int recommend_get = 0x7f135107;
     }
 
     public static final class style {

@@ -32,8 +32,8 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
     }
 
     override fun initView() {
-        viewPager = binding.root.findViewById<ViewPager2>(R.id.viewPager)
-        tabLayout = binding.root.findViewById<TabLayout>(R.id.tabLayout)
+        viewPager = binding.root.findViewById<ViewPager2>(R.id.viewPager)!!
+        tabLayout = binding.root.findViewById<TabLayout>(R.id.tabLayout)!!
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
         viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), Fragment(), RewardsFragment(), Fragment()), this)

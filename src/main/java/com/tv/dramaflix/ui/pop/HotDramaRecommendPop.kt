@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import callback.ValueCallback
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.youth.banner.Banner
@@ -15,9 +14,9 @@ import com.youth.banner.listener.OnPageChangeListener
 import com.youth.banner.util.BannerUtils
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import params.ParamPair
 import app.ellatia.VideoDetailClickListener
 import app.home.ShortPlayBannerAdapter
+import app.navigation.launchShortPlay
 import razerdp.basepopup.BasePopupWindow
 import app.analytics.Analytics
 
@@ -25,9 +24,8 @@ import app.analytics.Analytics
  * The list of dramas must not be empty: the Get button and the initial header both read dramas[0]
  * directly, which throws on an empty list.
  */
-class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayInfo>, listener: VideoDetailClickListener) : BasePopupWindow(context) {
+class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayInfo>, val listener: VideoDetailClickListener) : BasePopupWindow(context) {
 
-    private val listener: ValueCallback = listener
     private var titleView: TextView? = null
     private var descView: TextView? = null
     private var shortPlayId = 0L
@@ -41,29 +39,27 @@ class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayI
         // Color.parseColor reads #AARRGGBB, so an alpha of 0xE6 (230 of 255) gives a backdrop
         // about 90% opaque.
         val popColor = Color.parseColor("#E61B1B1B")
-        d.s = ColorDrawable(popColor)
-        d.n = true
-        d.l(4, false)
-        d.l(1, false)
-        d.q = Gravity.CENTER
+        setBackground(ColorDrawable(popColor))
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        popupGravity = Gravity.CENTER
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "drama_recommend"))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "drama_recommend")
         titleView = findViewById<TextView>(R.id.tvTitle)
         descView = findViewById<TextView>(R.id.tvDes)
-        view.findViewById<View>(R.id.btnGet).setOnClickListener {
-            listener.invoke(dramas[0])
-            dismiss()
+        view.findViewById<View>(R.id.btnGet)!!.setOnClickListener {
+            openDrama(dramas.firstOrNull { it.id == shortPlayId } ?: dramas[0])
         }
-        findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
-        val bannerView = view.findViewById<Banner<ShortPlayInfo, ShortPlayBannerAdapter>>(R.id.recyclerDrama)
-        val spacingDp = view.context.resources.getDimension(R.dimen.x48dp)
-        val slideModePx = BannerUtils.dp2px(48F)
-        // getDimension returns pixels, so this turns the dimension back into dp units. For
-        // example, at density 3 with x48dp at 144px: 144 * 48 / 144 = 48.
-        val currentItemPadding = (spacingDp * 48F / slideModePx).toInt()
-        val nextItemPadding = (view.context.resources.getDimension(R.dimen.x16dp) * 16 / BannerUtils.dp2px(16F)).toInt()
+        findViewById<View>(R.id.ivClose)!!.setOnClickListener {
+            dismiss()
+            listener.invoke(true)
+        }
+        val bannerView = view.findViewById<Banner<ShortPlayInfo, ShortPlayBannerAdapter>>(R.id.recyclerDrama)!!
+        // Both paddings are in dp.
+        val currentItemPadding = 48
+        val nextItemPadding = 16
         val nextItemVisible = 0.82F
         bannerView.setBannerGalleryEffect(currentItemPadding,nextItemPadding, nextItemVisible)
         // The adapter starts with an empty list. The real items arrive through setDatas below,
@@ -71,7 +67,7 @@ class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayI
         bannerView
             .setAdapter(ShortPlayBannerAdapter(mutableListOf<ShortPlayInfo>()))
             .addBannerLifecycleObserver(context as FragmentActivity)
-            .setOnBannerListener { data, position -> }
+            .setOnBannerListener { data, _ -> openDrama(data as ShortPlayInfo) }
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,
@@ -102,5 +98,12 @@ class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayI
         shortPlayId = dramas[0].id
         titleView?.text = dramas[0].title
         descView?.text = dramas[0].desc
+    }
+
+    /** Opens [drama] in a new detail screen, then lets the current one finish without the ad. */
+    private fun openDrama(drama: ShortPlayInfo) {
+        context.launchShortPlay("SHORT_PLAY_ID" to drama.id, "open_Source" to "drama_recommend")
+        dismiss()
+        listener.invoke(false)
     }
 }

@@ -2,11 +2,9 @@ package com.tv.dramaflix.ui.video
 
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import ads.AdClickListener
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
@@ -14,24 +12,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
-import com.drake.channel.ChannelScope
-import com.drake.channel.sendEvent
+import app.coroutine2.EventBus
+import app.coroutine2.LifecycleCoroutineScope
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.data.model.PlayIndexVideoEvent
+import com.tv.dramaflix.data.model.PurchaseVideoSuccess
 import com.tv.dramaflix.data.model.RefreshHomeRecord
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.data.model.ShowFloatPlay
 import com.tv.dramaflix.ui.base.BaseActivity
 import com.tv.dramaflix.ui.pop.HotDramaRecommendPop
 import app.databinding.VideoDetailBinding
-import event.CommonEventHandler
-import app.me.listeners.ExtraDelegateConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import launcher.CoroutineLauncher
-import observer.ShowEpisodeRunnable
-import app.ellatia.CheckRecommendOfferCollector
-import ellatia.EventCollector
+import androidx.lifecycle.lifecycleScope
+import android.view.View
+import android.view.ViewGroup
 import app.ellatia.HotDramaRecommendLoader
 import app.ellatia.LoginPopCollector
 import app.ellatia.PlayEventHandler
@@ -46,72 +42,68 @@ import app.ellatia.VideoDetailClickListener
 import app.ellatia.VideoDetailLoader
 import app.ellatia.VideoPlayControlCollector2
 import app.prefs.CommonConfigPrefs
-import recommend.RecommendHelper
-import report.track
-import scope.ViewModelScopeLauncher
+import app.playback.flow.UnlockDialog
+import app.analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import com.tv.dramaflix.ui.pop.UnlockTipsPop
 import app.view.DebouncedClickListener
-import app.view.LazyValue
-import util.gone
-import util.visible
 
 class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
-    private var paused: Boolean = false
+    var paused: Boolean = false
     private var playbackStopped: Boolean = false
-    private var handler: Handler? = null
-    private val contentObserver = ShowEpisodeRunnable(this)
-    private var currentPlayIndex = 0
-    val shortPlayId: Long by LazyValue(ExtraDelegateConfig("SHORT_PLAY_ID", 0L, 5))
-    private val openVideoList: Boolean by LazyValue(ExtraDelegateConfig(null, false, 7))
-    private val openSource: String by LazyValue(ExtraDelegateConfig("open_Source", "", 6))
-    val playNextIndex: Int by LazyValue(ExtraDelegateConfig(null, 0, 8))
-    private val mode = 1
+    var handler: Handler? = null
+    var currentPlayIndex = 0
+    val shortPlayId: Long by lazy { intent.getLongExtra("SHORT_PLAY_ID", 0L) }
+    val openVideoList: Boolean by lazy { intent.getBooleanExtra("openVideoList", false) }
+    private val openSource: String by lazy { intent.getStringExtra("open_Source") ?: "" }
+    val playNextIndex: Int by lazy { intent.getIntExtra("playNextIndex", 0) }
+    val mode = 1
+    /** Set when an episode was blocked; the next pause shows no pause ad. */
+    var playFailed = false
 
     override fun createBinding(): VideoDetailBinding {
         return VideoDetailBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
-        CommonConfigPrefs.sp //init
-        binding.btnShare.gone()
-        binding.tvShare.gone()
-        track(
+        binding.btnShare.visibility = View.GONE
+        binding.tvShare.visibility = View.GONE
+        Analytics.logEvent(
             EventCategory.DRAMA_DETAIL_SHOW,
             EventKey.SHOW to "drama_detail_page",
             EventKey.SOURCE to openSource,
             EventKey.ID to shortPlayId
         )
-        ViewModelScopeLauncher.launch(viewModel, Dispatchers.IO, HotDramaRecommendLoader(viewModel, null))
-        DramaFlixApp.currentShortPlayId = shortPlayId
-        CoroutineLauncher.launch(this, VideoDetailLoader(this, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { HotDramaRecommendLoader(viewModel).load() }
+        lifecycleScope.launch { VideoDetailLoader(this@VideoDetailActivity).load(this) }
     }
 
     override fun initObserver() {
         viewModel.eventLive.observe(this, Observer(VideoDetailClickListener(this, 5)))
         // Each ChannelScope is cancelled at ON_DESTROY, so these collectors stop together with the
         // activity.
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = ResetCountDownCollector(emptyArray<String>(), EventCollector(this, null, 0), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = LoginPopCollector(emptyArray<String>(), EventCollector(this, null, 1), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = CheckRecommendOfferCollector(emptyArray<String>(), CommonEventHandler(1, null), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = UnlockTipsCollector(emptyArray<String>(), EventCollector(this, null, 2), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = PurchaseVideoSuccessCollector(emptyArray<String>(), PurchaseSuccessHandler(this, null), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = VideoPlayControlCollector2(emptyArray<String>(), PlayEventHandler(this, null, 0), null)
-        )
-        ChannelScope(this, Lifecycle.Event.ON_DESTROY).launch(
-            block = PurchaseEventCollector(emptyArray<String>(), PlayEventHandler(this, null, 1), null)
-        )
+        val scope = LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY)
+        scope.launch {
+            ResetCountDownCollector(emptyArray<String>()) { startCountDown() }.collect(this)
+        }
+        scope.launch {
+            LoginPopCollector(emptyArray<String>()) { startActivity(Intent().setClassName(this@VideoDetailActivity, "com.tv.dramaflix.ui.me.LoginActivity")) }.collect(this)
+        }
+        scope.launch {
+            UnlockTipsCollector(emptyArray<String>()) { UnlockTipsPop(this@VideoDetailActivity, null).showPopupWindow() }.collect(this)
+        }
+        scope.launch {
+            PurchaseVideoSuccessCollector(emptyArray<String>()) { PurchaseSuccessHandler(this@VideoDetailActivity)(this, it as PurchaseVideoSuccess) }.collect(this)
+        }
+        scope.launch {
+            VideoPlayControlCollector2(emptyArray<String>()) { PlayEventHandler(0, this@VideoDetailActivity, it!!).handle() }.collect(this)
+        }
+        scope.launch {
+            PurchaseEventCollector(emptyArray<String>()) { _, event -> PlayEventHandler(1, this@VideoDetailActivity, event!!).handle() }.collect(this)
+        }
         viewModel.resultLive.observe(this, Observer(VideoDetailClickListener(this, 6)))
-        viewModel.loadingLive.observe(this, Observer(VideoDetailClickListener(this, 4)))
+        viewModel.loading.observe(this, Observer(VideoDetailClickListener(this, 4)))
     }
 
     override fun initView() {
@@ -123,24 +115,23 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         handler = Handler(Looper.getMainLooper())
-        CoroutineLauncher.launch(this, RewardInfoLoader(this, null))
+        lifecycleScope.launch { RewardInfoLoader(this@VideoDetailActivity)(this) }
         binding.countDownReward.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 1)))
         binding.circularProgressBar.onProgressChangeListener = VideoDetailClickListener(this, 2)
         binding.btnShare.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 7)))
         binding.btnList.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 8)))
         binding.btnLikeIt.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 10)))
-        binding.haha.gone()
-        binding.haha.setOnClickListener(AdClickListener(3))
+        binding.haha.visibility = View.GONE
     }
 
-    private fun startCountDown() {
+    fun startCountDown() {
         // Every new countdown starts again from state 0.
         countDownState = 0
-        binding.ivAd.gone()
-        binding.tvQianDaiTips.gone()
-        binding.ivQianDaiTips.gone()
-        binding.countDownRewardBg.visible()
-        binding.countDownReward.gone()
+        binding.ivAd.visibility = View.GONE
+        binding.tvQianDaiTips.visibility = View.GONE
+        binding.ivQianDaiTips.visibility = View.GONE
+        binding.countDownRewardBg.visibility = View.VISIBLE
+        binding.countDownReward.visibility = View.GONE
         // Progress is reset first so each countdown animates from empty rather than from where the
         // last one stopped.
         binding.circularProgressBar.progress = 0f
@@ -148,11 +139,11 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         // a 5000 ms animation from 0 to 100.
         binding.circularProgressBar.setProgressWithAnimation(
             100f,
-            CommonConfigPrefs.sp.getInt("sp_video_detail_count_down", 5) * 1000L
+            CommonConfigPrefs.commonConfigPrefs.getInt("sp_video_detail_count_down", 5) * 1000L
         )
     }
 
-    private var countDownState = 0
+    var countDownState = 0
 
     /**
      * Enabled from creation, so the back action always goes through handleExit instead of the
@@ -166,12 +157,12 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     fun handleExit() {
         // 这里关注的返回应该是刷新主页的事情
-        sendEvent(RefreshHomeRecord())
+        EventBus.post(RefreshHomeRecord())
         // ShowFloatPlay is sent only when the screen was opened from "homepage" and shortPlayInfo
         // is non-null.
         if (openSource == "homepage") {
             shortPlayInfo?.let {
-                sendEvent(ShowFloatPlay("homepage", it))
+                EventBus.post(ShowFloatPlay("homepage", it))
             }
         }
         playbackStopped = true
@@ -186,7 +177,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             } else {
                 currentPlayIndex
             }
-            sendEvent(PlayIndexVideoEvent(index2, shortPlayId))
+            EventBus.post(PlayIndexVideoEvent(index2, shortPlayId))
         }
 
         // 记录热门推荐弹框的展示次数和时间
@@ -194,26 +185,26 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             // The count and the timestamp are stored whenever isSwitching is true, before playList
             // is checked. The stored count therefore grows even on exits where playList is null
             // and no pop appears.
-            val hasShowCount = CommonConfigPrefs.sp.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
-            CommonConfigPrefs.sp.edit().putInt("sp_set_hot_drama_recommend_has_show_count", hasShowCount + 1).apply()
-            CommonConfigPrefs.sp.edit()
+            val hasShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
+            CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_set_hot_drama_recommend_has_show_count", hasShowCount + 1).apply()
+            CommonConfigPrefs.commonConfigPrefs.edit()
                 .putLong("sp_set_hot_drama_recommend_last_show_time", System.currentTimeMillis()).apply()
         }
         // When the recommendation pop is shown, the activity is not finished and no result is set.
         // Only the else branch calls setResult and finish.
         if (viewModel.isSwitching && viewModel.playList != null) {
-            val playList = viewModel.playList!!
+            @Suppress("UNCHECKED_CAST") val playList = viewModel.playList as List<ShortPlayInfo>
             hotDramaRecommendPop = HotDramaRecommendPop(this, playList, VideoDetailClickListener(this, 0))
-            hotDramaRecommendPop?.show()
+            hotDramaRecommendPop?.showPopupWindow()
         } else {
             setResult(450001)
             finish()
         }
     }
 
-    private var hotDramaRecommendPop: HotDramaRecommendPop? = null
+    var hotDramaRecommendPop: HotDramaRecommendPop? = null
 
-    private var recommendHelper: RecommendHelper? = null
+    var recommendHelper: UnlockDialog? = null
 
     override fun onDestroy() {
         // A null token removes every pending callback and message, so nothing posted runs after
@@ -233,27 +224,18 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         paused = false
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Registered in onStart and removed in onStop, so image changes are observed only while
-        // the activity is visible. Passing true also covers URIs beneath the images collection.
-        contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
-    }
-
-    override fun onStop() {
-        super.onStop()
-        contentResolver.unregisterContentObserver(contentObserver)
-    }
-
     fun pausePlayer() {
         // Any caller that pauses through here also marks playback as stopped, not only handleExit.
         playbackStopped = true
         shortPlayFragment?.pausePlay()
     }
 
-    private var shortPlayFragment: ShortPlayFragment? = null
-    private var shortPlayInfo: ShortPlayInfo? = null
+    /** The window's content root, where the pause ad view goes. */
+    fun contentRoot(): ViewGroup? = findViewById(android.R.id.content)
+
+    var shortPlayFragment: ShortPlayFragment? = null
+    var shortPlayInfo: ShortPlayInfo? = null
     val viewModel: PlayerAdViewModel by viewModels()
-    private var lastIndex = 0
-    private var shortPlayBlockListener: PSSDK.ShortPlayBlockResultListener? = null
+    var lastIndex = 0
+    var shortPlayBlockListener: PSSDK.ShortPlayBlockResultListener? = null
 }

@@ -1,0 +1,41 @@
+package app.playback.flow
+
+import app.databinding.FragmentVideoUnlockBottomBinding
+import app.prefs.UserPrefs
+import app.prefs.VideoConfigPrefs
+import app.view.DebouncedClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.ShortPlayInfo
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+
+/**
+ * 解锁弹窗: the bottom sheet of a locked episode — unlock with coins, watch an ad to unlock, toggle
+ * auto-unlock, close.
+ */
+class UnlockDialog(
+    val activity: VideoDetailActivity,
+    val shortPlayInfo: ShortPlayInfo?,
+    val episodeIndex: Int
+) : BottomSheetDialog(activity) {
+
+    val binding: FragmentVideoUnlockBottomBinding = FragmentVideoUnlockBottomBinding.inflate(layoutInflater)
+
+    /** The balance, read at each use. */
+    val coins: Int get() = UserPrefs.getUserCoins()
+
+    /** Closing without enough coins offers the ad-unlock tips while ad unlocks are left. */
+    val showTips: Boolean
+        get() = shortPlayInfo != null && shortPlayInfo.currentADUnlockCount < shortPlayInfo.totalADUnlockCount
+
+    init {
+        setContentView(binding.root)
+        binding.tvCoins.text = context.getString(R.string.unlock_balance, coins)
+        binding.tvUnlockNow.text = context.getString(R.string.unlock_now, VideoConfigPrefs.getUnlockCostCoins())
+        binding.checkBoxAutoUnlock.isSelected = UserPrefs.isAutoUnlockShortPlay()
+        binding.tvUnlockNow.setOnClickListener(UnlockPopClickListener(this, 0))
+        binding.ivClose.setOnClickListener(UnlockPopClickListener(this, 1))
+        binding.checkBoxAutoUnlock.setOnClickListener(UnlockPopClickListener(this, 2))
+        binding.tvWatchVideoForFree.setOnClickListener(DebouncedClickListener(UnlockAdLambda(this, 0)))
+    }
+}
