@@ -9,95 +9,95 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds sixteen views and has no bind method. getRoot returns refreshRoot. innerRefreshLayout is a
+ * Holds sixteen views and has no bind method. getRoot returns rootView. refreshLayout is a
  * separate SwipeRefreshLayout field, so keep the two apart when wiring.
  */
-public final class RefreshContentBinding implements BindingHolder {
+public final class RefreshContentBinding implements ViewBinding {
   @NonNull
-  public final SwipeRefreshLayout refreshRoot;
+  public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout bgFacebookLogin;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView btnSignIn;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout layoutCoin;
 
   @NonNull
-  public final SwipeRefreshLayout innerRefreshLayout;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvCoins;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvFacebookLoginRewardCoins;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvUserId;
 
   @NonNull
-  public final RelativeLayout middleLayout;
+  public final RelativeLayout btnFeedBack;
 
   @NonNull
-  public final RelativeLayout leftLayout;
+  public final RelativeLayout btnMyReels;
 
   @NonNull
-  public final RelativeLayout rightLayout;
+  public final RelativeLayout btnSettings;
 
   @NonNull
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout btnLanguage;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView tvName;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout layoutWallet;
 
   @NonNull
-  public final View dividerView;
+  public final View feedbackDot;
 
   /**
    * Parameter order differs from field order: the four RelativeLayouts follow the root, and the
    * TextViews are spread through the list. Several adjacent parameters share a type, so a swap
    * still compiles and binds the wrong view.
    */
-  public RefreshContentBinding(@NonNull SwipeRefreshLayout refreshRoot,
-      @NonNull RelativeLayout topLayout, @NonNull RelativeLayout middleLayout,
-      @NonNull RelativeLayout bottomLayout, @NonNull RelativeLayout leftLayout,
-      @NonNull RelativeLayout rightLayout, @NonNull TextView titleText,
-      @NonNull View dividerView, @NonNull ImageView iconImage, @NonNull LinearLayout leftPanel,
-      @NonNull LinearLayout rightPanel, @NonNull SwipeRefreshLayout innerRefreshLayout,
-      @NonNull TextView subtitleText, @NonNull TextView emptyText, @NonNull TextView errorText,
-      @NonNull TextView footerText) {
-    this.refreshRoot = refreshRoot;
-    this.topLayout = topLayout;
-    this.middleLayout = middleLayout;
-    this.bottomLayout = bottomLayout;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
-    this.titleText = titleText;
-    this.dividerView = dividerView;
-    this.iconImage = iconImage;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
-    this.innerRefreshLayout = innerRefreshLayout;
-    this.subtitleText = subtitleText;
-    this.emptyText = emptyText;
-    this.errorText = errorText;
-    this.footerText = footerText;
+  public RefreshContentBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull RelativeLayout bgFacebookLogin, @NonNull RelativeLayout btnFeedBack,
+      @NonNull RelativeLayout btnLanguage, @NonNull RelativeLayout btnMyReels,
+      @NonNull RelativeLayout btnSettings, @NonNull TextView btnSignIn,
+      @NonNull View feedbackDot, @NonNull ImageView ivAvatar, @NonNull LinearLayout layoutCoin,
+      @NonNull LinearLayout layoutWallet, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull TextView tvCoins, @NonNull TextView tvFacebookLoginRewardCoins, @NonNull TextView tvName,
+      @NonNull TextView tvUserId) {
+    this.rootView = rootView;
+    this.bgFacebookLogin = bgFacebookLogin;
+    this.btnFeedBack = btnFeedBack;
+    this.btnLanguage = btnLanguage;
+    this.btnMyReels = btnMyReels;
+    this.btnSettings = btnSettings;
+    this.btnSignIn = btnSignIn;
+    this.feedbackDot = feedbackDot;
+    this.ivAvatar = ivAvatar;
+    this.layoutCoin = layoutCoin;
+    this.layoutWallet = layoutWallet;
+    this.refreshLayout = refreshLayout;
+    this.tvCoins = tvCoins;
+    this.tvFacebookLoginRewardCoins = tvFacebookLoginRewardCoins;
+    this.tvName = tvName;
+    this.tvUserId = tvUserId;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return refreshRoot;
+    return rootView;
   }
 }

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * WebView
  */
-public final class WebPageBinding implements BindingHolder {
+public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   @NonNull
   public final WebView webView;
@@ -30,11 +30,11 @@ public final class WebPageBinding implements BindingHolder {
    * There is no bind method; the caller passes the root, image, text and WebView. getRoot returns
    * the ConstraintLayout, not the WebView.
    */
-  public WebPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textView, @NonNull WebView webView) {
+  public WebPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvTitle, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
     this.webView = webView;
   }
 

@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -9,9 +10,9 @@ import app.coroutine2.EventBus
 import app.network.PostParamsLambda
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import app.scope.CoroutineLauncher
-import app.tasks.MainThreadTask
 import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
+import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.data.model.FinishMainActivityEvent
 import com.tv.dramaflix.data.model.TokenBean
 
@@ -39,25 +40,32 @@ class GoogleSignOutClickListener(val dialog:LogOutDialog,
                 } catch (_:Exception) {
                 }
                 // 创建登录请求
-                CoroutineLauncher.launchLife(dialog.activity) {
+                dialog.activity.scopeNetLife {
                     // The loading popup is created once and reused on later clicks.
                     if(dialog.signInCallback == null){
                         dialog.signInCallback = LoadingPopupWindow(dialog.context)
                     }
                     dialog.signInCallback!!.showAtLocation(dialog.window?.decorView, Gravity.CENTER, 0, 0)
-                    val data = qe.d0_2.s()
+                    val data = UserPrefs.getDeviceId()
                     val result = Post<TokenBean>("login/v1", block = PostParamsLambda(data, 2)).await()
                     // The finish event is sent before the new token and user id are stored.
-                    EventBus.send(FinishMainActivityEvent())
+                    EventBus.post(FinishMainActivityEvent())
                     // Marks the user as logged out while keeping the fresh token returned by
                     // login/v1.
-                    UserPrefs.getPrefs().edit().putBoolean("sp_is_login",false).apply()
+                    UserPrefs.userPrefs.edit().putBoolean("sp_is_login",false).apply()
                     TokenPrefs.setAppToken(result.accessToken)
                     UserPrefs.setUserId(result.userId.toString())
+                    UserPrefs.setNewUser(result.newUser)
                     val mainHandler = Handler(Looper.getMainLooper()) // 获取主线程Looper
                     // Runs one second later on the main thread, after the prefs are written.
-                    mainHandler.postDelayed(MainThreadTask(dialog, 25), 1000)
-                }.callback = DispatchLambda(dialog, 5)
+                    mainHandler.postDelayed({
+                        dialog.signInCallback?.dismiss()
+                        dialog.dismiss()
+                        dialog.callback()
+                        dialog.activity.startActivity(Intent(dialog.activity, MainActivity::class.java)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    }, 1000)
+                }.catch { DispatchLambda(dialog, 5).handleScopeEnd(this, it) }
             }
 
         }

@@ -10,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.base.BaseActivity
 import com.tv.dramaflix.ui.me.SettingActivity
-import common.SimpleClickListener
 
 /**
  * Only a SettingActivity can open this dialog, but it is stored as BaseActivity.
@@ -20,7 +19,7 @@ class LogOutDialog(
     callback: () -> Unit
 ) : Dialog(activity, R.style.BaseDialog) {
 
-    val activity: BaseActivity = activity
+    val activity: BaseActivity<*> = activity
 
     val callback: () -> Unit = callback
 
@@ -33,19 +32,19 @@ class LogOutDialog(
         setContentView(R.layout.dialog_log_out)
         // A listener is set before the Google client exists, so btnAgree always has a handler; it
         // is replaced once the client is built.
-        findViewById<TextView>(R.id.btnAgree).setOnClickListener(SimpleClickListener(2))
+        findViewById<TextView>(R.id.btnAgree).setOnClickListener {}
         // Assignment replaces every existing paint flag with underline only.
         findViewById<TextView>(R.id.btnClose).paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        findViewById<TextView>(R.id.btnClose).setOnClickListener(LogOutClickListener(this, 0))
+        findViewById<TextView>(R.id.btnClose).setOnClickListener(GoogleSignOutClickListener(this, 0))
         val gso =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
+                .requestIdToken(activity.getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build()
         // The client is tied to the activity passed in, not to the dialog.
         googleSignInClient = GoogleSignIn.getClient(activity, gso)
         // btnAgree gets its final listener only after the sign-in client is ready
-        findViewById<TextView>(R.id.btnAgree).setOnClickListener(LogOutClickListener(this, 1))
+        findViewById<TextView>(R.id.btnAgree).setOnClickListener(GoogleSignOutClickListener(this, 1))
     }
 
 }

@@ -1,24 +1,16 @@
 package app.home
 
-import androidx.recyclerview.widget.g0_2
 import app.network.PostParamsLambda
-import c6.Deferred
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.BodyRequest
+import com.drake.net.request.Method
 import com.tv.dramaflix.data.model.TokenBean
-import java.util.concurrent.CancellationException
-import kf.AdInfoMapper
-import kotlin.jvm.internal.k_2
-import kotlin.reflect.typeOf
-import me.CoroutineUtils
-import q8.CoroutineBuilders
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import qe.CoroutineScope
-import qe.DispatcherHolder
-import qe.JobKey
-import qe.TypeChecks
-import v5.ApiConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 
 /**
  * Sends the login request using params built from prefs, then stores the token, user id and
@@ -26,34 +18,19 @@ import v5.ApiConfig
  */
 class LoginJob2(private val scope: CoroutineScope) {
     suspend fun run() {
-        val prefs = TypeChecks.prefs()
+        val prefs = UserPrefs.getDeviceId()
         val block = PostParamsLambda(prefs, 3)
-        val response = Deferred(
-            CoroutineBuilders.async(scope, DispatcherHolder.io + k_2.a()) {
-                val req = g0_2.h(this)
-                req.setPath("login/v1")
-                req.method = 5
-                req.setGroup(this.coroutineContext[JobKey.Key])
-                req.setTag(null)
-                block.invoke(req)
-                ApiConfig.requestInterceptor?.intercept(req)
-                TypeChecks.putType(req.tags, typeOf<TokenBean>())
-                val request = req.buildRequest()
-                // OkHttp's execute() blocks the thread, so it runs inside the async on the io
-                // dispatcher rather than on the caller.
-                val httpResponse = req.okHttpClient.newCall(request).execute()
-                try {
-                    AdInfoMapper.converterOf(httpResponse.request)
-                        .convert(CoroutineUtils.javaTypeOf(typeOf<TokenBean>(), false), httpResponse) as TokenBean
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: NetException) {
-                    throw e
-                } catch (e: Throwable) {
-                    throw ConvertException(httpResponse, "An unexpected error occurred in the converter", e)
-                }
-            }
-        ).await()
+        val response = scope.async(Dispatchers.IO + SupervisorJob()) {
+            val req = BodyRequest()
+            req.setPath("login/v1")
+            req.method = Method.POST
+            req.setGroup(this.coroutineContext[Job])
+            req.setTag(null)
+            block.invoke(req)
+            // OkHttp's execute() blocks the thread, so it runs inside the async on the io
+            // dispatcher rather than on the caller.
+            req.execute<TokenBean>()
+        }.await()
         // These writes run only after a successful conversion. If anything is thrown, no stored
         // value changes.
         TokenPrefs.setAppToken(response.accessToken)

@@ -5,10 +5,8 @@ import android.os.Looper
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.common.ActivityRunnable
+import app.coroutine.LambdaDispatcher
 import app.coroutine2.EventBus
-import app.me.LoginRequestBlock
-import app.net.request.RequestDeferred
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -25,30 +23,28 @@ suspend fun CoroutineScope.googleLogin(activity: LoginActivity, account: GoogleS
 
         // Runs on IO under a separate SupervisorJob, so a failed request does not cancel the
         // caller's scope.
-        val deferred = RequestDeferred(async(Dispatchers.IO + SupervisorJob()) {
+        val deferred = async(Dispatchers.IO + SupervisorJob()) {
             tokenRequest(
                 "tripartite/login",
-                null,
-                LoginRequestBlock(account, 8)
-            )
-        })
+                null
+            ) { LambdaDispatcher(account, 8).invoke(this) }
+        }
 
         val loginResult = deferred.await()
 
-        // The prefs are created lazily the first time a login needs them.
-        if (UserPrefs.prefs == null) {
-            UserPrefs.prefs = UserPrefs.createPrefs()
-        }
         // The login flag and token are stored before the success event is posted, so listeners
         // that read them see the new state.
-        UserPrefs.prefs!!.edit().putBoolean("sp_is_login", true).apply()
-        TokenPrefs.appToken = loginResult.accessToken
+        UserPrefs.userPrefs.edit().putBoolean("sp_is_login", true).apply()
+        TokenPrefs.setAppToken(loginResult.accessToken)
         EventBus.post(LoginSuccessEvent(false))
         // 登录成功事件
         Analytics.logEvent(EventCategory.GOOGLE_LOGIN, EventKey.RESULT to "success")
 
         // Loading stays visible until the runnable fires, 1 s later on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 22), 1000)
+        Handler(Looper.getMainLooper()).postDelayed({
+            activity.showLoading(false)
+            activity.finish()
+        }, 1000)
 
     } catch (e: Exception) {
         activity.showLoading(false)

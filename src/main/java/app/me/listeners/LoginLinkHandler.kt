@@ -2,9 +2,7 @@ package app.me.listeners
 
 import android.content.Intent
 import android.view.View
-import app.span.SpanScope
 import app.text.ColorLinkSpan
-import app.util.fillExtras
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.ui.me.WebViewActivity
@@ -20,7 +18,7 @@ class LoginLinkHandler(
     /**
      * Type 1 builds the privacy policy link. Any other type builds the user agreement link.
      */
-    fun newClickable(it: SpanScope): ColorLinkSpan {
+    fun newClickable(it: MatchResult): ColorLinkSpan {
         val span = when (type) {
             1 -> {
                 ColorLinkSpan(LoginLinkHandler(activity, 0))
@@ -42,8 +40,7 @@ class LoginLinkHandler(
                 val urlPair = "url" to "https://docs.example/privacy-policy"
                 val pairs = arrayOf(titlePair, urlPair)
                 activity.startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                    if (pairs.isNotEmpty())
-                        fillExtras(*pairs)
+                    pairs.forEach { putExtra(it.first, it.second) }
                 })
                 Unit
             }
@@ -52,15 +49,14 @@ class LoginLinkHandler(
                 val urlPair = "url" to "https://docs.example/user-agreement"
                 val pairs = arrayOf(titlePair, urlPair)
                 activity.startActivity(Intent(activity, WebViewActivity::class.java).apply {
-                    if (pairs.isNotEmpty())
-                        fillExtras(*pairs)
+                    pairs.forEach { putExtra(it.first, it.second) }
                 })
                 Unit
             }
         }
     }
     /**
-     * Types 0 and 2 expect a View and return Unit. Every other type expects a SpanScope and
+     * Types 0 and 2 expect a View and return Unit. Every other type expects a MatchResult and
      * returns a new span.
      */
     override fun invoke(p1: Any?): Any {
@@ -69,7 +65,7 @@ class LoginLinkHandler(
                 this.onLinkClick(p1 as View)
             }
             else -> {
-                this.newClickable(p1 as SpanScope)
+                this.newClickable(p1 as MatchResult)
             }
         }
 

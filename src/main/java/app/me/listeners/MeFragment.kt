@@ -7,19 +7,18 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.base.BaseViewBindingFragment
 import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.RefreshContentBinding
-import app.extension.CoroutineBuilders
-import app.launcher.ViewModelLauncher
-import app.listener.RevenueListener
 import app.main.MeViewModel
-import app.main.RefreshMeCoroutine
+import app.main.collectRefreshPoints
+import app.main.refreshMe
 import app.prefs.UserPrefs
-import app.request.RequestLauncher
-import app.util.ViewLookup
 import coil.load
+import kotlinx.coroutines.launch
 import com.tv.dramaflix.R
 
 class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
@@ -31,58 +30,58 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
     fun getViewModel(): MeViewModel = viewModel
 
     // Looks up every required child view; the id of the first missing one is reported.
-    override fun bindView(view: View): RefreshContentBinding {
+    override fun createBinding(view: View): RefreshContentBinding {
         // id is reassigned before each lookup, so when one fails and return@run leaves the block
         // it still holds the missing view's id for the message below.
         var id = R.id.bgFacebookLogin
         run {
-            val bgFacebookLogin = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
+            val bgFacebookLogin = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.btnFeedBack
-            val btnFeedBack = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
+            val btnFeedBack = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.btnLanguage
-            val btnLanguage = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
+            val btnLanguage = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.btnMyReels
-            val btnMyReels = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
+            val btnMyReels = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.btnSettings
-            val btnSettings = ViewLookup.findChildViewById(id, view) as RelativeLayout? ?: return@run
+            val btnSettings = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? ?: return@run
             id = R.id.btnSignIn
-            val btnSignIn = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val btnSignIn = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.feedbackDot
-            val feedbackDot = ViewLookup.findChildViewById(id, view) ?: return@run
+            val feedbackDot = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.ivAvatar
-            val ivAvatar = ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            val ivAvatar = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.ivCoins
             // Views whose result is discarded must still exist, or binding fails just the same.
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.ivFacebook
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.ivFacebookRight
-            ViewLookup.findChildViewById(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@run
             id = R.id.layout_coin
-            val layoutCoin = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val layoutCoin = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.layoutRewardFacebookCoins
-            ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.layout_wallet
-            val layoutWallet = ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            val layoutWallet = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             id = R.id.layout_wallet_and_coin
-            ViewLookup.findChildViewById(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             // The root itself must be a SwipeRefreshLayout, or this cast throws
             // ClassCastException. It is passed twice below, as root view and as refresh layout.
             val refreshLayout = view as SwipeRefreshLayout
             id = R.id.tvCoins
-            val tvCoins = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvCoins = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvCoins1
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvFacebook
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvFacebookLoginRewardCoins
-            val tvFacebookLoginRewardCoins = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvFacebookLoginRewardCoins = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvFeedback
-            ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvName
-            val tvName = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvName = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             id = R.id.tvUserId
-            val tvUserId = ViewLookup.findChildViewById(id, view) as TextView? ?: return@run
+            val tvUserId = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: return@run
             return RefreshContentBinding(
                 refreshLayout, bgFacebookLogin, btnFeedBack, btnLanguage, btnMyReels, btnSettings,
                 btnSignIn, feedbackDot, ivAvatar, layoutCoin, layoutWallet, refreshLayout, tvCoins,
@@ -96,18 +95,16 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
     }
 
     override fun initData() {
-        RequestLauncher.launch(getViewModel(), RefreshMeCoroutine(getViewModel(), null))
+        getViewModel().viewModelScope.launch { refreshMe(getViewModel()) }
         // A missing flag counts as logged out, so the sign-in button shows.
         val isLogin = UserPrefs.userPrefs.getBoolean("sp_is_login", false)
         binding.btnSignIn.visibility = if (isLogin) View.GONE else View.VISIBLE
-        val launcher = SignLaunchBlock(this, null, 0)
-        CoroutineBuilders.launch(
-            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY),
-            null,
-            0,
-            LoginSuccessCollector(arrayOf<String>(), launcher, null),
-            3
-        )
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            collectLoginSuccess(arrayOf()) {
+                binding.btnSignIn.visibility = View.GONE
+                getViewModel().refresh()
+            }
+        }
     }
 
     override fun initView() {
@@ -123,11 +120,13 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
 
         binding.btnLanguage.setOnClickListener(MeTabClickListener(this, 3))
         binding.btnMyReels.setOnClickListener(MeTabClickListener(this, 4))
-        // The root view also gets a click listener, with its own code 5.
-        binding.rootView.setOnClickListener(MeTabClickListener(this, 5))
+        binding.btnFeedBack.setOnClickListener(MeTabClickListener(this, 5))
         binding.btnSettings.setOnClickListener(MeTabClickListener(this, 6))
         binding.bgFacebookLogin.setOnClickListener(MeTabClickListener(this, 7))
-        binding.refreshLayout.setOnRefreshListener(RevenueListener(this, 16))
+        binding.refreshLayout.setOnRefreshListener {
+            getViewModel().refresh()
+            binding.refreshLayout.isRefreshing = false
+        }
     }
 
     override fun onResume() {
@@ -152,16 +151,13 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
             binding.feedbackDot.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Like the collector in initData, this one is scoped with Lifecycle.Event.ON_DESTROY.
-        CoroutineBuilders.launch(
-            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY),
-            null,
-            0,
-            CoinsUpdateCollector(arrayOf<String>(), ViewModelLauncher(this, null, 3), null),
-            3
-        )
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            collectRefreshPoints(arrayOf()) { getViewModel().refresh() }
+        }
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            collectFeedbackDot(arrayOf()) { getViewModel().feedbackDotLiveData.value = it.refresh }
+        }
     }
-
-    override fun initEvent() {}
 
     companion object {
         const val defaultValue = 0

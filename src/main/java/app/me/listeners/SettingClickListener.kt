@@ -2,8 +2,6 @@ package app.me.listeners
 
 import android.content.Intent
 import android.view.View
-import app.coroutine.ProgressCallback
-import app.extension.CoroutineBuilders
 import app.home.LogOutDialog
 import app.prefs.UserPrefs
 import com.tv.dramaflix.ui.me.SettingActivity
@@ -22,11 +20,11 @@ class SettingClickListener(
             0 -> {
                 // The selected state and the stored preference are flipped together, so the toggle
                 // and the setting stay in step.
-                if (activity.getBinding().autoUnlockToggle.isSelected) {
-                    activity.getBinding().autoUnlockToggle.isSelected = false
+                if (activity.binding.ivAuto.isSelected) {
+                    activity.binding.ivAuto.isSelected = false
                     UserPrefs.setAutoUnlockShortPlay(false)
                 } else {
-                    activity.getBinding().autoUnlockToggle.isSelected = true
+                    activity.binding.ivAuto.isSelected = true
                     UserPrefs.setAutoUnlockShortPlay(true)
                 }
             }
@@ -39,9 +37,7 @@ class SettingClickListener(
                 val pair2 = Pair("url", url)
                 val intent = Intent(activity, WebViewActivity::class.java)
                 val pairs = arrayOf(pair1, pair2)
-                if (pairs.isNotEmpty()) {
-                    CoroutineBuilders.putExtras(intent, pairs.copyOf())
-                }
+                pairs.forEach { intent.putExtra(it.first, it.second) }
                 activity.startActivity(intent)
             }
             3 -> {
@@ -50,14 +46,12 @@ class SettingClickListener(
                 val pair2 = Pair("url", url)
                 val intent = Intent(activity, WebViewActivity::class.java)
                 val pairs = arrayOf(pair1, pair2)
-                if (pairs.isNotEmpty()) {
-                    CoroutineBuilders.putExtras(intent, pairs.copyOf())
-                }
+                pairs.forEach { intent.putExtra(it.first, it.second) }
                 activity.startActivity(intent)
             }
             else -> {
                 // Any type outside 0 to 3, including negative values, ends up here.
-                LogOutDialog(activity, ProgressCallback(activity, 6)).show()
+                LogOutDialog(activity) { activity.finish() }.show()
             }
         }
     }

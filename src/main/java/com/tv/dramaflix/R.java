@@ -511,6 +511,8 @@ public final class R {
         public static int view_id_title = 0x7f0a04aa;
         public static int webView = 0x7f0a04b4;
         public static int wrappedText = 0x7f0a04bf;
+        // Me and feedback screens
+        public static int tvPrize = 0x7f0a0600;
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.tv.dramaflix.ui.me
 
 import android.content.Intent
-import com.bumptech.glide.c_2
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -11,26 +12,19 @@ import com.google.android.gms.tasks.Task
 import com.tv.dramaflix.R
 import com.tv.dramaflix.databinding.ActivityLoginBinding
 import com.tv.dramaflix.ui.base.BaseActivity
-import coroutine.CoroutineLauncher
-import app.me.listeners.GoogleLoginHandler
+import com.drake.net.utils.scopeNetLife
+import app.me.listeners.googleLogin
 import app.me.listeners.LoginClickListener
 import app.me.listeners.LoginLinkHandler
 import app.log.Logger
-import login.LoginViewModel
-import me.CoroutineUtils
 import app.prefs.UserPrefs
-import text.ClickableLinkMovement
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
-    private val TAG = LoginViewModel::class.simpleName
-
     lateinit var googleSignInClient: GoogleSignInClient
 
     override fun createBinding(): ActivityLoginBinding = ActivityLoginBinding.inflate(layoutInflater)
 
     override fun initView() {
-        CoroutineUtils.getMicroTime(this, 0, null)
-
         /**
          * 登录奖励, 多少个
          */
@@ -53,14 +47,23 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         // Without this movement method, the link spans added below would not react to taps.
-        binding.tvPrivacyPolicy.movementMethod = ClickableLinkMovement.instance
+        binding.tvPrivacyPolicy.movementMethod = LinkMovementMethod.getInstance()
         val text: CharSequence = getString(R.string.by_continuing_you_agree_to_the_user_agreement_and_privacy_policy)
 
         // The second call wraps the result of the first, so both the privacy and agreement links
         // stay in the text.
-        var spannableStringBuilder = c_2.G(text, getString(R.string.privacy_policy), LoginLinkHandler(this, 1))
-        spannableStringBuilder = c_2.G(spannableStringBuilder, getString(R.string.user_agreement), LoginLinkHandler(this, 3))
+        var spannableStringBuilder = linkSpan(text, getString(R.string.privacy_policy), LoginLinkHandler(this, 1))
+        spannableStringBuilder = linkSpan(spannableStringBuilder, getString(R.string.user_agreement), LoginLinkHandler(this, 3))
         binding.tvPrivacyPolicy.text = spannableStringBuilder
+    }
+
+    /** Puts the link span of [handler] on the first [word] in [text]. */
+    private fun linkSpan(text: CharSequence, word: String, handler: LoginLinkHandler): SpannableStringBuilder {
+        val builder = text as? SpannableStringBuilder ?: SpannableStringBuilder(text)
+        Regex(Regex.escape(word)).find(builder)?.let {
+            builder.setSpan(handler.newClickable(it), it.range.first, it.range.last + 1, 0)
+        }
+        return builder
     }
 
     override fun initObserver() {
@@ -69,7 +72,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun initData() {
         // An ID token and the email are requested on top of the default sign-in scope.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestIdToken("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+            .requestIdToken(getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -88,9 +91,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 try {
                     val account: GoogleSignInAccount = task.getResult(ApiException::class.java)!!
                     // The login work runs in a coroutine tied to this activity's lifecycle.
-                    CoroutineLauncher.launchInLifecycle(
-                        this, GoogleLoginHandler(this, account, null)
-                    )
+                    scopeNetLife { googleLogin(this@LoginActivity, account) }
                 } catch (e: ApiException) {
                 }
             } else {

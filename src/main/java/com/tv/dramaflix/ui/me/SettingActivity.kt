@@ -10,37 +10,36 @@ import app.me.listeners.SettingClickListener
 import app.prefs.UserPrefs
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.base.BaseActivity
-import views.TypeChecks
-import bindings.BindingHolder
+import androidx.viewbinding.ViewBindings
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ActivitySettingBinding {
         // Each required child is looked up in order, and the first one missing stops creation with
         // an exception naming its ID.
         val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported by name
         var id = R.id.btnPrivacyPolicy
-        val btnPrivacyPolicy = TypeChecks.findChildViewById(id, view) as RelativeLayout?
+        val btnPrivacyPolicy = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?
         if (btnPrivacyPolicy != null) {
             id = R.id.btnSignOut
-            val btnSignOut = TypeChecks.findChildViewById(id, view) as TextView?
+            val btnSignOut = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (btnSignOut != null) {
                 id = R.id.btnTermsOfService
-                val btnTermsOfService = TypeChecks.findChildViewById(id, view) as RelativeLayout?
+                val btnTermsOfService = ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?
                 if (btnTermsOfService != null) {
                     id = R.id.ivAuto
-                    val ivAuto = TypeChecks.findChildViewById(id, view) as ImageView?
+                    val ivAuto = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (ivAuto != null) {
                         id = R.id.ivBack
-                        val ivBack = TypeChecks.findChildViewById(id, view) as ImageView?
+                        val ivBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (ivBack != null) {
                             id = R.id.tvTitle
                             // tvTitle is not kept in the binding, but creation still fails when it
                             // is missing.
-                            if ((TypeChecks.findChildViewById(id, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, id) as TextView?) != null) {
                                 id = R.id.tvVersion
-                                val tvVersion = TypeChecks.findChildViewById(id, view) as TextView?
+                                val tvVersion = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (tvVersion != null) {
                                     return ActivitySettingBinding(
                                         view as ConstraintLayout, btnPrivacyPolicy, btnSignOut,
@@ -64,14 +63,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         binding.btnTermsOfService.setOnClickListener(SettingClickListener(this, 2))
         binding.btnPrivacyPolicy.setOnClickListener(SettingClickListener(this, 3))
         binding.btnSignOut.setOnClickListener(SettingClickListener(this, 4))
-        // prefs is created on first use, and the !! below depends on this check.
-        if (UserPrefs.prefs == null) {
-            UserPrefs.prefs = UserPrefs.createPrefs()
-        }
         // Sign out only shows when the login flag is true. It stays hidden when the flag was never
         // stored, because the default is false.
         binding.btnSignOut.visibility =
-            if (UserPrefs.prefs!!.getBoolean("sp_is_login", false)) View.VISIBLE else View.GONE
+            if (UserPrefs.userPrefs.getBoolean("sp_is_login", false)) View.VISIBLE else View.GONE
     }
 
     override fun initData() {
