@@ -198,8 +198,164 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
+            // ---- Me tab and account (issue 8) ----
+            case "tripartite/login": {
+                String uuid = r.str("uuid");
+                if (uuid == null || uuid.isBlank()) return error(400, "uuid required");
+                // One user per Google id, apart from the device's guest user (its coins stay with it).
+                User u = state.login("google:" + uuid);
+                if (u.newUser) {
+                    if (r.str("userName") != null) u.nickname = r.str("userName");
+                    if (r.str("avatar") != null && !"null".equals(r.str("avatar"))) u.avatar = r.str("avatar");
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("accessToken", u.token);
+                d.put("userId", u.id);
+                d.put("newUser", u.newUser);
+                return ok(d);
+            }
+            case "ellatia/user/point/record": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(me(state).recordPage(u.id, r.str("page"), r.str("size")));
+            }
+            case "ellatia/collect/list": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(me(state).collected(state, u.id));
+            }
+            case "ellatia/watch/history": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(me(state).history(state, u.id));
+            }
+            case "ellatia/collect": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String id = r.str("ellatiaId");
+                if (id == null) return error(400, "ellatiaId required");
+                return ok(me(state).toggleCollect(u.id, (long) Double.parseDouble(id)));
+            }
             default:
                 return error(404, "not found: /" + r.path());
+        }
+    }
+
+    // ---- Me tab and account (issue 8): coin records, collects, watch history ----
+
+    private Me meState;
+
+    private Me me(State state) {
+        if (meState == null) meState = new Me(state.seed);
+        return meState;
+    }
+
+    /** Per-user coin changes, collected dramas and watch history, seeded from "pointRecords", "collects", "watchHistory". */
+    static final class Me {
+        final Map<Long, List<Map<String, Object>>> records = new HashMap<>();
+        final Map<Long, java.util.LinkedHashSet<Long>> collects = new HashMap<>();
+        final Map<Long, LinkedHashMap<Long, Integer>> history = new HashMap<>();
+
+        Me(JsonObject seed) {
+            if (seed.has("pointRecords")) for (JsonElement e : seed.getAsJsonArray("pointRecords")) {
+                JsonObject o = e.getAsJsonObject();
+                record(o.get("userId").getAsLong(), o.get("description").getAsString(), o.get("changeValue").getAsInt(),
+                        o.has("createTime") ? o.get("createTime").getAsLong() : System.currentTimeMillis());
+            }
+            if (seed.has("collects")) for (JsonElement e : seed.getAsJsonArray("collects")) {
+                JsonObject o = e.getAsJsonObject();
+                collects.computeIfAbsent(o.get("userId").getAsLong(), k -> new java.util.LinkedHashSet<>()).add(o.get("dramaId").getAsLong());
+            }
+            if (seed.has("watchHistory")) for (JsonElement e : seed.getAsJsonArray("watchHistory")) {
+                JsonObject o = e.getAsJsonObject();
+                watched(o.get("userId").getAsLong(), o.get("dramaId").getAsLong(), o.get("episode").getAsInt());
+            }
+        }
+
+        /** One coin change of a user (other areas call this when they change coins). */
+        void record(long userId, String description, int changeValue, long time) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("description", description);
+            m.put("createTime", time);
+            m.put("changeValue", changeValue);
+            records.computeIfAbsent(userId, k -> new ArrayList<>()).add(m);
+        }
+
+        /** The episode a user last watched of a drama; the drama moves to the front of the history. */
+        void watched(long userId, long dramaId, int episode) {
+            LinkedHashMap<Long, Integer> h = history.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+            h.remove(dramaId);
+            h.put(dramaId, episode);
+        }
+
+        Map<String, Object> recordPage(long userId, String page, String size) {
+            List<Map<String, Object>> all = new ArrayList<>(records.getOrDefault(userId, new ArrayList<>()));
+            all.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
+            int p = page == null ? 1 : Math.max(1, (int) Double.parseDouble(page));
+            int n = size == null ? 20 : Math.max(1, (int) Double.parseDouble(size));
+            int from = Math.min(all.size(), (p - 1) * n), to = Math.min(all.size(), from + n);
+            Map<String, Object> paginator = new LinkedHashMap<>();
+            paginator.put("total", all.size());
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("paginator", paginator);
+            d.put("list", all.subList(from, to));
+            return d;
+        }
+
+        boolean toggleCollect(long userId, long dramaId) {
+            java.util.LinkedHashSet<Long> set = collects.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+            if (!set.remove(dramaId)) set.add(dramaId);
+            return true;
+        }
+
+        List<Map<String, Object>> collected(State state, long userId) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            Map<Long, Integer> h = history.getOrDefault(userId, new LinkedHashMap<>());
+            for (long id : collects.getOrDefault(userId, new java.util.LinkedHashSet<>())) {
+                Map<String, Object> d = drama(state, id, userId, h.getOrDefault(id, 1));
+                if (d != null) out.add(d);
+            }
+            return out;
+        }
+
+        List<Map<String, Object>> history(State state, long userId) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Map.Entry<Long, Integer>> h = new ArrayList<>(history.getOrDefault(userId, new LinkedHashMap<>()).entrySet());
+            java.util.Collections.reverse(h);
+            for (Map.Entry<Long, Integer> e : h) {
+                Map<String, Object> d = drama(state, e.getKey(), userId, e.getValue());
+                if (d != null) out.add(d);
+            }
+            return out;
+        }
+
+        /** The seed drama as the app's ShortPlayInfo, with the user's episode and collect flag. */
+        private Map<String, Object> drama(State state, long id, long userId, int episode) {
+            if (!state.seed.has("dramas")) return null;
+            for (JsonElement e : state.seed.getAsJsonArray("dramas")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("id").getAsLong() != id) continue;
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("total", o.get("totalEpisodes").getAsInt());
+                d.put("id", id);
+                d.put("current", episode);
+                d.put("freeEpisodes", o.get("freeEpisodes").getAsInt());
+                d.put("witchEpisodes", episode);
+                d.put("ellatiaId", id);
+                d.put("coverImage", State.text(o, "cover", ""));
+                d.put("title", State.text(o, "title", ""));
+                d.put("desc", State.text(o, "description", ""));
+                d.put("categories", new ArrayList<>());
+                d.put("progressState", 0);
+                d.put("cost", o.has("unlockPrice") ? o.get("unlockPrice").getAsInt() : 0);
+                d.put("collect", collects.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
+                d.put("totalADUnlockCount", 0);
+                d.put("currentADUnlockCount", 0);
+                d.put("type", 0);
+                d.put("language", "en");
+                return d;
+            }
+            return null;
         }
     }
 

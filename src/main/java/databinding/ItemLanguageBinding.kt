@@ -12,6 +12,6 @@ class ItemLanguageBinding(private val rootView: View, val tvLanguage: TextView, 
 
     companion object {
         @JvmStatic
-        fun bind(v: View) = ItemLanguageBinding(v, v.findViewById(R.id.tvLanguage), v.findViewById(R.id.ivSelect))
+        fun bind(v: View) = ItemLanguageBinding(v, v.findViewById<TextView>(R.id.tvLanguage)!!, v.findViewById<ImageView>(R.id.ivSelect)!!)
     }
 }

@@ -6,7 +6,6 @@ import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PointRecordBean
 import com.tv.dramaflix.ui.base.BaseActivity
 import com.tv.dramaflix.ui.me.CoinsRecordActivity
-import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 import app.me.listeners.CoinsRecordCallback
 import app.me.listeners.MeFragment
 import app.home.LogOutDialog
@@ -19,14 +18,9 @@ class DispatchLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any
 
     // finally / catch blocks of the scopes this lambda is attached to
     fun handleScopeEnd(scope: AndroidScope, error: Throwable?) {
-        // Kinds 3, 4 and 5 are the Me tab, the feedback list and the log-out dialog.
+        // Kinds 3 and 5 are the Me tab and the log-out dialog.
         when (kind) {
             3 -> ((target as MeFragment).activity as? BaseActivity<*>)?.showLoading(false)
-            4 -> (target as FeedbackSubmitListActivity).also { adapter ->
-                with(adapter.binding) {
-                    swipeRefresh.isRefreshing = false
-                }
-            }
             5 -> (target as LogOutDialog).apply {
                 // Dismisses the sign-in callback before the error message is posted through the
                 // main-looper handler.
@@ -42,7 +36,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any
             // The second argument is accepted but ignored for this kind.
             @Suppress("UNUSED_VARIABLE") val rv = v2
             adapter.addType<PointRecordBean>(R.layout.item_coins_record)
-            adapter.itemCallback = CoinsRecordCallback(target as CoinsRecordActivity, 1)
+            adapter.onBind = CoinsRecordCallback(target as CoinsRecordActivity, 1)
             Unit
         }
         else -> {

@@ -12,7 +12,6 @@ import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
 import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
-import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.data.model.FinishMainActivityEvent
 import com.tv.dramaflix.data.model.TokenBean
 
@@ -62,8 +61,10 @@ class GoogleSignOutClickListener(val dialog:LogOutDialog,
                         dialog.signInCallback?.dismiss()
                         dialog.dismiss()
                         dialog.callback()
-                        dialog.activity.startActivity(Intent(dialog.activity, MainActivity::class.java)
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        // The app starts again from its launcher screen, which opens the main screen.
+                        dialog.activity.packageManager.getLaunchIntentForPackage(dialog.activity.packageName)?.let {
+                            dialog.activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        }
                     }, 1000)
                 }.catch { DispatchLambda(dialog, 5).handleScopeEnd(this, it) }
             }

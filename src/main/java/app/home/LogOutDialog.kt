@@ -32,10 +32,10 @@ class LogOutDialog(
         setContentView(R.layout.dialog_log_out)
         // A listener is set before the Google client exists, so btnAgree always has a handler; it
         // is replaced once the client is built.
-        findViewById<TextView>(R.id.btnAgree).setOnClickListener {}
+        findViewById<TextView>(R.id.btnAgree)!!.setOnClickListener {}
         // Assignment replaces every existing paint flag with underline only.
-        findViewById<TextView>(R.id.btnClose).paintFlags = Paint.UNDERLINE_TEXT_FLAG
-        findViewById<TextView>(R.id.btnClose).setOnClickListener(GoogleSignOutClickListener(this, 0))
+        findViewById<TextView>(R.id.btnClose)!!.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        findViewById<TextView>(R.id.btnClose)!!.setOnClickListener(GoogleSignOutClickListener(this, 0))
         val gso =
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(activity.getString(R.string.default_web_client_id))
@@ -44,7 +44,7 @@ class LogOutDialog(
         // The client is tied to the activity passed in, not to the dialog.
         googleSignInClient = GoogleSignIn.getClient(activity, gso)
         // btnAgree gets its final listener only after the sign-in client is ready
-        findViewById<TextView>(R.id.btnAgree).setOnClickListener(GoogleSignOutClickListener(this, 1))
+        findViewById<TextView>(R.id.btnAgree)!!.setOnClickListener(GoogleSignOutClickListener(this, 1))
     }
 
 }

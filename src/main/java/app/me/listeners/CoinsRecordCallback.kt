@@ -3,7 +3,6 @@ package app.me.listeners
 import android.graphics.Color
 import android.view.View
 import app.callbacks.BaseViewHolder
-import app.coroutine.launchPageScope
 import com.drake.brv.PageRefreshLayout
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PointRecordBean
@@ -29,16 +28,15 @@ class CoinsRecordCallback(
             }
             else -> {
                 val holder = p1 as BaseViewHolder
-                val bean = holder.getModel() as PointRecordBean
+                val bean = holder.getModel<PointRecordBean>()
 
-                val viewBinding = holder.viewBinding
+                val viewBinding = holder.binding
                 val itemBinding: ItemCoinsRecordBinding
                 // The binding is created once per holder and reused when the view is recycled.
                 if (viewBinding == null) {
-                    // 通过反射创建条目绑定并缓存到 holder
-                    itemBinding = ItemCoinsRecordBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, holder.itemView) as ItemCoinsRecordBinding
-                    holder.viewBinding = itemBinding
+                    // 创建条目绑定并缓存到 holder
+                    itemBinding = ItemCoinsRecordBinding.bind(holder.itemView)
+                    holder.binding = itemBinding
                 } else {
                     itemBinding = viewBinding as ItemCoinsRecordBinding
                 }

@@ -1,8 +1,6 @@
 package app.me.listeners
 
 import app.callbacks.boundAdapter
-import app.feature.home.FeatureLambda
-import app.net.request.RequestDeferred
 import com.tv.dramaflix.databinding.ActivityCoinsRecordBinding
 import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import kotlinx.coroutines.CoroutineScope
@@ -13,13 +11,15 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.loadCoinsRecord(activity: CoinsRecordActivity){
     // With its own SupervisorJob, the request job is not a child of this scope, so a failed
     // request does not cancel the scope.
-    val deferred = RequestDeferred(async(Dispatchers.IO + SupervisorJob()) {
+    val deferred = async(Dispatchers.IO + SupervisorJob()) {
         pointRecordPageRequest(
             "ellatia/user/point/record",
-            null,
-            FeatureLambda.pointRecordConfig
-        )
-    })
+            null
+        ) {
+            param("page", 1)
+            param("size", 200)
+        }
+    }
     val result = deferred.await()
     val paginator = result.paginator
     // A total of zero shows the empty state. Otherwise the page list becomes the adapter's models.
@@ -27,6 +27,6 @@ suspend fun CoroutineScope.loadCoinsRecord(activity: CoinsRecordActivity){
         (activity.binding as ActivityCoinsRecordBinding).page.showEmpty()
     } else {
         (activity.binding as ActivityCoinsRecordBinding).page.showContent()
-        (activity.binding as ActivityCoinsRecordBinding).recycler.boundAdapter().setModels(result.list)
+        (activity.binding as ActivityCoinsRecordBinding).recycler.boundAdapter().models = result.list
     }
 }

@@ -5,7 +5,6 @@ import android.os.Looper
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.coroutine.LambdaDispatcher
 import app.coroutine2.EventBus
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
@@ -27,7 +26,17 @@ suspend fun CoroutineScope.googleLogin(activity: LoginActivity, account: GoogleS
             tokenRequest(
                 "tripartite/login",
                 null
-            ) { LambdaDispatcher(account, 8).invoke(this) }
+            ) {
+                // The Google account's fields (LambdaDispatcher kind 8); the type is always "2".
+                json(
+                    "avatar" to account.photoUrl.toString(),
+                    "email" to account.email,
+                    "token" to account.idToken,
+                    "type" to "2",
+                    "userName" to account.displayName,
+                    "uuid" to account.id
+                )
+            }
         }
 
         val loginResult = deferred.await()

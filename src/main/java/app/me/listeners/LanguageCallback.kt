@@ -1,14 +1,13 @@
 package app.me.listeners
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import app.common.ActivityRunnable
-import app.common.putItemType
 import app.coroutine2.EventBus
-import app.feature.home.FeatureLambda
 import app.prefs.TokenPrefs
 import com.hjq.language.LocaleContract
 import com.hjq.language.MultiLanguages
@@ -16,12 +15,11 @@ import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.FinishMainActivityEvent
 import com.tv.dramaflix.data.model.LanguageBean
 import com.tv.dramaflix.ui.me.LanguageActivity
-import java.lang.reflect.Modifier
-import kotlin.reflect.typeOf
+import databinding.ItemLanguageBinding
 
 /**
- * Type 0 handles a click on a language row. Any other value sets up the adapter and registers the
- * type 0 handler for row clicks.
+ * Type 0 handles a click on a language row, type 2 binds a row. Any other value sets up the
+ * adapter and registers the type 0 handler for row clicks.
  */
 class LanguageCallback(
     private val activity: LanguageActivity,
@@ -32,7 +30,7 @@ class LanguageCallback(
             0 -> {
                 val holder = p1 as BaseViewHolder
                 (p2 as Number).toInt()
-                val bean = holder.getModel() as LanguageBean
+                val bean = holder.getModel<LanguageBean>()
                 // Tapping the language that is already selected does nothing, so no loading or
                 // reload happens.
                 if (bean.isSelect) return
@@ -44,7 +42,7 @@ class LanguageCallback(
                 bean.isSelect = true
                 // The code is saved even if no branch below matches it. An unmatched code changes
                 // no locale.
-                TokenPrefs.appLanguage = bean.code
+                TokenPrefs.setAppLanguage(bean.code)
 
                 when (bean.code) {
                     "zh_hans" -> MultiLanguages.setAppLanguage(
@@ -72,24 +70,35 @@ class LanguageCallback(
                 EventBus.post(FinishMainActivityEvent())
                 // The runnable fires 1500 ms later on the main looper, after the finish event has
                 // been posted.
-                Handler(Looper.getMainLooper()).postDelayed(ActivityRunnable(activity, 21), 1500)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    // The app starts again from its launcher screen, now in the chosen language.
+                    activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
+                        activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                    }
+                    activity.finish()
+                }, 1500)
+                Unit
+            }
+            2 -> {
+                val holder = p1 as BaseViewHolder
+                val bean = holder.getModel<LanguageBean>()
+                val binding = holder.binding as ItemLanguageBinding?
+                    ?: ItemLanguageBinding.bind(holder.itemView).also { holder.binding = it }
+
+                binding.tvLanguage.text = bean.name
+                binding.ivSelect.visibility = if (bean.isSelect) View.VISIBLE else View.GONE
+                binding.tvLanguage.isSelected = bean.isSelect
                 Unit
             }
             else -> {
                 val adapter = p1 as RecyclerAdapter
                 p2 as RecyclerView
                 val itemLanguage = R.layout.item_language
-                // LanguageBean's own modifiers decide whether it is registered in interfaceTypes
-                // or in itemTypes.
-                if (Modifier.isInterface(LanguageBean::class.java.modifiers)) {
-                    putItemType(itemLanguage, 24, adapter.interfaceTypes, typeOf<LanguageBean>())
-                } else {
-                    putItemType(itemLanguage, 25, adapter.itemTypes, typeOf<LanguageBean>())
-                }
-                adapter.itemConfig = FeatureLambda.languageAdapterConfig
+                adapter.addType<LanguageBean>(itemLanguage)
+                adapter.onBind = { LanguageCallback(activity, 2).invoke(it, null) }
                 adapter.onClick(
                     R.id.itemLanguage,
-                    LanguageCallback(activity, 0)
+                    block = LanguageCallback(activity, 0)
                 )
                 Unit
             }

@@ -8,8 +8,6 @@ import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import com.tv.dramaflix.ui.me.LanguageActivity
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.ui.me.SettingActivity
-import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
-import com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity
 
 /**
  * The Me tab's buttons by code: 0 sign in, 1 wallet (the rewards tab), 2 coin history, 3 language,
@@ -26,8 +24,10 @@ class MeTabClickListener(private val fragment: MeFragment, private val code: Int
             }
             2 -> CoinsRecordActivity::class.java
             3 -> LanguageActivity::class.java
-            4 -> MyReelsActivity::class.java
-            5 -> FeedbackSubmitListActivity::class.java
+            // My Reels and the feedback list are named by class name: their screens build apart
+            // from this tab (they need the pager adapter and the feedback classes).
+            4 -> return context.startActivity(Intent().setClassName(context, "com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity"))
+            5 -> return context.startActivity(Intent().setClassName(context, "com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity"))
             else -> SettingActivity::class.java
         }
         context.startActivity(Intent(context, target))

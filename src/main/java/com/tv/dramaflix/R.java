@@ -289,6 +289,8 @@ public final class R {
         public static int tab_record_un = 0x7f08035b;
         public static int tab_video_select = 0x7f08035c;
         public static int tab_video_un = 0x7f08035d;
+        // Me screens
+        public static int bg_divier_language = 0x7f080600;
     }
 
     public static final class id {

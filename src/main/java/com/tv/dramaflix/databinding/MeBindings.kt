@@ -22,8 +22,8 @@ class ActivityLoginBinding(
 
         @JvmStatic
         fun bind(v: View) = ActivityLoginBinding(
-            v, v.findViewById(R.id.ivBack), v.findViewById(R.id.googleBg),
-            v.findViewById(R.id.tvPrivacyPolicy), v.findViewById(R.id.tvFacebookLoginRewardCoins)
+            v, v.findViewById<View>(R.id.ivBack)!!, v.findViewById<View>(R.id.googleBg)!!,
+            v.findViewById<TextView>(R.id.tvPrivacyPolicy)!!, v.findViewById<TextView>(R.id.tvFacebookLoginRewardCoins)!!
         )
     }
 }
@@ -36,7 +36,7 @@ class ActivityLanguageBinding(private val rootView: View, val ivBack: ImageView,
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityLanguageBinding {
             val v = inflater.inflate(R.layout.activity_language, null, false)
-            return ActivityLanguageBinding(v, v.findViewById(R.id.ivBack), v.findViewById(R.id.recycler))
+            return ActivityLanguageBinding(v, v.findViewById<ImageView>(R.id.ivBack)!!, v.findViewById<RecyclerView>(R.id.recycler)!!)
         }
     }
 }
@@ -51,7 +51,7 @@ class ActivityCoinsRecordBinding(
         @JvmStatic
         fun inflate(inflater: LayoutInflater): ActivityCoinsRecordBinding {
             val v = inflater.inflate(R.layout.activity_coins_record, null, false)
-            return ActivityCoinsRecordBinding(v, v.findViewById(R.id.ivBack), v.findViewById(R.id.recycler), v.findViewById(R.id.page))
+            return ActivityCoinsRecordBinding(v, v.findViewById<ImageView>(R.id.ivBack)!!, v.findViewById<RecyclerView>(R.id.recycler)!!, v.findViewById<PageRefreshLayout>(R.id.page)!!)
         }
     }
 }
@@ -62,7 +62,7 @@ class ItemCoinsRecordBinding(private val rootView: View, val tvTitle: TextView, 
 
     companion object {
         @JvmStatic
-        fun bind(v: View) = ItemCoinsRecordBinding(v, v.findViewById(R.id.tvTitle), v.findViewById(R.id.tvTime), v.findViewById(R.id.tvPrize))
+        fun bind(v: View) = ItemCoinsRecordBinding(v, v.findViewById<TextView>(R.id.tvTitle)!!, v.findViewById<TextView>(R.id.tvTime)!!, v.findViewById<TextView>(R.id.tvPrize)!!)
     }
 }
 
@@ -75,7 +75,7 @@ class ItemMyReelsBinding(
     companion object {
         @JvmStatic
         fun bind(v: View) = ItemMyReelsBinding(
-            v, v.findViewById(R.id.ivVideo), v.findViewById(R.id.tvTitle), v.findViewById(R.id.tvVideoNumber), v.findViewById(R.id.ivFollow)
+            v, v.findViewById<ImageView>(R.id.ivVideo)!!, v.findViewById<TextView>(R.id.tvTitle)!!, v.findViewById<TextView>(R.id.tvVideoNumber)!!, v.findViewById<ImageView>(R.id.ivFollow)!!
         )
     }
 }

@@ -1,10 +1,13 @@
 package com.tv.dramaflix.ui
 
+import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.main.MainPagerAdapter
+import app.main.MeViewModel
+import app.me.listeners.MeFragment
 import app.main.collectChangeTab
 import app.main.collectFinishActivity
 import app.main.loadRemoteConfig
@@ -20,6 +23,8 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
     /** While true, showing the home tab does not start the check-in flow. */
     var refreshSuspended = false
 
+    val meViewModel: MeViewModel by viewModels()
+
     lateinit var viewPager: ViewPager2
     private lateinit var tabLayout: TabLayout
     private val tabLayouts = intArrayOf(R.layout.tab_home, R.layout.tab_video, R.layout.tab_rewards, R.layout.tab_me)
@@ -34,7 +39,7 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
         tabLayout = binding.root.findViewById(R.id.tabLayout)
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
-        viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), Fragment(), Fragment()), this)
+        viewPager.adapter = MainPagerAdapter(arrayListOf(Fragment(), Fragment(), Fragment(), MeFragment()), this)
         TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.customView = layoutInflater.inflate(tabLayouts[position], null)
         }.attach()

@@ -1,12 +1,14 @@
 package com.tv.dramaflix.ui.me
 
-import android.graphics.Color
-import cn.dataeye.android.utils.h_2
+import app.callbacks.divider
+import app.callbacks.models
+import app.callbacks.setup
+import app.me.listeners.LanguageCallback
+import app.prefs.TokenPrefs
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.LanguageBean
 import com.tv.dramaflix.databinding.ActivityLanguageBinding
 import com.tv.dramaflix.ui.base.BaseActivity
-import prefs.LanguagePrefs
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     /**
@@ -20,36 +22,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             finish()
         }
         val recycler = binding.recycler
-        h_2.t(recycler) {
-            setColor(Color.TRANSPARENT)
+        recycler.divider {
             setDrawable(R.drawable.bg_divier_language)
         }
-        h_2.P(recycler) {
-            addType<LanguageBean>(R.layout.item_language)
-            onClick(R.id.tvContent){
-                // After this loop, only the clicked row is selected.
-                languages.forEachIndexed { index, languageBean ->
-                    languageBean.select = index == modelPosition
-                }
-                // This relies on mutable and languages having the same size and order. A longer
-                // mutable would index past the end of languages.
-                mutable.forEachIndexed { index, any ->
-                    mutable[index] = languages[index]
-                }
-                notifyDataSetChanged()
-
-                // The code of the clicked row is stored, so it applies from now on.
-                var languageCode = (getModel<LanguageBean>()).code
-                LanguagePrefs.setLanguageCode(languageCode)
-                for (lang in languages) {
-                    if (lang.code == languageCode) {
-                        lang.select = true
-                        break
-                    }
-                }
-
-            }
-        }
+        // LanguageCallback registers the row type, binds the rows and handles the taps.
+        recycler.setup { LanguageCallback(this@LanguageActivity, 1).invoke(this, it) }
     }
 
     override fun initObserver() {
@@ -64,15 +41,15 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         languages.add(LanguageBean("Tiếng Việt", false,"vi"))
         languages.add(LanguageBean("bahasa Indonesia", false,"in"))
         languages.add(LanguageBean("แบบไทย", false,"th"))
-        val code = LanguagePrefs.getLanguageCode()
+        val code = TokenPrefs.getAppLanguage()
         // With no stored code, or a code that matches no entry, no row starts selected.
-        if (LanguagePrefs.getLanguageCode().isNotEmpty()) {
+        if (TokenPrefs.getAppLanguage().isNotEmpty()) {
             for (lang in languages) {
                 if (lang.code == code) {
-                    lang.select = true
+                    lang.isSelect = true
                 }
             }
         }
-        h_2.w(binding.recycler).i(languages)
+        binding.recycler.models = languages
     }
 }
