@@ -15,5 +15,6 @@ class BaseViewHolder(itemView: View, val adapter: RecyclerAdapter) : RecyclerVie
     val context: Context get() = itemView.context
 
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getTypedModel")
     fun <M> getModel(): M = model as M
 }

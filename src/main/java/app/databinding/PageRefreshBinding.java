@@ -14,25 +14,32 @@ public final class PageRefreshBinding implements ViewBinding {
   public final PageRefreshLayout rootView;
 
   @NonNull
-  public final PageRefreshLayout refreshLayout;
+  public final PageRefreshLayout page;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   /**
-   * rootView and refreshLayout are both PageRefreshLayout and there is no bind method. getRoot
-   * always returns rootView, whichever object the caller passes as refreshLayout.
+   * rootView and page are both PageRefreshLayout and there is no bind method. getRoot
+   * always returns rootView, whichever object the caller passes as page.
    */
   public PageRefreshBinding(@NonNull PageRefreshLayout rootView,
-      @NonNull PageRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView) {
+      @NonNull PageRefreshLayout page, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.page = page;
+    this.recycler = recycler;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The page layout (id page) with its list (id recycler) inside. */
+  @NonNull
+  public static PageRefreshBinding bind(@NonNull View view) {
+    PageRefreshLayout page = (PageRefreshLayout) view;
+    return new PageRefreshBinding(page, page, view.findViewById(R.id.recycler));
   }
 }

@@ -1,30 +1,16 @@
 package app.drama.records
 
 import android.view.View
-import binders.AdapterBinder
-import builders.CoroutineBuilders
 import app.callbacks.BaseViewHolder
 import app.callbacks.DividerBuilder
+import app.callbacks.models
+import coil.load
+import coil.transform.RoundedCornersTransformation
 import com.drake.brv.PageRefreshLayout
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.Get
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.databinding.ItemMyReelsBinding
 import app.databinding.PageRefreshBinding
-import config.ApiConfig
-import coroutines.DispatcherHolder
-import coroutines.JobKey
-import coroutines.TypeChecks
-import imagerequest.ImageRequestConfig
-import imageutils.ImageLoaderUtils
-import interceptors.RequestInterceptor
-import launchers.CoroutineLauncher
-import mapping.AdInfoMapper
-import tasks.Deferred
-import transforms.RoundedCornerTransform
-import utils.CoroutineUtils
-import java.util.concurrent.CancellationException
-import kotlin.reflect.typeOf
 
 /**
  * Dispatches on kind. 1 configures a DividerBuilder, 0 loads a page into a PageRefreshLayout, and
@@ -41,8 +27,8 @@ class ReelsBindLambda(
             1 -> {
                 val builder = arg as DividerBuilder
                 with(builder) {
-                    // getDimension returns pixels as a float. toInt() drops the fraction.
-                    size = fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x18dp).toInt()
+                    // 18dp (x18dp) in pixels; toInt() drops the fraction.
+                    size = (18 * fragment.resources.displayMetrics.density).toInt()
                     orientation = 3
                     includeVisible = true
                     endVisible = true
@@ -50,96 +36,38 @@ class ReelsBindLambda(
             }
             0 -> {
                 val refreshLayout = arg as PageRefreshLayout
-                CoroutineLauncher.launchOnPage(refreshLayout) {
+                refreshLayout.launchPageScope {
                     // When fragment.kind is 1, the page loads "ellatia/collect/list". Any other
                     // value loads "ellatia/watch/history". Both decode the body as
                     // List<ShortPlayInfo>.
                     val data = if (fragment.kind == 1) {
-                        Deferred(
-                            CoroutineBuilders.startAsync(this, DispatcherHolder.io.plus(kotlin.jvm.internal.k_2.a()), {
-                                val urlRequest = AdapterBinder.newUrlRequest(this)
-                                urlRequest.setPath("ellatia/collect/list")
-                                urlRequest.method = 1
-                                urlRequest.setGroup(this.coroutineContext.get(JobKey.key))
-                                urlRequest.setTag(null)
-                                val interceptor = ApiConfig.requestInterceptor
-                                // The interceptor is optional. When it is null, the request is
-                                // sent as built.
-                                if (interceptor != null) {
-                                    (interceptor as RequestInterceptor).intercept(urlRequest)
-                                }
-                                // The expected result type is attached to the request builder
-                                // before buildRequest(), so the built request carries it to the
-                                // converter.
-                                TypeChecks.attachType(urlRequest.okHttpRequest, typeOf<List<ShortPlayInfo>>())
-                                val request = urlRequest.buildRequest()
-                                // execute() blocks. This block runs on the io dispatcher, so the
-                                // wait happens off the caller's thread.
-                                val response = urlRequest.okHttpClient.newCall(request).execute()
-                                try {
-                                    AdInfoMapper.converterOf(response.request)
-                                        .convert(CoroutineUtils.toJavaType(typeOf<List<ShortPlayInfo>>(), false), response) as List<ShortPlayInfo>
-                                } catch (e: CancellationException) {
-                                    throw e
-                                } catch (e: NetException) {
-                                    throw e
-                                } catch (e: Throwable) {
-                                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                                }
-                            }, 2),
-                        ).await()
+                        Get<List<ShortPlayInfo>>("ellatia/collect/list").await()
                     } else {
-                        Deferred(
-                            CoroutineBuilders.startAsync(this, DispatcherHolder.io.plus(kotlin.jvm.internal.k_2.a()), {
-                                val urlRequest = AdapterBinder.newUrlRequest(this)
-                                urlRequest.setPath("ellatia/watch/history")
-                                urlRequest.method = 1
-                                urlRequest.setGroup(this.coroutineContext.get(JobKey.key))
-                                urlRequest.setTag(null)
-                                val interceptor = ApiConfig.requestInterceptor
-                                if (interceptor != null) {
-                                    (interceptor as RequestInterceptor).intercept(urlRequest)
-                                }
-                                TypeChecks.attachType(urlRequest.okHttpRequest, typeOf<List<ShortPlayInfo>>())
-                                val request = urlRequest.buildRequest()
-                                val response = urlRequest.okHttpClient.newCall(request).execute()
-                                try {
-                                    AdInfoMapper.converterOf(response.request)
-                                        .convert(CoroutineUtils.toJavaType(typeOf<List<ShortPlayInfo>>(), false), response) as List<ShortPlayInfo>
-                                } catch (e: CancellationException) {
-                                    throw e
-                                } catch (e: NetException) {
-                                    throw e
-                                } catch (e: Throwable) {
-                                    throw ConvertException(response, "An unexpected error occurred in the converter", e)
-                                }
-                            }, 2),
-                        ).await()
+                        Get<List<ShortPlayInfo>>("ellatia/watch/history").await()
                     }
                     // An empty list and a non-empty list set different page states. The list is
                     // handed to the recycler in both cases.
                     if (data.isEmpty()) {
-                        PageRefreshLayout.F((fragment.binding as PageRefreshBinding).page)
+                        (fragment.binding as PageRefreshBinding).page.showEmpty()
                     } else {
-                        PageRefreshLayout.E((fragment.binding as PageRefreshBinding).page)
+                        (fragment.binding as PageRefreshBinding).page.showContent()
                     }
-                    cn.dataeye.android.utils.h_2.w((fragment.binding as PageRefreshBinding).recycler).i(data)
+                    ReelsSetupLambda(fragment, 0).invoke(fragment.binding.root, data.isEmpty())
+                    (fragment.binding as PageRefreshBinding).recycler.models = data
                 }
             }
             else -> {
                 val holder = arg as BaseViewHolder
-                val model = holder.model as ShortPlayInfo
+                val model = holder.getModel<ShortPlayInfo>()
                 // The binding is created once per holder and stored on it, so later binds reuse
                 // it.
                 val binding = holder.binding as ItemMyReelsBinding? ?: ItemMyReelsBinding.bind(holder.itemView).also { holder.binding = it }
                 val imageView = binding.ivVideo
                 val coverImage = model.coverImage
-                val loader = ImageLoaderUtils.imageLoader(imageView.context)
-                val imageRequest = ImageRequestConfig(imageView.context)
-                imageRequest.data = coverImage
-                imageRequest.target(imageView)
-                imageRequest.transformations(RoundedCornerTransform(fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x4dp)))
-                loader.enqueue(imageRequest.build())
+                // Rounded by 4dp (x4dp).
+                imageView.load(coverImage) {
+                    transformations(RoundedCornersTransformation(4 * fragment.resources.displayMetrics.density))
+                }
                 binding.tvTitle.text = model.title
                 // getInt returns 0 when the key or the arguments are missing, so the label falls
                 // back to witchEpisodes. With current 3 and total 20, the label reads "EP 3/20".

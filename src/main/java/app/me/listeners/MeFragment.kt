@@ -24,10 +24,10 @@ import com.tv.dramaflix.R
 class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
     R.layout.fragment_me){
 
-    private val viewModel: MeViewModel by activityViewModels()
+    private val meViewModel: MeViewModel by activityViewModels()
 
 
-    fun getViewModel(): MeViewModel = viewModel
+    fun getViewModel(): MeViewModel = meViewModel
 
     // Looks up every required child view; the id of the first missing one is reported.
     override fun createBinding(view: View): RefreshContentBinding {

@@ -804,6 +804,9 @@ public final class R {
         public static int write_reply = 2131952375;
         public static int you_have_signed_in_for_1_day_in_total = 2131952376;
         public static int you_may_also_like = 2131952377;
+        // Me screens
+        public static int my_reels_collect = 2131953152;
+        public static int my_reels_history = 2131953153;
     }
 
     public static final class style {

@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.databinding.TabPagerBinding;
 import app.drama.records.RecordsFragment;
-import records.ReelsTabSelectedListener;
 import app.main.MainPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,39 +18,34 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.tv.dramaflix.R;
 import com.tv.dramaflix.ui.base.BaseActivity;
 
-import collections.ListUtils;
-
 import oc.TabTextSizer;
 
-import views.TypeChecks;
-
-import binding.BindingHolder;
-
-import callbacks.RevenueListener;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
     public static final int DEFAULT_POSITION = 0;
 
 
     @Override
-    public final BindingHolder createBinding() {
+    public final TabPagerBinding createBinding() {
         // Inflated with no parent. The root must be a ConstraintLayout for the cast below to
         // succeed.
         final View view = getLayoutInflater().inflate(R.layout.activity_my_reeels, null, false);
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = R.id.ivBack;
-        ImageView ivBack = (ImageView) TypeChecks.findChildViewById(id, view);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivBack != null) {
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout)TypeChecks.findChildViewById(id, view);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, id);
             if (tabLayout != null) {
                 id = R.id.tvTitle;
-                TextView tvTitle = (TextView)TypeChecks.findChildViewById(id, view);
+                TextView tvTitle = (TextView)ViewBindings.findChildViewById(view, id);
                 if (tvTitle != null) {
                     id = R.id.viewPager;
-                    ViewPager2 viewPager = (ViewPager2) TypeChecks.findChildViewById(id, view);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                     if (viewPager != null) {
                         return new TabPagerBinding((ConstraintLayout) view, ivBack, tabLayout, viewPager);
                     }
@@ -72,7 +66,7 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
     @Override
     public final void initView() {
 
-        this.getBinding().icon.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 14));
+        this.getBinding().icon.setOnClickListener(v -> finish());
 
         // Keeps up to 4 pages on each side alive. With only two pages, both stay created.
         this.getBinding().viewPager.setOffscreenPageLimit(4);
@@ -93,11 +87,13 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
         Fragment fragment1 = new RecordsFragment();
         fragment1.setArguments(bundle1);
         fragments[1] = fragment1;
-        ArrayList list = ListUtils.toArrayList(fragments);
+        ArrayList<Fragment> list = new ArrayList<>(Arrays.asList(fragments));
         getBinding().viewPager.setAdapter(new MainPagerAdapter(list, this, 0));
         TabLayout tabLayout = this.getBinding().tabLayout;
         ViewPager2 viewPager = this.getBinding().viewPager;
-        (new TabLayoutMediator(tabLayout, viewPager, true, new RevenueListener(this, 18))).a();
+        // The two tabs: the collected dramas, then the watch history.
+        (new TabLayoutMediator(tabLayout, viewPager, true, (tab, position) ->
+                tab.setText(position == 0 ? R.string.my_reels_collect : R.string.my_reels_history))).attach();
         // getTabAt returns null when there is no tab at index 0. Only that tab gets size 20 in
         // this method.
         TabLayout.Tab tabAt = this.getBinding().tabLayout.getTabAt(0);
@@ -106,7 +102,6 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
             TabTextSizer.setTabTextSize(tabAt, 20);
 
         }
-        this.getBinding().tabLayout.addOnTabSelectedListener(new ReelsTabSelectedListener());
     }
 
     @Override
