@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.tv.dramaflix.R;
 
 public final class PageRefreshBinding implements ViewBinding {
   @NonNull

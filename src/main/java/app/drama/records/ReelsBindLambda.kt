@@ -4,8 +4,8 @@ import android.view.View
 import app.callbacks.BaseViewHolder
 import app.callbacks.DividerBuilder
 import app.callbacks.models
-import coil.load
-import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.drake.brv.PageRefreshLayout
 import com.drake.net.Get
 import com.tv.dramaflix.data.model.ShortPlayInfo
@@ -65,9 +65,9 @@ class ReelsBindLambda(
                 val imageView = binding.ivVideo
                 val coverImage = model.coverImage
                 // Rounded by 4dp (x4dp).
-                imageView.load(coverImage) {
-                    transformations(RoundedCornersTransformation(4 * fragment.resources.displayMetrics.density))
-                }
+                Glide.with(imageView).load(coverImage)
+                    .transform(RoundedCorners((4 * fragment.resources.displayMetrics.density).toInt()))
+                    .into(imageView)
                 binding.tvTitle.text = model.title
                 // getInt returns 0 when the key or the arguments are missing, so the label falls
                 // back to witchEpisodes. With current 3 and total 20, the label reads "EP 3/20".

@@ -17,7 +17,7 @@ import app.main.MeViewModel
 import app.main.collectRefreshPoints
 import app.main.refreshMe
 import app.prefs.UserPrefs
-import coil.load
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import com.tv.dramaflix.R
 
@@ -144,7 +144,7 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
         getViewModel().userLiveData.observe(this) {
             binding.tvName.text = it.nickname
             // An empty avatar skips the load, and the image view keeps whatever it last showed.
-            if (it.avatar.isNotEmpty()) binding.ivAvatar.load(it.avatar)
+            if (it.avatar.isNotEmpty()) Glide.with(this).load(it.avatar).into(binding.ivAvatar)
             binding.tvUserId.text = "ID : ${it.id}"
         }
         getViewModel().feedbackDotLiveData.observe(this) {

@@ -155,7 +155,7 @@ class MeAccountTest {
         val recycler = activity.binding.recycler
         layout(recycler)
         val holder = recycler.findViewHolderForAdapterPosition(3)!!
-        holder.itemView.findViewById<View>(R.id.itemLanguage).performClick()
+        holder.itemView.findViewById<View>(R.id.itemLanguage)!!.performClick()
         assertEquals("vi", TokenPrefs.getAppLanguage())
         assertEquals("vi", com.hjq.language.MultiLanguages.getAppLanguage(activity).language)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
@@ -171,8 +171,8 @@ class MeAccountTest {
         // Newest first.
         assertEquals(-15, (recycler.boundAdapter().models!![0] as PointRecordBean).changeValue)
         layout(recycler)
-        val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPrize)
-        val second = recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvPrize)
+        val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPrize)!!
+        val second = recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvPrize)!!
         assertEquals("-15", first.text.toString())
         assertEquals("+20", second.text.toString())
         assertNotEquals(first.currentTextColor, second.currentTextColor)
@@ -187,13 +187,13 @@ class MeAccountTest {
         waitFor { (recycler.boundAdapter().models?.size ?: 0) == 1 }
         assertEquals("Second Chance Bride", (recycler.boundAdapter().models!![0] as ShortPlayInfo).title)
         layout(recycler)
-        val follow = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivFollow)
+        val follow = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivFollow)!!
         assertTrue(follow.isSelected)
         follow.performClick()
         waitFor { !follow.isSelected }
         // The server's list no longer has it: a reload shows the empty text.
         ReelsBindLambda(fragment, 0).invoke(fragment.binding.page)
         waitFor { recycler.boundAdapter().models?.isEmpty() == true }
-        assertEquals(View.VISIBLE, fragment.binding.root.findViewById<View>(R.id.tvEmpty).visibility)
+        assertEquals(View.VISIBLE, fragment.binding.root.findViewById<View>(R.id.tvEmpty)!!.visibility)
     }
 }
