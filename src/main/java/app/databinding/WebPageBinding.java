@@ -18,10 +18,10 @@ public final class WebPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivBack;
 
   @NonNull
-  public final TextView textView;
+  public final TextView tvTitle;
 
   @NonNull
   public final WebView webView;
@@ -30,11 +30,11 @@ public final class WebPageBinding implements ViewBinding {
    * There is no bind method; the caller passes the root, image, text and WebView. getRoot returns
    * the ConstraintLayout, not the WebView.
    */
-  public WebPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
-      @NonNull TextView textView, @NonNull WebView webView) {
+  public WebPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvTitle, @NonNull WebView webView) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.textView = textView;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
     this.webView = webView;
   }
 

@@ -301,6 +301,8 @@ public final class R {
         public static int tab_record_un = 0x7f08035b;
         public static int tab_video_select = 0x7f08035c;
         public static int tab_video_un = 0x7f08035d;
+        // Me screens
+        public static int bg_divier_language = 0x7f080600;
     }
 
     public static final class id {
@@ -539,6 +541,8 @@ public final class R {
         public static int pssdk_video_cover_item = 0x7f0a500c;
         public static int pssdk_item_video_play = 0x7f0a500d;
         public static int pssdk_load_view = 0x7f0a500e;
+        // Me and feedback screens
+        public static int tvPrize = 0x7f0a0600;
     }
 
     /**
@@ -853,6 +857,9 @@ public final class R {
         public static int unlock_tips_get = 0x7f135105;
         public static int detail_close = 0x7f135106;
         public static int recommend_get = 0x7f135107;
+        // Me screens
+        public static int my_reels_collect = 2131953152;
+        public static int my_reels_history = 2131953153;
     }
 
     public static final class style {

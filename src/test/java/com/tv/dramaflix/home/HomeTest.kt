@@ -1,0 +1,145 @@
+package com.tv.dramaflix.home
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.models
+import app.feature.CheckInSignTask
+import app.feature.HomeFragment
+import app.home.PreferredTypeItem
+import app.home.SignInDialog
+import app.home.TagPageActivity
+import app.prefs.CommonConfigPrefs
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import com.drake.net.Get
+import com.drake.net.NetConfig
+import com.drake.net.exception.ResponseException
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.BannerBean
+import com.tv.dramaflix.data.model.PointBean
+import com.tv.dramaflix.data.model.RecommendBean
+import com.tv.dramaflix.data.model.SignBean
+import com.tv.dramaflix.data.model.VideoTitleBean
+import com.tv.dramaflix.ui.MainActivity
+import app.navigation.VIDEO_DETAIL_ACTIVITY
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetConfig.host = "http://127.0.0.1:${server.port()}/"
+        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
+            prefs.edit().clear().commit()
+        }
+        TokenPrefs.setAppToken("seed-token")
+        ShadowDialog.reset()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
+
+    private fun openHome(): Pair<MainActivity, HomeFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the home tab") { activity.supportFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+        val home = activity.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        waitUntil("the feed") { home.binding.recycler.models.orEmpty().isNotEmpty() }
+        return activity to home
+    }
+
+    /** Job 1: the feed is the seed's banner, then one titled block per category; a reload does not duplicate it. */
+    @Test
+    fun feedShowsTheSeedBannerAndCategoryBlocks() {
+        val (_, home) = openHome()
+        val items = home.binding.recycler.models.orEmpty()
+        assertEquals(listOf(1L), (items[0] as BannerBean).data.map { it.id })
+        assertEquals(listOf("Revenge", "Romance", "Hot Picks", "Recommended"), items.filterIsInstance<VideoTitleBean>().map { it.type })
+        assertEquals(listOf(1L, 2L), items.filterIsInstance<RecommendBean>().map { it.data.id })
+        home.viewModel.fetchData()
+        waitUntil("the reload") { home.binding.recycler.models !== items }
+        assertEquals(items, home.binding.recycler.models)
+    }
+
+    /** Job 2: tapping a recommended drama starts the detail screen with its id and the home page as source. */
+    @Test
+    fun tappingADramaStartsTheDetailScreenWithItsId() {
+        val (activity, home) = openHome()
+        val rv: RecyclerView = home.binding.recycler
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val pos = rv.models.orEmpty().indexOfFirst { it is RecommendBean }
+        val drama = (rv.models!![pos] as RecommendBean).data.id
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemRecommend).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VIDEO_DETAIL_ACTIVITY, started.component!!.className)
+        assertEquals(drama, started.getLongExtra("SHORT_PLAY_ID", -1))
+        assertEquals("homepage", started.getStringExtra("open_Source"))
+    }
+
+    /** Job 3: the home tab signs the first open day (the day's coins, the dialog); a second check-in is refused. */
+    @Test
+    fun checkInFromHomeAddsTheDayCoinsOnceAndASecondIsRefused() {
+        val (_, home) = openHome()
+        waitUntil("the sign-in dialog") { ShadowDialog.getLatestDialog() is SignInDialog }
+        assertEquals("10", (ShadowDialog.getLatestDialog() as SignInDialog).coins)
+        assertEquals(310, coins())
+        val again = SignBean(1, 10, 1).apply { signValue = "10" }
+        try {
+            runBlocking { CheckInSignTask(again, home).execute(this) }
+            fail("a second check-in was accepted")
+        } catch (e: ResponseException) {
+        }
+        assertEquals(1, again.state)
+        assertEquals(310, coins())
+    }
+
+    /** Job 5: the genre popup lists the server's tags; Start sends the chosen ones for this user. */
+    @Test
+    fun genrePopupSendsTheChosenTags() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val popup = TagPageActivity(activity)
+        popup.show()
+        waitUntil("the tags") { popup.items.size >= 2 }
+        val rv = popup.binding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        for (pos in listOf(0, 1)) rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.tv_content).performClick()
+        val chosen = popup.items.filter { it.isSelected }.map { it.data.categoryId }
+        assertEquals(2, chosen.size)
+        popup.binding.tvStart.performClick()
+        val home = BackendServer::class.java.getDeclaredField("home").apply { isAccessible = true }.get(server)
+        @Suppress("UNCHECKED_CAST")
+        val userTags = home.javaClass.getDeclaredField("userTags").apply { isAccessible = true }.get(home) as Map<Long, List<Long>>
+        waitUntil("the stored tags") { userTags[1000L] != null }
+        assertEquals(chosen.sorted(), userTags[1000L]!!.sorted())
+    }
+}

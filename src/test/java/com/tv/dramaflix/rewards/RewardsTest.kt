@@ -1,0 +1,194 @@
+package com.tv.dramaflix.rewards
+
+import ad.base.ShowableAd
+import adapi.AdUnit
+import adapi.RewardCallback
+import adconfig.AdFormat
+import adconfig.AdPlacement
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ad.AdContextHolder
+import app.ad.loader.AdLoader
+import app.callbacks.models
+import app.coroutine2.EventBus
+import app.home.RewardCoinsDialog
+import app.home.SignInDialog
+import app.prefs.CommonConfigPrefs
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import app.rewards.RewardsFragment
+import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.drake.net.Get
+import com.drake.net.exception.ResponseException
+import com.tv.dramaflix.R
+import com.tv.dramaflix.data.model.ChangeMainTab
+import com.tv.dramaflix.data.model.PointBean
+import com.tv.dramaflix.data.model.SignBean
+import com.tv.dramaflix.data.model.TaskConfig
+import com.tv.dramaflix.data.model.WatchItemBean
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.rewards.RewardsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    /** A ready rewarded ad that keeps the reward callback it was shown with. */
+    class ReadyRewardAd(unit: AdUnit) : ShowableAd(unit) {
+        var lastReward: RewardCallback? = null
+        override fun load(callback: adapi.LoadCallback?, timeout: Long) {}
+        override fun isReady() = true
+        override fun show(activity: Activity, fullscreenDisplayListener: FullscreenCallbacks?, onEarnedReward: RewardCallback?) {
+            lastReward = onEarnedReward
+        }
+    }
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetConfig.host = "http://127.0.0.1:${server.port()}/"
+        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
+            prefs.edit().clear().commit()
+        }
+        TokenPrefs.setAppToken("seed-token")
+        AdContextHolder.loaders.clear()
+        ShadowDialog.reset()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
+
+    private fun openPage(): Pair<RewardsActivity, RewardsFragment> {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), RewardsActivity::class.java).putExtra("from", "home")
+        val activity = Robolectric.buildActivity(RewardsActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.flContainer) as RewardsFragment
+        waitUntil("the page load") {
+            fragment.binding.recyclerSign.models.orEmpty().size == 7 && fragment.binding.recycler.models.orEmpty().isNotEmpty()
+        }
+        return activity to fragment
+    }
+
+    /** Lays the task list out at full height so every row has a holder, and returns the row showing [pick]. */
+    private fun rowView(rv: RecyclerView, id: Int, pick: (Any?) -> Boolean): View {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        val pos = rv.models.orEmpty().indexOfFirst(pick)
+        assertTrue("row present", pos >= 0)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
+    }
+
+    private fun signToday() = runBlocking { Post<Boolean>("user/sign").await() }
+
+    /** Job 1+2: the page shows the server's coins, the 7-day strip with today signed, and the task rows. */
+    @Test
+    fun pageShowsServerCoinsSignStripAndTasks() {
+        signToday()
+        val (_, fragment) = openPage()
+        waitUntil("the coins") { fragment.binding.coinsText.text.toString() == "310" }
+        val strip = fragment.binding.recyclerSign.models.orEmpty().map { it as SignBean }
+        assertEquals(listOf(2, 0, 0, 0, 0, 0, 0), strip.map { it.state })
+        assertEquals(listOf("10", "20", "30", "40", "50", "60", "100"), strip.map { it.signValue })
+        val rows = fragment.binding.recycler.models.orEmpty()
+        assertEquals(listOf(10001, 10002, 10003), rows.filterIsInstance<TaskConfig>().map { it.taskId }.take(3))
+        assertEquals(listOf(10006, 10007, 10008, 10009), rows.filterIsInstance<WatchItemBean>().single().child.map { it.taskId })
+    }
+
+    /** Job 3: the first signable day is signed on load, its coins added and the dialog shown; a second sign is refused. */
+    @Test
+    fun checkInMarksTheDayAddsItsCoinsAndASecondIsRefused() {
+        val (_, fragment) = openPage()
+        waitUntil("the sign-in dialog") { ShadowDialog.getLatestDialog() is SignInDialog }
+        assertEquals(2, (fragment.binding.recyclerSign.models!![0] as SignBean).state)
+        assertEquals(310, coins())
+        try {
+            signToday()
+            fail("a second check-in was accepted")
+        } catch (e: ResponseException) {
+        }
+        assertEquals(310, coins())
+    }
+
+    /** Job 4: the ad's reward on the double button claims the SIGN_DOUBLE scene and swaps the button. */
+    @Test
+    fun doubleButtonRewardAddsTheSceneCoinsAndSwapsTheButton() {
+        signToday()
+        val ad = ReadyRewardAd(AdUnit("int_max_1", 1, "r1"))
+        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
+        val (_, fragment) = openPage()
+        waitUntil("the double button") { fragment.binding.btnCheckIn.visibility == View.VISIBLE }
+        fragment.binding.btnCheckIn.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the swapped button") { fragment.binding.AlreadyCheckIn.visibility == View.VISIBLE }
+        assertEquals(View.GONE, fragment.binding.btnCheckIn.visibility)
+        assertEquals(330, coins())
+    }
+
+    /** Job 5+6: a watch task done on the server is claimed from its row once; the server refuses a second claim. */
+    @Test
+    fun claimingACompletedWatchTaskAddsItsCoinsOnce() {
+        signToday()
+        runBlocking {
+            for (ep in 1..5) Post<Boolean>("ellatia/watch/finish") { json("ellatiaId" to 1, "whichEpisode" to ep) }.await()
+        }
+        val (_, fragment) = openPage()
+        rowView(fragment.binding.recycler, R.id.itemWatch) { it is WatchItemBean }.performClick()
+        waitUntil("the reward dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
+        assertEquals("10", (ShadowDialog.getLatestDialog() as RewardCoinsDialog).coins)
+        assertEquals(320, coins())
+        try {
+            runBlocking { Post<PointBean>("ellatia/task/finish") { json("taskId" to 10006) }.await() }
+            fail("a second claim was accepted")
+        } catch (e: ResponseException) {
+        }
+        assertEquals(320, coins())
+    }
+
+    /** Job 6: with no watch task done, tapping the row opens MainActivity and switches it to the shorts tab. */
+    @Test
+    fun unfinishedWatchTaskOpensMainOnTheShortsTab() {
+        val (activity, fragment) = openPage()
+        val events = EventBus.subscribe()
+        rowView(fragment.binding.recycler, R.id.itemWatch) { it is WatchItemBean }.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        var tab: ChangeMainTab? = null
+        waitUntil("ChangeMainTab") {
+            while (true) {
+                val m = events.tryReceive().getOrNull() ?: break
+                if (m.event is ChangeMainTab) tab = m.event as ChangeMainTab
+            }
+            tab != null
+        }
+        assertEquals(1, tab!!.index)
+        events.cancel()
+    }
+}
