@@ -531,6 +531,8 @@ public final class BackendServer {
             c.init(javax.crypto.Cipher.DECRYPT_MODE, spec, new javax.crypto.spec.IvParameterSpec(java.util.Arrays.copyOf(data, 16)));
             return c.doFinal(data, 16, data.length - 16);
         }
+    }
+
     // ---- Me tab and account (issue 8): coin records, collects, watch history ----
 
     private Me meState;
