@@ -382,7 +382,7 @@ public final class BackendServer {
             m.put("witchEpisodes", current.getOrDefault(u.id + ":" + id, 1));
             m.put("freeEpisodes", free(u, d));
             m.put("cost", num(d, "unlockPrice", 20));
-            m.put("collect", collects.getOrDefault(u.id, java.util.Set.of()).contains(id) ? 1 : 0);
+            m.put("collect", collects.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
             m.put("totalADUnlockCount", num(d, "totalADUnlockCount", 3));
             m.put("currentADUnlockCount", adUnlocks.getOrDefault(u.id + ":" + id, 0));
             m.put("type", 0);
