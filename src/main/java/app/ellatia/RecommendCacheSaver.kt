@@ -3,6 +3,8 @@ package app.ellatia
 import com.tv.dramaflix.DramaFlixApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import app.prefs.VideoDataPrefs
 
 /**
@@ -15,8 +17,8 @@ class RecommendCacheSaver(private val viewModel: PlayerAdViewModel) {
      * prefs.
      */
     suspend fun save(scope: CoroutineScope) {
-        val list = c6.b_2(
-            scope.async(qe.m0_2.b + kotlin.jvm.internal.k_2.a()) {
+        val list = (
+            scope.async(Dispatchers.IO + SupervisorJob()) {
                 ShortPlayListRequest(
                     this,
                     "ellatia/recomment",
@@ -24,26 +26,20 @@ class RecommendCacheSaver(private val viewModel: PlayerAdViewModel) {
                     null
                 ).execute()
             }
-        ).h()
+        ).await()
 
         if (!list.isNullOrEmpty()) {
-            viewModel.progressLive.k(list)
-            if (VideoDataPrefs.videoDataPrefs == null) {
-                VideoDataPrefs.videoDataPrefs = VideoDataPrefs.createPrefs()
-            }
+            viewModel.progressLive.value = list
             // The detail cache is written only once per prefs file. After is_set_push_video_data
             // is set, later lists only update progressLive.
-            if (!VideoDataPrefs.videoDataPrefs!!.getBoolean(
+            if (!VideoDataPrefs.videoDataPrefs.getBoolean(
                     "is_set_push_video_data",
                     false
                 )
             ) {
                 val idList = ArrayList<Long>()
-                if (VideoDataPrefs.videoDataPrefs == null) {
-                    VideoDataPrefs.videoDataPrefs = VideoDataPrefs.createPrefs()
-                }
-                val edit = VideoDataPrefs.videoDataPrefs!!.edit()
-                for (item in vd.m_2.V(list, 10)) {
+                val edit = VideoDataPrefs.videoDataPrefs.edit()
+                for (item in list) {
                     // A null entry throws here, before any edit is applied, so the flag stays
                     // unset.
                     val info = item!!
@@ -52,22 +48,16 @@ class RecommendCacheSaver(private val viewModel: PlayerAdViewModel) {
                     // stored under app_video_detail_42.
                     edit.putString(
                         "app_video_detail_" + info.id,
-                        DramaFlixApp.gson.f(info)
+                        DramaFlixApp.gson.toJson(info)
                     )
                 }
                 edit.apply()
 
-                if (VideoDataPrefs.videoDataPrefs == null) {
-                    VideoDataPrefs.videoDataPrefs = VideoDataPrefs.createPrefs()
-                }
-                VideoDataPrefs.videoDataPrefs!!.edit()
-                    .putString("app_video_detail_id_list", DramaFlixApp.gson.f(idList)).apply()
+                VideoDataPrefs.videoDataPrefs.edit()
+                    .putString("app_video_detail_id_list", DramaFlixApp.gson.toJson(idList)).apply()
 
-                if (VideoDataPrefs.videoDataPrefs == null) {
-                    VideoDataPrefs.videoDataPrefs = VideoDataPrefs.createPrefs()
-                }
                 // The flag is written last, after the details and the id list.
-                VideoDataPrefs.videoDataPrefs!!.edit()
+                VideoDataPrefs.videoDataPrefs.edit()
                     .putBoolean("is_set_push_video_data", true).apply()
             }
         }

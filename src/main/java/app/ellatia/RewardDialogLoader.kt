@@ -1,15 +1,14 @@
 package app.ellatia
 
 import android.view.View
-import deferred.RequestDeferred
 import app.home.RewardCoinsDialog
-import kotlin.jvm.internal.k_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.CoroutineScope
 import app.rewards.SwitchLambda
 import app.prefs.UserPrefs
 import app.dispatch2.ActionRunnable
-import runtime.DispatcherHolder
-import tasks.CoroutineBuilders
 
 class RewardDialogLoader(private val view: View, private val fragment: VideoFragment) {
 
@@ -17,12 +16,11 @@ class RewardDialogLoader(private val view: View, private val fragment: VideoFrag
      * The remaining count is stored and the coin dialog is shown on every success.
      */
     internal suspend fun load(scope: CoroutineScope) {
-        val deferred = RequestDeferred(
-            CoroutineBuilders.async(
-                scope,
-                DispatcherHolder.worker + k_2.a()
+        val deferred = (
+            scope.async(
+                Dispatchers.IO + SupervisorJob()
             ) {
-                RewardGetRequest("reward/get", null, SwitchLambda.scenePostDetailRewardD)(this)
+                RewardGetRequest("reward/get", null) { SwitchLambda.countDownRewardPost4.configurePost(this) }(this)
             }
         )
         val userDetailBean = deferred.await()

@@ -11,7 +11,7 @@ import app.prefs.UserPrefs
 import app.analytics.Analytics
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.data.model.VideoPlayControlListEvent
-import kotlin.jvm.internal.Lambda
+import app.coroutine2.EventBus
 
 /**
  * Dispatches on kind: 0 handles a click on the timed purse, 1 builds the pager from a loaded list,
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
 class ShortsTabActions(
     val fragment: VideoFragment,
     val kind: Int
-) : Lambda<Unit>(1), Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -30,19 +30,18 @@ class ShortsTabActions(
                 // Only pays out once progress has set progressCount to defaultMode; otherwise the
                 // miss is just logged.
                 if (fragment.progressCount == fragment.defaultMode) {
-                    s5.c_2.a(VideoPlayControlListEvent(false))
+                    EventBus.post(VideoPlayControlListEvent(false))
                     val activity = fragment.requireActivity()
                     // The clicked view is passed to onTimedRewardClosed so the close handler can
                     // act on it.
-                    AdManager.showRewardedAd(
+                    AdManager.showRewardAd(
                         activity,
                         "timed",
                         {},
                         { fragment.onTimedRewardEarned() },
                         null,
                         { fragment.onTimedRewardClosed(clickView) },
-                        {},
-                        48
+                        {}
                     )
                 } else {
                     Analytics.logEvent(
@@ -56,18 +55,18 @@ class ShortsTabActions(
                 val shortplayInfoList = value as List<ShortPlayInfo?>?
                 fragment.binding.progressBar.visibility = View.GONE
                 if (!shortplayInfoList.isNullOrEmpty()) {
-                    val list = arrayListOf<Fragment>()
+                    val list = arrayListOf<ShortPlayTabFragment>()
                     shortplayInfoList.forEachIndexed { index, shortPlayInfo ->
                         shortPlayInfo?.also {
                             // Only index 0 reads the stored flag. Index counts null entries too,
                             // so a null first entry means no page reads it.
                             val hasShowFingerGuide = if (index == 0) {
-                                UserPrefs.getUserPrefs().getBoolean("sp_user_show_watch_full_ep_guide", false)
+                                UserPrefs.userPrefs.getBoolean("sp_user_show_watch_full_ep_guide", false)
                             } else {
                                 true // 后面的视频都不要显示
                             }
                             list.add(
-                                ShortPlayDetailFragment().apply {
+                                ShortPlayTabFragment().apply {
                                     arguments = Bundle().apply {
                                         putParcelable("shortPlayData", it)
                                         putBoolean("hasShowFingerGuide", hasShowFingerGuide)
@@ -100,7 +99,7 @@ class ShortsTabActions(
                     fragment.binding.countDownReward.playAnimation()
                     // With a null mainHandler the delayed check is never scheduled.
                     fragment.mainHandler?.postDelayed({
-                        fragment.viewModel.checkVideo(true)
+                        fragment.hideTips()
                     }, 3000)
                 }
             }

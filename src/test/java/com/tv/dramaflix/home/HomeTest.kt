@@ -98,7 +98,7 @@ class HomeTest {
         rv.layout(0, 0, 1080, rv.measuredHeight)
         val pos = rv.models.orEmpty().indexOfFirst { it is RecommendBean }
         val drama = (rv.models!![pos] as RecommendBean).data.id
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemRecommend).performClick()
+        rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemRecommend)!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VIDEO_DETAIL_ACTIVITY, started.component!!.className)
         assertEquals(drama, started.getLongExtra("SHORT_PLAY_ID", -1))
@@ -132,7 +132,7 @@ class HomeTest {
         val rv = popup.binding.recyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        for (pos in listOf(0, 1)) rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.tv_content).performClick()
+        for (pos in listOf(0, 1)) rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.tv_content)!!.performClick()
         val chosen = popup.items.filter { it.isSelected }.map { it.data.categoryId }
         assertEquals(2, chosen.size)
         popup.binding.tvStart.performClick()

@@ -6,6 +6,7 @@ import adapi.RewardCallback
 import adconfig.AdFormat
 import adconfig.AdPlacement
 import android.app.Activity
+import app.ads.FullscreenCallbacks
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -104,7 +105,7 @@ class RewardsTest {
         rv.layout(0, 0, 1080, rv.measuredHeight)
         val pos = rv.models.orEmpty().indexOfFirst(pick)
         assertTrue("row present", pos >= 0)
-        return rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById(id)
+        return rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(id)!!
     }
 
     private fun signToday() = runBlocking { Post<Boolean>("user/sign").await() }
