@@ -40,6 +40,7 @@ public final class BackendServer {
         this.player.stateRef = state;
         this.rewards = new Rewards(state.seed);
         this.player.collects = me(state).collects;
+        this.player.me = me(state);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with state loaded from the seed file. */
@@ -119,10 +120,13 @@ public final class BackendServer {
     private static Req parse(HttpExchange ex) throws IOException {
         Map<String, JsonElement> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (!body.isEmpty()) {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (type.contains("json") || body.startsWith("{")) {
+            if (type.contains("multipart/form-data")) {
+                Feedback.parseMultipart(raw, type, params);
+            } else if (type.contains("json") || body.startsWith("{")) {
                 JsonElement json = JsonParser.parseString(body);
                 if (json.isJsonObject()) params.putAll(json.getAsJsonObject().asMap());
             } else {
@@ -334,6 +338,47 @@ public final class BackendServer {
                 if (u == null) return error(401, "token invalid");
                 return ok(me(state).history(state, u.id));
             }
+            // ---- feedback (issue 9): types and questions, uploads, the list and the reply threads ----
+            case "feedback/type/list":
+                return ok(feedback(state).types);
+            case "feedback/question/list":
+                return ok(feedback(state).questions(r.str("typeId")));
+            case "universal/upload": {
+                if (state.userByToken(r.token()) == null) return error(401, "token invalid");
+                return ok(feedback(state).store(r.params()));
+            }
+            case "upload/feedback/": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String content = r.str("content");
+                if (content == null || content.isEmpty()) return error(400, "content is required");
+                feedback(state).add(u.id, r.str("type"), r.str("problemType"), content, r.str("contact"), r.list("feedbackImages"));
+                return ok(true);
+            }
+            case "feedback/list": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                return ok(feedback(state).page(u.id, r.str("page"), r.str("size")));
+            }
+            case "feedback/reply/list": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                Feedback.Item f = feedback(state).of(u.id, r.str("feedbackId"));
+                if (f == null) return error(404, "no such feedback");
+                f.readStatus = 1;
+                return ok(f.replies);
+            }
+            case "feedback/reply": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                Feedback.Item f = feedback(state).of(u.id, r.str("feedbackId"));
+                String text = r.str("feedbackReplyContent");
+                if (f == null) return error(404, "no such feedback");
+                if (text == null || text.isBlank()) return error(400, "feedbackReplyContent is required");
+                f.reply(1, text.trim());
+                return ok(true);
+            }
+            // ---- end of feedback ----
             default:
                 return error(404, "not found: /" + r.path());
         }
@@ -351,6 +396,8 @@ public final class BackendServer {
         /** The Me block's collects (one list for the like state, the toggle and My Reels). */
         Map<Long, java.util.LinkedHashSet<Long>> collects = new HashMap<>();
         final Map<String, Integer> adUnlocks = new HashMap<>();      // user:drama -> ad unlocks used
+        /** The Me block (watch history for My Reels). */
+        Me me;
 
         static JsonObject drama(State state, long id) {
             if (!state.seed.has("dramas")) return null;
@@ -416,6 +463,7 @@ public final class BackendServer {
                     return ok(info(u, d));
                 case "ellatia/watch":
                     current.put(key, Integer.parseInt(r.str("whichEpisode")));
+                    if (me != null) me.watched(u.id, id, Integer.parseInt(r.str("whichEpisode")));
                     return ok(true);
                 case "ellatia/watch/finish":
                     finished.put(key + ":" + r.str("whichEpisode"), true);
@@ -718,6 +766,184 @@ public final class BackendServer {
         User userByToken(String token) {
             Long id = token == null ? null : tokens.get(token);
             return id == null ? null : users.get(id);
+        }
+    }
+
+    // ---- feedback (issue 9): state and helpers ----
+
+    private Feedback feedbackState;
+
+    private Feedback feedback(State state) {
+        if (feedbackState == null) feedbackState = new Feedback(state.seed);
+        return feedbackState;
+    }
+
+    /** Posts an admin reply to a feedback (the support side, which has no endpoint in the app). */
+    public synchronized void adminReply(long feedbackId, String text) {
+        for (Feedback.Item f : feedback(state).items) if (f.id == feedbackId) f.reply(2, text);
+    }
+
+    /** The bytes of an uploaded file by the url universal/upload gave for it, or null. */
+    public synchronized byte[] uploaded(String url) {
+        return feedback(state).files.get(url);
+    }
+
+    /** Feedback types and questions (seeded), uploaded files, each user's feedback and its reply thread. */
+    static final class Feedback {
+        final List<Map<String, Object>> types = new ArrayList<>();
+        final List<Map<String, Object>> allQuestions = new ArrayList<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final List<Item> items = new ArrayList<>();
+        long nextId = 1;
+
+        static final class Reply {
+            long id;
+            String question = "", replayContent;
+            int replyType;
+            long createTime;
+        }
+
+        final class Item {
+            long id, userId, createTime;
+            String typeId, question, userQuestion, contact;
+            List<String> images;
+            int status, readStatus = 1;
+            final List<Reply> replies = new ArrayList<>();
+
+            /** replyType 1 = the user's reply; else the admin's, which marks the feedback replied and unread. */
+            void reply(int replyType, String text) {
+                Reply x = new Reply();
+                x.id = id;
+                x.replyType = replyType;
+                x.replayContent = text;
+                x.createTime = System.currentTimeMillis();
+                replies.add(x);
+                if (replyType != 1) {
+                    status = 1;
+                    readStatus = 0;
+                }
+            }
+        }
+
+        Feedback(JsonObject seed) {
+            if (seed.has("feedbackTypes")) for (JsonElement e : seed.getAsJsonArray("feedbackTypes")) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("typeId", o.get("typeId").getAsString());
+                t.put("type", o.get("type").getAsString());
+                types.add(t);
+            }
+            if (seed.has("feedbackQuestions")) for (JsonElement e : seed.getAsJsonArray("feedbackQuestions")) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> q = new LinkedHashMap<>();
+                q.put("typeId", o.get("typeId").getAsString());
+                q.put("question", o.get("question").getAsString());
+                q.put("questionId", o.get("questionId").getAsString());
+                allQuestions.add(q);
+            }
+        }
+
+        List<Map<String, Object>> questions(String typeId) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> q : allQuestions) if (q.get("typeId").equals(typeId)) out.add(q);
+            return out;
+        }
+
+        /** Keeps each uploaded file part ("file" or "files") and answers their urls in order. */
+        List<String> store(Map<String, JsonElement> params) {
+            List<String> urls = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (!e.getKey().startsWith("\u0000file:")) continue;
+                JsonObject part = e.getValue().getAsJsonObject();
+                String name = part.get("name").getAsString();
+                if (!name.equals("file") && !name.equals("files")) continue;
+                String url = "http://127.0.0.1/uploads/" + UUID.randomUUID() + "/" + part.get("filename").getAsString();
+                files.put(url, java.util.Base64.getDecoder().decode(part.get("data").getAsString()));
+                urls.add(url);
+            }
+            return urls;
+        }
+
+        void add(long userId, String typeId, String question, String content, String contact, List<String> images) {
+            Item f = new Item();
+            f.id = nextId++;
+            f.userId = userId;
+            f.typeId = typeId == null ? "" : typeId;
+            f.question = question == null ? "" : question;
+            f.userQuestion = content;
+            f.contact = contact == null ? "" : contact;
+            f.images = images;
+            f.createTime = System.currentTimeMillis();
+            items.add(f);
+        }
+
+        Item of(long userId, String feedbackId) {
+            if (feedbackId == null) return null;
+            for (Item f : items) if (f.userId == userId && String.valueOf(f.id).equals(feedbackId.replaceAll("\\.0+$", ""))) return f;
+            return null;
+        }
+
+        /** The user's feedback, newest first, as {paginator:{total}, list}; page from 1, size 20 by default. */
+        Map<String, Object> page(long userId, String pageStr, String sizeStr) {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (int i = items.size() - 1; i >= 0; i--) {
+                Item f = items.get(i);
+                if (f.userId != userId) continue;
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("id", f.id);
+                o.put("question", f.question);
+                o.put("userQuestion", f.userQuestion);
+                o.put("content", f.userQuestion);
+                o.put("feedbackImages", String.join(",", f.images));
+                o.put("createTime", f.createTime);
+                o.put("status", f.status);
+                o.put("readStatus", f.readStatus);
+                mine.add(o);
+            }
+            int page = pageStr == null ? 1 : Math.max(1, Integer.parseInt(pageStr));
+            int size = sizeStr == null ? 20 : Math.max(1, Integer.parseInt(sizeStr));
+            int from = Math.min(mine.size(), (page - 1) * size);
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("paginator", Map.of("total", mine.size()));
+            out.put("list", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size))));
+            return out;
+        }
+
+        /** Puts the text fields of a multipart body into params, and each file part under "\0file:n" as {name, filename, data (base64)}. */
+        static void parseMultipart(byte[] raw, String contentType, Map<String, JsonElement> params) {
+            String boundary = contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+            int pos = indexOf(raw, delim, 0), n = 0;
+            while (pos >= 0) {
+                int start = pos + delim.length;
+                if (start + 1 < raw.length && raw[start] == '-' && raw[start + 1] == '-') break;
+                start += 2; // CRLF after the delimiter
+                int next = indexOf(raw, delim, start);
+                if (next < 0) break;
+                int headerEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+                String headers = new String(raw, start, headerEnd - start, StandardCharsets.UTF_8);
+                byte[] data = java.util.Arrays.copyOfRange(raw, headerEnd + 4, next - 2);
+                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                if (headers.contains("filename=\"")) {
+                    JsonObject part = new JsonObject();
+                    part.addProperty("name", name);
+                    part.addProperty("filename", headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                    part.addProperty("data", java.util.Base64.getEncoder().encodeToString(data));
+                    params.put("\u0000file:" + (n++), part);
+                } else {
+                    params.put(name, new JsonPrimitive(new String(data, StandardCharsets.UTF_8)));
+                }
+                pos = next;
+            }
+        }
+
+        private static int indexOf(byte[] a, byte[] b, int from) {
+            outer:
+            for (int i = from; i <= a.length - b.length; i++) {
+                for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+                return i;
+            }
+            return -1;
         }
     }
 

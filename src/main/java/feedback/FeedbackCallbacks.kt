@@ -1,16 +1,16 @@
 package feedback
 
 import androidx.recyclerview.widget.RecyclerView
-import cn.dataeye.android.utils.adapterOf
+import app.callbacks.boundAdapter
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ImageBean
 import com.tv.dramaflix.data.model.QuestionTypeBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
 import app.databinding.ActivityFeedbackSubmitBinding
-import launching.launch
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import app.scope.AutoCloseScope
+import com.drake.net.scope.AndroidScope
 
 /**
  * methodIndex 0 or any value above 3 means loading finished, 1 means a type click, and 2 or 3
@@ -22,7 +22,7 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
         when (methodIndex) {
             2 -> {
                 adapter.addType<QuestionTypeBean> { R.layout.item_question }
-                adapter.itemBinder = FeedbackItemBinder(activity, 1)
+                adapter.onBind = FeedbackItemBinder(activity, 1)
                 adapter.onClick(R.id.bg) {
                     onTypeClick(this)
                 }
@@ -30,9 +30,9 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
 
             else -> {
                 adapter.addType<ImageBean> { R.layout.item_feedback_upload_image }
-                adapter.itemBinder = FeedbackItemBinder(activity, 2)
-                adapter.onClick(R.id.ivDelete, ImageItemClickCallbacks(activity, adapter, 0))
-                adapter.onClick(R.id.item, ImageItemClickCallbacks(activity, adapter, 1))
+                adapter.onBind = FeedbackItemBinder(activity, 2)
+                adapter.onClick(R.id.ivDelete) { ImageItemClickCallbacks(activity, adapter, 0).invoke(this) }
+                adapter.onClick(R.id.item) { ImageItemClickCallbacks(activity, adapter, 1).invoke(this) }
             }
         }
     }
@@ -41,7 +41,7 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
         when (methodIndex) {
 
             0 -> {
-                val scope = p1 as AutoCloseScope
+                val scope = p1 as AndroidScope
                 // Only index 0 accepts a null Throwable; the else branch casts to non-null and
                 // throws on null.
                 val e = p2 as Throwable?
@@ -67,7 +67,7 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
             }
 
             else -> {
-                val scope = p1 as AutoCloseScope
+                val scope = p1 as AndroidScope
                 val e = p2 as Throwable
                 onLoadingDone(scope, e)
             }
@@ -77,7 +77,7 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
     /**
      * The exception is ignored; only the loading indicator is hidden.
      */
-    fun onLoadingDone(scope: AutoCloseScope, exception: Throwable?) {
+    fun onLoadingDone(scope: AndroidScope, exception: Throwable?) {
         activity.showLoading(false)
     }
 
@@ -89,11 +89,10 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
             for (i in activity.questionData) {
                 i.isSelect = (i.typeId == item.typeId)
             }
-            (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.adapterOf().notifyDataSetChanged()
+            (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.boundAdapter().notifyDataSetChanged()
             return
         }
-        // A type with no questions goes through SignLaunchBlock, and the selection is left
-        // unchanged here.
-        launch(activity, SignLaunchBlock(activity, item, null))
+        // A type with no questions loads them through QuestionTypeSelector, which also selects it.
+        activity.scopeNetLife { QuestionTypeSelector(activity, item).select(this) }
     }
 }

@@ -2,18 +2,17 @@ package feedback
 
 import android.text.TextUtils
 import android.view.View
-import cn.dataeye.android.utils.setup
+import app.callbacks.setup
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.drake.net.request.UrlRequest
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ImageBean
 import com.tv.dramaflix.data.model.QuestionTypeBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
 import databinding.ItemFeedbackUploadImageBinding
 import databinding.ItemQuestionBinding
-import imageloader.ImageLoaderUtils
-import imagerequest.ImageRequestConfig
 import app.callbacks.BaseViewHolder
-import request.GetBuilder
-import transform.RoundedCornerTransform
 
 /**
  * itemType selects the role. 0 fills a GetBuilder, 1 binds a QuestionTypeBean row, and any other
@@ -24,10 +23,10 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
     override fun invoke(p1: Any?) {
         when (itemType) {
             0 -> {
-                val requestBuilder = p1 as GetBuilder
+                val requestBuilder = p1 as UrlRequest
                 // Only the first type's typeId is sent, so questionData must not be empty here. A
                 // null typeId leaves the query without typeId.
-                activity.questionData[0].typeId?.let {
+                activity.questionData[0].typeId.let {
                     requestBuilder.httpUrl.setQueryParameter("typeId", it)
                 }
             }
@@ -53,8 +52,7 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
             1 -> {
                 // the binding is created once through its static bind method and cached on the holder
                 val binding = viewHolder.binding as ItemQuestionBinding?
-                    ?: (ItemQuestionBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, viewHolder.itemView) as ItemQuestionBinding).also {
+                    ?: ItemQuestionBinding.bind(viewHolder.itemView).also {
                         viewHolder.binding = it
                     }
                 val item = viewHolder.model as QuestionTypeBean
@@ -65,7 +63,7 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
 
                 // The nested list is set up again and refilled on every bind.
                 // QuestionItemCallbacks with index 1 registers the sub-row layout and click.
-                binding.recyclerQuestion.setup(QuestionItemCallbacks(activity, binding, 1)).submitItems(item.questionList)
+                binding.recyclerQuestion.setup { QuestionItemCallbacks(activity, binding, 1).invoke(this, it) }.models = item.questionList
                 // Only a selected type shows its questions; unselected types collapse to GONE.
                 binding.recyclerQuestion.visibility = if (item.isSelect) View.VISIBLE else View.GONE
             }
@@ -73,8 +71,7 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
             else -> {
                 // the binding is created once through its static bind method and cached on the holder
                 val binding = viewHolder.binding as ItemFeedbackUploadImageBinding?
-                    ?: (ItemFeedbackUploadImageBinding::class.java.getMethod("a", View::class.java)
-                        .invoke(null, viewHolder.itemView) as ItemFeedbackUploadImageBinding).also {
+                    ?: ItemFeedbackUploadImageBinding.bind(viewHolder.itemView).also {
                         viewHolder.binding = it
                     }
                 val item = viewHolder.model as ImageBean
@@ -85,19 +82,16 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
                     it.availablePath.let {
                         if (!TextUtils.isEmpty(it)) {
                             ivSelectImage.visibility = View.VISIBLE
-                            val imageLoader = ImageLoaderUtils.imageLoader(ivSelectImage.context)
-                            val request = ImageRequestConfig(ivSelectImage.context).apply {
-                                data = it
-                                target(ivSelectImage)
-                                transform(
-                                    RoundedCornerTransform(
+                            Glide.with(ivSelectImage)
+                                .load(it)
+                                .transform(
+                                    RoundedCorners(
                                         activity.resources.getDimension(
                                             R.dimen.x8dp
-                                        )
+                                        ).toInt()
                                     )
                                 )
-                            }
-                            imageLoader.enqueue(request.build())
+                                .into(ivSelectImage)
                         }
                     }
                 } ?: run {

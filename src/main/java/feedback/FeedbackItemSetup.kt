@@ -11,13 +11,9 @@ import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 import app.rewards.CheckInCompleteHandler
 import app.ui.adapter.ItemBinder
-import app.blocks.ItemCallbacks
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import app.extras.putPairExtras
 import app.rewards.RewardsFragment
-import java.lang.reflect.Modifier
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.Dispatchers
 
 private const val REPLY_LIST = 0
@@ -34,17 +30,11 @@ class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private 
         when (kind) {
             REPLY_LIST -> {
                 val adapter = first as RecyclerAdapter
-                val layout = ItemCallbacks.replyItemLayout
-                // 接口类型与普通类型分别登记布局
-                if (Modifier.isInterface(FeedBackBean::class.java.modifiers)) {
-                    adapter.interfacePool[typeOf<FeedBackBean>()] = layout
-                } else {
-                    adapter.typePool[typeOf<FeedBackBean>()] = layout
-                }
+                // The user's own messages (replyType 1) and the admin's use separate layouts.
+                adapter.addType<FeedBackBean> { if (replyType == 1) R.layout.item_feedback_reply else R.layout.item_feedback_reply_admin }
                 // Binding of each reply row goes to ItemBinder, which gets the activity and the
                 // string passed as extra.
                 adapter.onBind = ItemBinder(1, owner as FeedbackReplayListActivity, extra as String)
-                adapter.onClick(R.id.itemBg, ItemCallbacks.itemBgClick)
             }
             else -> onItemClick(first as BaseViewHolder)
         }
@@ -62,9 +52,9 @@ class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private 
                 val submitActivity: Context = extra as FeedbackSubmitListActivity
                 // The detail screen gets both the id and the whole bean, so it can show the item
                 // without fetching it again.
-                val extraIf = arrayOf<Pair<String, Any?>>(Pair("feedbackId", feedbackListData.id), Pair("feedbackData", feedbackListData))
                 val intent = Intent(submitActivity, FeedbackReplayListActivity::class.java)
-                if (extraIf.isNotEmpty()) intent.putPairExtras(*extraIf)
+                intent.putExtra("feedbackId", feedbackListData.id)
+                intent.putExtra("feedbackData", feedbackListData)
                 if (submitActivity !is Activity) {
                     intent.addFlags(268435456)
                 }
@@ -77,11 +67,10 @@ class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private 
                 if (item.state == 1) {
                     val rewardsFragment = owner as RewardsFragment
                     val nt = extra as RecyclerAdapter
-                    val handler = CheckInCompleteHandler(rewardsFragment, item, nt, v, null)
                     val requireActivity = rewardsFragment.requireActivity()
                     // The check-in handler runs in a dialog scope on the main dispatcher, tied to
                     // the fragment's host activity.
-                    DialogCoroutineScope(requireActivity, null, null, Dispatchers.Main).launch(handler)
+                    DialogCoroutineScope(requireActivity, null, null, Dispatchers.Main).launch { CheckInCompleteHandler(rewardsFragment, item, nt, v)(this) }
                 }
             }
         }

@@ -1,10 +1,11 @@
 package feedback
 
-import com.drake.brv.utils.models
-import com.drake.channel.sendEvent
+import app.callbacks.models
+import app.coroutine2.EventBus
 import com.drake.net.Get
 import com.tv.dramaflix.data.model.FeedBackBean
 import com.tv.dramaflix.data.model.FeedbackDotEvent
+import com.tv.dramaflix.data.model.FooterBean
 import com.tv.dramaflix.data.model.PageListBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +14,12 @@ class FeedbackListLoader(val activity: FeedbackSubmitListActivity) {
 
     suspend fun invokeSuspend(scope: CoroutineScope) {
         val pageListBean = loadPage(scope)
-        // The list is replaced on each load, not appended.
-        activity.binding.recycler.models = pageListBean.list
+        // The list is replaced on each load, not appended; the footer stays last.
+        activity.binding.recycler.models = pageListBean.list + FooterBean("")
         // The dot event is true when any item has status 1.
         val find = pageListBean.list.find { it.status == 1 }
         val refresh = find != null
-        sendEvent(
+        EventBus.post(
             FeedbackDotEvent(refresh)
         )
     }

@@ -2,7 +2,7 @@ package feedback
 
 import android.view.View
 import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
-import network.launchRequest
+import com.drake.net.utils.scopeNetLife
 
 class FeedbackReplayClickListener(val activity: FeedbackReplayListActivity, val kind: Int) : View.OnClickListener {
 
@@ -13,11 +13,11 @@ class FeedbackReplayClickListener(val activity: FeedbackReplayListActivity, val 
                 0 -> finish()
                 else -> {
                     // Blank or whitespace-only replies send no request.
-                    if (binding.etContent.text.toString().trim().isEmpty()) {
+                    if (binding.etReply.text.toString().trim().isEmpty()) {
                         return
                     }
-                    launchRequest(activity) {
-                        FeedbackReplySubmit(activity).invokeSuspend(this)
+                    scopeNetLife {
+                        ReplySubmitCoroutine(activity).submit(this)
                     }
                 }
             }

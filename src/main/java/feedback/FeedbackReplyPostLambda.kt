@@ -14,7 +14,7 @@ class FeedbackReplyPostLambda(val activity: FeedbackReplayListActivity, val kind
                 )
                 else -> request.json(
                     "feedbackId" to feedbackId,
-                    "feedbackReplyContent" to binding.etContent.text.toString().trim()
+                    "feedbackReplyContent" to binding.etReply.text.toString().trim()
                 )
             }
         }

@@ -1,12 +1,10 @@
 package feedback
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
+import android.widget.Toast
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
-import app.coroutine.CoroutineLauncher
-import androidx.activity.ToastUtils
+import com.drake.net.utils.scopeDialog
 
 private const val CANCEL = 0
 
@@ -20,14 +18,14 @@ class FeedbackSubmitClickListener(private val activity: FeedbackSubmitActivity, 
                 val activity1 = activity
                 // Only a completely empty description is rejected, so text made only of spaces
                 // gets past this check.
-                if (activity1.binding.description.text.toString().length == 0) {
+                if (activity1.binding.etProblemDetail.text.toString().length == 0) {
                     val string = activity1.getString(R.string.please_enter_feedback_description)
-                    ToastUtils.show(string, 1, Handler(Looper.getMainLooper()))
+                    Toast.makeText(activity1, string, Toast.LENGTH_LONG).show()
                     return
                 }
                 // Submission runs in a dialog coroutine, with FeedbackSubmitCallback attached as
                 // its finally handler.
-                CoroutineLauncher.launchDialog(activity1, FeedbackSubmitter(activity1)).onFinally = FeedbackSubmitCallback(activity1, 4)
+                activity1.scopeDialog { FeedbackSubmitter(activity1).submit(this) }.finally { activity1.showLoading(false) }
             }
         }
     }

@@ -20,9 +20,8 @@ import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.RefreshFeedBackEvent
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
-import deferred.ResponseDeferred
-import events.EventSender
-import http.HttpRequestBuilder
+import app.coroutine2.EventBus
+import com.drake.net.request.BodyRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -86,12 +85,12 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
         imgUrl.element = ""
         if (compressFiles.size > 0) {
             // All files go under the single "file" param of one upload request.
-            val uploadBlock: HttpRequestBuilder.() -> Unit = {
+            val uploadBlock: BodyRequest.() -> Unit = {
                 param("file", compressFiles)
             }
-            val result = ResponseDeferred<ArrayList<String>>(scope.async(Dispatchers.IO + SupervisorJob()) {
+            val result = scope.async(Dispatchers.IO + SupervisorJob()) {
                 universalUpload("universal/upload", null, uploadBlock)
-            }).await()
+            }.await()
             // For example, returned URLs ["a", "b"] become "a,b".
             imgUrl.element = result.joinToString(",")
         }
@@ -110,16 +109,16 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
                 val type = data.type
                 for (fbb in data.questionList) {
                     if (fbb.isSelect) {
-                        otherType.element = fbb.getQuestion()
+                        otherType.element = fbb.question
                     }
                 }
             }
         }
 
         // 4. 构建反馈请求
-        val block: HttpRequestBuilder.() -> Unit = {
+        val block: BodyRequest.() -> Unit = {
             param("type", feedType.element)
-            param("content", activity.binding.etContext.text.toString())
+            param("content", activity.binding.etProblemDetail.text.toString())
             param("contact", activity.binding.etContact.text.toString())
             param("feedbackImages", imgUrl.element)
             param("problemType", otherType.element)
@@ -127,12 +126,12 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
 
         // The Boolean result is awaited but not inspected. Only an exception keeps the steps below
         // from running.
-        ResponseDeferred<Boolean>(scope.async(Dispatchers.IO + SupervisorJob()) {
+        scope.async(Dispatchers.IO + SupervisorJob()) {
             upload("upload/feedback/", null, block)
-        }).await()
+        }.await()
 
         // 5. 发送事件并结束
-        EventSender.post(RefreshFeedBackEvent())
+        EventBus.post(RefreshFeedBackEvent())
         val message = activity.getString(R.string.success)
         // Posting to the main looper lets the toast show on whatever thread this coroutine resumes
         // on. The application context keeps it alive after finish().

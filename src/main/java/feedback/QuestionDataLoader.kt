@@ -1,13 +1,12 @@
 package feedback
 
-import cn.dataeye.android.utils.adapterOf
+import app.callbacks.models
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
 import app.databinding.ActivityFeedbackSubmitBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import result.Deferred
 
 /**
  * Loads the types first, then the questions for the first type, which becomes selected along with
@@ -17,22 +16,22 @@ suspend fun CoroutineScope.loadQuestionData(activity: FeedbackSubmitActivity) {
     activity.showLoading(true)
     // The explicit SupervisorJob becomes the parent instead of this scope's Job, so a failure
     // surfaces only through await.
-    val deferred = Deferred(async(Dispatchers.Default + SupervisorJob()) {
+    val deferred = async(Dispatchers.IO + SupervisorJob()) {
         questionTypeListRequest("feedback/type/list")
-    })
+    }
     activity.questionData = deferred.await()
     // An empty list stops here, before questionData[0] is read and before the adapter is filled.
     if (activity.questionData.isEmpty()) return
 
     val bindCallback = FeedbackItemBinder(activity, 0)
-    val dataEyeNetDeferred = Deferred(async(Dispatchers.Default + SupervisorJob()) {
+    val dataEyeNetDeferred = async(Dispatchers.IO + SupervisorJob()) {
         questionListRequest("feedback/question/list", null, bindCallback)
-    })
+    }
     val questionList = dataEyeNetDeferred.await()
-    activity.questionData[0].questionList = questionList
+    activity.questionData[0].questionList = questionList.toMutableList()
     activity.questionData[0].isSelect = true
     if (questionList.isNotEmpty()) {
         questionList[0].isSelect = true
     }
-    (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.adapterOf().submitItems(activity.questionData)
+    (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.models = activity.questionData
 }

@@ -1,7 +1,7 @@
 package feedback
 
 import androidx.recyclerview.widget.RecyclerView
-import cn.dataeye.android.utils.adapterOf
+import app.callbacks.boundAdapter
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.QuestionBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
@@ -43,12 +43,12 @@ class QuestionItemCallbacks(private val activity: FeedbackSubmitActivity, privat
             }
         }
         // Only this row's nested list is redrawn, and all of its items are refreshed.
-        binding.recyclerQuestion.adapterOf().notifyDataSetChanged()
+        binding.recyclerQuestion.boundAdapter().notifyDataSetChanged()
     }
 
     private fun setup(adapter: RecyclerAdapter, view: RecyclerView) {
         adapter.addType<QuestionBean> { R.layout.item_question_sub }
-        adapter.itemBinder = FeatureLambda.questionSubBinder
+        adapter.onBind = { FeatureLambda.BIND_QUESTION(it) }
         // A click on subBg goes back through onClick with the same type-row binding.
         adapter.onClick(R.id.subBg) {
             onClick(this)

@@ -1,42 +1,19 @@
 package feedback
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
 import com.tv.dramaflix.data.model.QuestionBean
-import config.ApiConfig
-import conversion.converter
-import extensions.setResponseType
-import helpers.createRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import request.RequestBuilder
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
-@OptIn(ExperimentalStdlibApi::class)
-suspend inline fun CoroutineScope.questionListRequest(url: String?, tag: Any? = null, noinline setParams: (RequestBuilder.() -> Unit)? = null): List<QuestionBean> {
-    val request = createRequest(this).apply {
-        this.url = url
-        // GET
-        method = 1
-        job = this@questionListRequest.coroutineContext[Job]
-        this.tag = tag
-        // When called from loadQuestionData, this is FeedbackItemBinder with itemType 0, which
-        // adds the first type's typeId as a query parameter.
-        setParams?.invoke(this)
-        ApiConfig.requestInterceptor?.intercept(this)
-        okHttpRequest.setResponseType(typeOf<List<QuestionBean>>())
-    }
-    // This is a synchronous call; loadQuestionData runs it on Dispatchers.Default.
-    val response = request.okHttpClient.newCall(request.build()).execute()
-    try {
-        return response.request.converter().convert(typeOf<List<QuestionBean>>().javaType, response) as List<QuestionBean>
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+suspend inline fun CoroutineScope.questionListRequest(url: String?, tag: Any? = null, noinline setParams: (UrlRequest.() -> Unit)? = null): List<QuestionBean> {
+    val request = UrlRequest()
+    request.setPath(url)
+    // GET
+    request.method = Method.GET
+    request.setGroup(coroutineContext[Job])
+    request.setTag(tag)
+    setParams?.invoke(request)
+    // execute() blocks the calling thread and runs the global interceptor, then the converter.
+    return request.execute<List<QuestionBean>>()
 }

@@ -1,43 +1,19 @@
 package feedback
 
-import com.drake.net.exception.ConvertException
-import com.drake.net.exception.NetException
+import com.drake.net.request.Method
+import com.drake.net.request.UrlRequest
 import com.tv.dramaflix.data.model.QuestionTypeBean
-import config.ApiConfig
-import conversion.converter
-import extensions.setResponseType
-import helpers.createRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import request.RequestBuilder
-import java.util.concurrent.CancellationException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
-@OptIn(ExperimentalStdlibApi::class)
-suspend inline fun CoroutineScope.questionTypeListRequest(url: String?, tag: Any? = null, noinline setParams: (RequestBuilder.() -> Unit)? = null): List<QuestionTypeBean> {
-    val request = createRequest(this).apply {
-        this.url = url
-        // GET
-        method = 1
-        // The caller's Job is handed to the request, which ties the request to this coroutine.
-        job = this@questionTypeListRequest.coroutineContext[Job]
-        this.tag = tag
-        setParams?.invoke(this)
-        // The interceptor runs after the caller's params, so it sees them and can change them.
-        ApiConfig.requestInterceptor?.intercept(this)
-        okHttpRequest.setResponseType(typeOf<List<QuestionTypeBean>>())
-    }
-    // execute() blocks the calling thread until the response arrives, so the caller must run this
-    // off the main thread.
-    val response = request.okHttpClient.newCall(request.build()).execute()
-    try {
-        return response.request.converter().convert(typeOf<List<QuestionTypeBean>>().javaType, response) as List<QuestionTypeBean>
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: NetException) {
-        throw e
-    } catch (e: Throwable) {
-        throw ConvertException(response, "An unexpected error occurred in the converter", e)
-    }
+suspend inline fun CoroutineScope.questionTypeListRequest(url: String?, tag: Any? = null, noinline setParams: (UrlRequest.() -> Unit)? = null): List<QuestionTypeBean> {
+    val request = UrlRequest()
+    request.setPath(url)
+    // GET
+    request.method = Method.GET
+    request.setGroup(coroutineContext[Job])
+    request.setTag(tag)
+    setParams?.invoke(request)
+    // execute() blocks the calling thread and runs the global interceptor, then the converter.
+    return request.execute<List<QuestionTypeBean>>()
 }

@@ -2,9 +2,7 @@ package feedback
 
 import com.tv.dramaflix.data.model.QuestionTypeBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
-import app.blocks.QuestionRequestBlock
-import app.coroutine.RequestDeferred
-import cn.dataeye.android.utils.PushReporter
+import app.callbacks.boundAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,23 +15,23 @@ internal class QuestionTypeSelector(private val activity: FeedbackSubmitActivity
      * A failed request throws from await() and leaves questionData and the selection unchanged.
      */
     suspend fun select(scope: CoroutineScope) {
-        val result = RequestDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
-            with(QuestionListRequest("feedback/question/list", null, QuestionRequestBlock(type, 9))) { run() }
-        }).await()
+        val result = scope.async(Dispatchers.IO + SupervisorJob()) {
+            questionListRequest("feedback/question/list", null) { httpUrl.setQueryParameter("typeId", type.typeId) }
+        }.await()
         // 默认选中第一个问题
         if (result.isNotEmpty()) {
-            result[0].select = true
+            result[0].isSelect = true
         }
         // 设置 选中当前的类型，并且更新 问题列表
         for (item in activity.questionData) {
             // 更新当前 问题列表
             if (item.typeId == type.typeId) {
-                item.questionList = result
+                item.questionList = result.toMutableList()
             }
             // Only the type whose typeId matches is selected, and every other type is cleared. If
             // no typeId matches, nothing stays selected.
-            item.select = item.typeId == type.typeId
+            item.isSelect = item.typeId == type.typeId
         }
-        PushReporter.adapterOf(activity.binding.recyclerQuestion).notifyDataSetChanged()
+        activity.binding.recyclerQuestion.boundAdapter().notifyDataSetChanged()
     }
 }

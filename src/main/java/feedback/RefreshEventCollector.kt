@@ -1,6 +1,6 @@
 package feedback
 
-import com.drake.channel._channel
+import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.RefreshFeedBackEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class RefreshEventCollector(vararg val filterIds: String, val handler: suspend (
 
     suspend fun invokeSuspend(scope: CoroutineScope) {
         // Runs until the subscription is cancelled; events of other types are ignored.
-        for (bus in _channel.openSubscription()) {
+        for (bus in EventBus.channel.openSubscription()) {
             val event = bus.event
             if (event is RefreshFeedBackEvent) {
                 // An empty filter accepts every tag; otherwise the tag must be listed.

@@ -1,8 +1,7 @@
 package feedback
 
-import app.coroutine.RequestDeferred
+import app.callbacks.models
 import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
-import cn.dataeye.android.utils.PushReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,13 +11,13 @@ import kotlinx.coroutines.async
 internal suspend fun FeedbackReplayListActivity.loadReplyListContent(scope: CoroutineScope) {
     // SupervisorJob keeps a failed request from cancelling the scope's other children, while
     // await() still rethrows the failure here.
-    replyList = RequestDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
-        with(FeedbackReplyListRequest("feedback/reply/list", null, ReplyRequestBlock(this@loadReplyListContent, 0))) { run() }
-    }).await()
+    replyList = scope.async(Dispatchers.IO + SupervisorJob()) {
+        with(FeedbackReplyListRequest("feedback/reply/list", null, FeedbackReplyPostLambda(this@loadReplyListContent, 0))) { run() }
+    }.await()
     feedbackData2.replyType = 1
     feedbackData2.replayContent = feedbackData2.userQuestion
     // The user's original question goes in at index 0, so it always shows first.
     replyList?.add(0, feedbackData2)
-    PushReporter.adapterOf(binding.recycler).setModels(replyList)
+    binding.recycler.models = replyList
     binding.recycler.scrollToPosition(replyList!!.size - 1)
 }

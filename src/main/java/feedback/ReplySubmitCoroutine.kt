@@ -3,9 +3,8 @@ package feedback
 import com.tv.dramaflix.data.model.FeedBackBean
 import com.tv.dramaflix.data.model.RefreshFeedBackEvent
 import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
-import app.coroutine.RequestDeferred
+import app.callbacks.boundAdapter
 import app.coroutine2.EventBus
-import cn.dataeye.android.utils.PushReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,18 +17,18 @@ internal class ReplySubmitCoroutine(private val activity: FeedbackReplayListActi
      * the list update and keeps the typed text.
      */
     suspend fun submit(scope: CoroutineScope) {
-        RequestDeferred(scope.async(Dispatchers.IO + SupervisorJob()) {
-            with(FeedbackReplyRequest("feedback/reply", null, ReplyRequestBlock(activity, 1))) { run() }
-        }).await()
+        scope.async(Dispatchers.IO + SupervisorJob()) {
+            with(FeedbackReplyRequest("feedback/reply", null, FeedbackReplyPostLambda(activity, 1))) { run() }
+        }.await()
         val feedBackBean = FeedBackBean()
         feedBackBean.replyType = 1
         // The text must be read here, before the input is cleared below.
-        feedBackBean.replayContent = activity.binding.input.text.toString().trim()
+        feedBackBean.replayContent = activity.binding.etReply.text.toString().trim()
         activity.replyList?.add(feedBackBean)
-        activity.binding.input.setText("")
-        PushReporter.adapterOf(activity.binding.recycler).notifyDataSetChanged()
+        activity.binding.etReply.setText("")
+        activity.binding.recycler.boundAdapter().notifyDataSetChanged()
         activity.binding.recycler.scrollToPosition(activity.replyList!!.size - 1)
         // RefreshFeedBackEvent is sent only after the local list has been updated.
-        EventBus.send(RefreshFeedBackEvent())
+        EventBus.post(RefreshFeedBackEvent())
     }
 }

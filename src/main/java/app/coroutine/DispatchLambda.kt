@@ -102,44 +102,8 @@ class DispatchLambda(val captured1: Any?, val captured2: Any?, val captured3: An
                     }
                 }
             }
-            5 -> {
-                val holder = p1 as BaseViewHolder
-                // Only feedback rows are bound; other view types are left untouched.
-                if (holder.itemViewType == R.layout.item_feedback_requestion) {
-                    val itemData = holder.item as FeedBackBean
-                    // Bind the row view once through the binding's static factory and cache it on the holder
-                    val cached = holder.binding
-                    val binding: ItemFeedbackRequestionBinding
-                    // The binding is created once per holder and reused when the row is recycled.
-                    if (cached == null) {
-                        binding = ItemFeedbackRequestionBinding::class.java.getMethod("a", View::class.java)
-                            .invoke(null, holder.itemView) as ItemFeedbackRequestionBinding
-                        holder.binding = binding
-                    } else {
-                        binding = cached as ItemFeedbackRequestionBinding
-                    }
-                    val activity = captured1 as FeedbackSubmitListActivity
-                    val requestManager = Glide.with(activity)
-                    val avatar = captured2 as String
-                    // An empty avatar string falls back to the app logo.
-                    val model: Any = if (avatar.length == 0) R.drawable.icon_logo else avatar
-                    requestManager.load(model).j(R.drawable.icon_default_avatar).into(binding.ivAvatar)
-                    binding.tvUserName.text = captured3 as String
-
-                    // 反馈
-                    binding.tvFeedbackTitle.text = itemData.question
-                    binding.tvAnswer.text = itemData.userQuestion
-
-                    binding.tdCreateTime.text = activity.dateFormat.format(Date(itemData.createTime))
-                    binding.tvNoReply.visibility = if (itemData.status == 0) View.VISIBLE else View.GONE
-                    // Status 0 shows only the no-reply label; the replied label is then INVISIBLE,
-                    // so it keeps its space.
-                    binding.tvReplied.visibility = if (itemData.status != 0) View.VISIBLE else View.INVISIBLE
-
-                    // The dot shows only while readStatus is 0.
-                    binding.dot.visibility = if (itemData.readStatus != 0) View.GONE else View.VISIBLE
-                }
-            }
+            // The feedback row binder lives in feedback/FeedbackRowBinder (this file is not built).
+            5 -> feedback.FeedbackRowBinder(captured1, captured2, captured3).invoke(p1 as BaseViewHolder)
             6 -> {
                 val request = p1 as HttpRequestBuilder
                 val properties = JSONObject()

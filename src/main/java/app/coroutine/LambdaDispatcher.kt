@@ -57,7 +57,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             dialog.dismiss()
         } else {
             Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, Pair(EventKey.TYPE, "checkin_reward"), Pair(EventKey.ACTION, "click_ad_extra"))
-            AdManager.showRewardAd(dialog.context as Activity, "signed_extra", onRewarded = SignRewardCallback(dialog, 1), notReadyCallback = SignRewardCallback(dialog, 0))
+            AdManager.showRewardAd((dialog.context as android.content.ContextWrapper).baseContext as Activity, "signed_extra", onRewarded = SignRewardCallback(dialog, 1), notReadyCallback = SignRewardCallback(dialog, 0))
         }
     }
 

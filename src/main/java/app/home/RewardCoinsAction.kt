@@ -17,6 +17,7 @@ class RewardCoinsAction(private val dialog: RewardCoinsDialog, private val kind:
         when (kind) {
             1 -> (p1 as BodyRequest).json("scenes" to dialog.source)
             else -> {
+                // The dialog context is the theme wrapper around the activity that opened the dialog.
                 // When tvGet is visible, a tap only logs and dismisses. In the other case the extra
                 // reward ad is offered.
                 if (dialog.tvGet.visibility == View.VISIBLE) {
@@ -24,7 +25,7 @@ class RewardCoinsAction(private val dialog: RewardCoinsDialog, private val kind:
                     dialog.dismiss()
                 } else {
                     Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, EventKey.TYPE to "task_reward", EventKey.ACTION to "click_ad_extra")
-                    AdManager.showRewardAd(dialog.context as Activity, "task_extra",
+                    AdManager.showRewardAd((dialog.context as android.content.ContextWrapper).baseContext as Activity, "task_extra",
                         onRewarded = RewardDialogCallback(dialog, 1), notReadyCallback = RewardDialogCallback(dialog, 0))
                 }
             }

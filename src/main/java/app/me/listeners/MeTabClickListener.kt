@@ -1,5 +1,6 @@
 package app.me.listeners
 
+import com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity
 import android.content.Intent
 import android.view.View
 import app.coroutine2.EventBus
@@ -26,7 +27,7 @@ class MeTabClickListener(private val fragment: MeFragment, private val code: Int
             3 -> LanguageActivity::class.java
             // My Reels and the feedback list are named by class name: their screens build apart
             // from this tab (they need the pager adapter and the feedback classes).
-            4 -> return context.startActivity(Intent().setClassName(context, "com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity"))
+            4 -> return context.startActivity(Intent(context, MyReelsActivity::class.java))
             5 -> return context.startActivity(Intent().setClassName(context, "com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity"))
             else -> SettingActivity::class.java
         }

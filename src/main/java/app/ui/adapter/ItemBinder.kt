@@ -22,8 +22,6 @@ import app.databinding.TaskItemBinding
 import app.rewards.RewardsFragment
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
-import coil.Coil
-import coil.request.ImageRequest
 
 /**
  * Shared callback; [kind] selects which of the behaviours below runs.
@@ -91,15 +89,17 @@ class ItemBinder(
                 // The sizes scale with the system font scale. For example, a scaledDensity of 2.0
                 // gives 32 for the question part and 28 for the reply part.
                 val scaledDensity = Resources.getSystem().displayMetrics.scaledDensity
+                // The question part includes its "[", "]" and line break.
+                val questionEnd = if (item.question.isNotEmpty()) item.question.length + 3 else 0
                 spanEd.setSpan(
                     AbsoluteSizeSpan((16.0f * scaledDensity).toInt()),
                     0,
-                    item.question.length,
+                    questionEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spanEd.setSpan(
                     AbsoluteSizeSpan((14.0f * scaledDensity).toInt()),
-                    item.question.length,
+                    questionEnd,
                     contentStr.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -143,10 +143,7 @@ class ItemBinder(
                 // The child with the highest triggerCondition supplies the logo and the task name.
                 item.child.maxByOrNull { t -> t.triggerCondition }?.run {
                     val context = binding.ivTaskLogo.context
-                    Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).also {
-                        it.data(iconUrl)
-                        it.target(binding.ivTaskLogo)
-                    }.build())
+                    Glide.with(context).load(iconUrl).into(binding.ivTaskLogo)
 
                     binding.tvTaskName.text = content
                 }
@@ -171,10 +168,7 @@ class ItemBinder(
                 val binding = holder.binding as TaskItemBinding?
                     ?: TaskItemBinding.bind(holder.itemView).also { holder.binding = it }
                 val context = binding.ivTaskLogo.context
-                Coil.imageLoader(context).enqueue(ImageRequest.Builder(context).also {
-                    it.data(item.iconUrl)
-                    it.target(binding.ivTaskLogo)
-                }.build())
+                Glide.with(context).load(item.iconUrl).into(binding.ivTaskLogo)
                 when (item.taskId) {
                     10001 -> {
                         binding.tvTaskName.text = item.content

@@ -70,6 +70,7 @@ public final class R {
 
     public static final class dimen {
         public static int x2dp = 0x7f070f02;
+        public static int x8dp = 0x7f070f08;
         public static int x3dp = 0x7f070f03;
         public static int x7dp = 0x7f070f07;
         public static int x12dp = 0x7f070f0c;
@@ -308,6 +309,12 @@ public final class R {
     public static final class id {
         public static int tvInvite = 0x7f0a0f01;
         public static int AlreadyCheckIn = 0x7f0a0001;
+        public static int tvUserName = 0x7f0a6101;
+        public static int tvFeedbackTitle = 0x7f0a6102;
+        public static int tvAnswer = 0x7f0a6103;
+        public static int tdCreateTime = 0x7f0a6104;
+        public static int ivArrow = 0x7f0a6105;
+        public static int ivSelected = 0x7f0a6106;
         public static int banner = 0x7f0a00bc;
         public static int bevel = 0x7f0a00c9;
         public static int bg = 0x7f0a00ca;

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.feature.HomeFragment
 import app.main.MainPagerAdapter
+import app.ellatia.VideoFragment
 import app.rewards.RewardsFragment
 import app.main.MeViewModel
 import app.me.listeners.MeFragment
@@ -41,7 +42,7 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
         tabLayout = binding.root.findViewById<TabLayout>(R.id.tabLayout)!!
         viewPager.isUserInputEnabled = false
         viewPager.offscreenPageLimit = tabLayouts.size
-        viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), Fragment(), RewardsFragment(), MeFragment()), this)
+        viewPager.adapter = MainPagerAdapter(arrayListOf(HomeFragment(), VideoFragment(), RewardsFragment(), MeFragment()), this)
         TabLayoutMediator(tabLayout, viewPager, false, false) { tab, position ->
             tab.customView = layoutInflater.inflate(tabLayouts[position], null)
         }.attach()

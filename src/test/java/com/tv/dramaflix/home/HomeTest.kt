@@ -110,8 +110,10 @@ class HomeTest {
     fun checkInFromHomeAddsTheDayCoinsOnceAndASecondIsRefused() {
         val (_, home) = openHome()
         waitUntil("the sign-in dialog") { ShadowDialog.getLatestDialog() is SignInDialog }
-        assertEquals("10", (ShadowDialog.getLatestDialog() as SignInDialog).coins)
+        val dialog = ShadowDialog.getLatestDialog() as SignInDialog
+        assertEquals(dialog.context.getString(R.string.add_coins, "10"), dialog.findViewById<android.widget.TextView>(R.id.tvCoins)!!.text.toString())
         assertEquals(310, coins())
+        assertEquals(2, home.viewModel.signData.value!![0].state)
         val again = SignBean(1, 10, 1).apply { signValue = "10" }
         try {
             runBlocking { CheckInSignTask(again, home).execute(this) }

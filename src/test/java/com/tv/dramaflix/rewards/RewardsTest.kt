@@ -174,6 +174,46 @@ class RewardsTest {
         assertEquals(320, coins())
     }
 
+    private fun readyAd(): ReadyRewardAd {
+        val ad = ReadyRewardAd(AdUnit("int_max_1", 1, "r1"))
+        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
+        return ad
+    }
+
+    /** The sign-in dialog's extra ad: the reward (not the close) switches it to success and claims the double scene once. */
+    @Test
+    fun signInDialogAdRewardClaimsTheDoubleSceneOnce() {
+        openPage()
+        waitUntil("the sign-in dialog") { ShadowDialog.getLatestDialog() is SignInDialog }
+        val dialog = ShadowDialog.getLatestDialog() as SignInDialog
+        val ad = readyAd()
+        dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
+        assertEquals(View.GONE, dialog.tvGet.visibility)
+        ad.lastReward!!.onRewarded!!.invoke()
+        assertEquals(View.VISIBLE, dialog.tvGet.visibility)
+        waitUntil("the claim") { coins() == 330 }
+        try {
+            runBlocking { Post<Any>("reward/get") { json("scenes" to "SIGN_DOUBLE_REEL_ROCKET") }.await() }
+            fail("a second double claim was accepted")
+        } catch (e: ResponseException) {
+        }
+    }
+
+    /** The task reward dialog's extra ad claims the dialog's own scene and shows the extra coins. */
+    @Test
+    fun rewardDialogAdRewardClaimsItsSceneCoins() {
+        signToday()
+        val (activity, _) = openPage()
+        val dialog = RewardCoinsDialog(activity, "10", "TASK_COMPLETE_SHORT_PLAY_VIDEO")
+        dialog.show()
+        waitUntil("the extra coins") { dialog.coinsText == "10" }
+        val ad = readyAd()
+        dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        assertEquals(View.VISIBLE, dialog.tvGet.visibility)
+        waitUntil("the claim") { coins() == 320 }
+    }
+
     /** Job 6: with no watch task done, tapping the row opens MainActivity and switches it to the shorts tab. */
     @Test
     fun unfinishedWatchTaskOpensMainOnTheShortsTab() {

@@ -1,54 +1,54 @@
 package com.tv.dramaflix.ui.me.feedback
 
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.callbacks.boundAdapter
+import app.callbacks.setup
 import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.ActivityFeedbackSubmitListBinding
 import app.me.listeners.ExtraDelegateConfig
-import app.me.listeners.RefreshActionRunner
 import app.prefs.UserPrefs
 import app.view.LazyValue
-import cn.dataeye.android.utils.PushReporter
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.FooterBean
 import com.tv.dramaflix.ui.base.BaseActivity
 import feedback.FeedbackListClickListener
+import feedback.FeedbackListLoader
 import feedback.FeedbackSubmitSetupLambda
 import feedback.RefreshEventCollector
-import coroutines.CoroutineBuilders
-import views.TypeChecks
-import bindings.BindingHolder
-import events.RevenueListener
-import utils.CoroutineUtils
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBinding>() {
-    private val feedbackList: List<*> by LazyValue(ExtraDelegateConfig(null, null, 4))
+    private val feedbackList: List<Any?>? by LazyValue(ExtraDelegateConfig<List<Any?>?>(null, null, 4))
     /**
      * This format gives minute precision on a 24-hour clock and uses the device locale.
      * SimpleDateFormat is not thread-safe, so keep use of this shared instance on one thread.
      */
     val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): ActivityFeedbackSubmitListBinding {
         val view = layoutInflater.inflate(R.layout.activity_feedback_submit_list, null, false)
         var id = R.id.btnSubmit
-        val btnSubmit = TypeChecks.findChildViewById(id, view) as TextView?
+        val btnSubmit = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (btnSubmit != null) {
             id = R.id.ivBack
-            val ivBack = TypeChecks.findChildViewById(id, view) as ImageView?
+            val ivBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (ivBack != null) {
                 id = R.id.recycler
-                val recycler = TypeChecks.findChildViewById(id, view) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (recycler != null) {
                     id = R.id.rlTitle
-                    if ((TypeChecks.findChildViewById(id, view) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?) != null) {
                         // The root view is also the swipe-to-refresh container
                         val swipeRefresh = view as SwipeRefreshLayout
                         // The root is also the SwipeRefreshLayout, so the same object fills both
@@ -63,25 +63,20 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
     }
 
     override fun initView() {
-        CoroutineUtils.setStatusBarColor(this, Color.parseColor("#1B1B1B"), false)
+        window.statusBarColor = Color.parseColor("#1B1B1B")
         binding.ivBack.setOnClickListener(FeedbackListClickListener(this, 0))
         binding.btnSubmit.setOnClickListener(FeedbackListClickListener(this, 1))
-        if (UserPrefs.prefs == null) {
-            UserPrefs.prefs = UserPrefs.createPrefs()
-        }
         // When avatar or nickname is missing or null, it becomes "" before reaching the adapter.
-        val string = UserPrefs.prefs!!.getString("sp_avatar", "")
+        val string = UserPrefs.userPrefs.getString("sp_avatar", "")
         val userAvatar = string ?: ""
-        if (UserPrefs.prefs == null) {
-            UserPrefs.prefs = UserPrefs.createPrefs()
-        }
-        val string2 = UserPrefs.prefs!!.getString("sp_nick_name", "")
+        val string2 = UserPrefs.userPrefs.getString("sp_nick_name", "")
         val userName = string2 ?: ""
         // The list passed in through the lazy property becomes the adapter's items.
-        PushReporter.setupAdapter(binding.recycler, FeedbackSubmitSetupLambda(this, userAvatar, userName)).setItems(feedbackList)
+        binding.recycler.setup { FeedbackSubmitSetupLambda(this@FeedbackSubmitListActivity, userAvatar, userName).invoke(this, it) }
+            .models = (feedbackList ?: emptyList()).toMutableList()
         // Append a footer entry after the feedback items
-        val adapter = PushReporter.adapterOf(binding.recycler)
-        (adapter.items as MutableList<Any?>).add(FooterBean(""))
+        val adapter = binding.recycler.boundAdapter()
+        (adapter.models as MutableList<Any?>).add(FooterBean(""))
         // The footer is added after setItems, so it is always the last row. The cast needs the
         // adapter's item list to be mutable. A full refresh follows because the item count
         // changed.
@@ -90,12 +85,20 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
 
     override fun initData() {
         // Collection runs in a scope bound to ON_DESTROY, so it stops together with the activity.
-        CoroutineBuilders.launch(
-            LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY), null, 0,
-            RefreshEventCollector(arrayOf<String>(), RefreshActionRunner(this, null, 1), null), 3
-        )
+        LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
+            RefreshEventCollector(handler = { _, _ -> refresh() }).invokeSuspend(this)
+        }
         // Pulling to refresh is handled by a separate listener from the event collector above.
-        binding.swipeRefresh.setOnRefreshListener(RevenueListener(this, 17))
+        binding.swipeRefresh.setOnRefreshListener { refresh() }
+        // The Me tab opens this screen without a list, so the first page is loaded here.
+        refresh()
+    }
+
+    /** GET feedback/list into the rows (footer last); the pull indicator stops either way. */
+    fun refresh() {
+        scopeNetLife {
+            FeedbackListLoader(this@FeedbackSubmitListActivity).invokeSuspend(this)
+        }.finally { binding.swipeRefresh.isRefreshing = false }
     }
 
     override fun initObserver() {
