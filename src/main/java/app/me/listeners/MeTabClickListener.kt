@@ -9,6 +9,7 @@ import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import com.tv.dramaflix.ui.me.LanguageActivity
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.ui.me.SettingActivity
+import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 
 /**
  * The Me tab's buttons by code: 0 sign in, 1 wallet (the rewards tab), 2 coin history, 3 language,
@@ -25,10 +26,8 @@ class MeTabClickListener(private val fragment: MeFragment, private val code: Int
             }
             2 -> CoinsRecordActivity::class.java
             3 -> LanguageActivity::class.java
-            // My Reels and the feedback list are named by class name: their screens build apart
-            // from this tab (they need the pager adapter and the feedback classes).
             4 -> return context.startActivity(Intent(context, MyReelsActivity::class.java))
-            5 -> return context.startActivity(Intent().setClassName(context, "com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity"))
+            5 -> FeedbackSubmitListActivity::class.java
             else -> SettingActivity::class.java
         }
         context.startActivity(Intent(context, target))
