@@ -166,6 +166,9 @@ public final class BackendServer {
         return m;
     }
 
+    /** The users an invite code has rewarded (a user's own code is "IV" + its id). */
+    private final java.util.Set<Long> invited = new java.util.HashSet<>();
+
     /** Each repeat/click report as "userId:packageName:language", oldest first. */
     private final List<String> repeatClicks = new ArrayList<>();
 
@@ -214,6 +217,21 @@ public final class BackendServer {
                     out.add(item);
                 }
                 return ok(out);
+            }
+            // ---- invite (issue 10): a code from another user's share rewards a new user once ----
+            case "invite": {
+                User u = state.userByToken(r.token());
+                if (u == null) return error(401, "token invalid");
+                String code = r.str("code");
+                User inviter = code != null && code.matches("IV\\d+") ? state.users.get(Long.parseLong(code.substring(2))) : null;
+                boolean rewarded = inviter != null && inviter.id != u.id && u.newUser && invited.add(u.id);
+                long reward = rewarded && state.seed.has("config") && state.seed.getAsJsonObject("config").has("invitation")
+                        ? state.seed.getAsJsonObject("config").get("invitation").getAsLong() : 0;
+                u.coins += reward;
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("result", rewarded);
+                d.put("point", reward);
+                return ok(d);
             }
             // ---- push: repeat/click (the package-added report) ----
             case "repeat/click": {

@@ -37,11 +37,11 @@ class ShareAppRewardDialog(val contextT: MainActivity, val rewardCoins: Int) :
             infoStr.indexOf(rewardCoinsStr) + rewardCoinsStr.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.tvTitle).text = spannableString
+        findViewById<TextView>(R.id.tvTitle)!!.text = spannableString
         // Uses the dialog's own context, while the title above uses contextT.
-        findViewById<TextView>(R.id.tvCoins).text = context.getString(R.string.add_coins, rewardCoinsStr)
+        findViewById<TextView>(R.id.tvCoins)!!.text = context.getString(R.string.add_coins, rewardCoinsStr)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(DismissClickListener(this, 0))
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(DismissClickListener(this, 0))
 
         // The safe call means no listener is set if the layout lacks btnGet.
         findViewById<View>(R.id.btnGet)?.setOnClickListener(DismissClickListener(this, 1))

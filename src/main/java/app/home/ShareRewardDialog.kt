@@ -6,39 +6,38 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.Analytics
-import base.BaseLayoutDialog
+import app.base.BaseDialog
+import app.analytics.EventKey
 import com.bumptech.glide.Glide
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.ui.MainActivity
-import com.tv.dramaflix.weight.round.RoundImageView
 import app.analytics.EventCategory
-import tracking.EventParam
 
 class ShareRewardDialog(
     contextT: MainActivity,
     val rewardAmount: Int,
     val playInfo: ShortPlayInfo,
     val callback: () -> Unit
-) : BaseLayoutDialog(contextT) {
+) : BaseDialog(contextT) {
 
     val contextT: Context = contextT
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.layout_reward_share_video
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
         // Zero and negative amounts are both logged as no reward.
-        Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventParam.SHOW, if (rewardAmount > 0) "drama_share_reward" else "drama_share_no_reward"))
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(DialogClickListener(this, 0))
+        Analytics.logEvent(EventCategory.POPUP_SHOW, Pair(EventKey.SHOW, if (rewardAmount > 0) "drama_share_reward" else "drama_share_no_reward"))
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(DialogClickListener(this, 0))
         // The safe call skips the listener when the layout has no btnView.
         findViewById<View>(R.id.btnView)?.setOnClickListener(DialogClickListener(this, 1))
-        val poster = findViewById<RoundImageView>(R.id.iv_ellatia_thumb)
+        val poster = findViewById<ImageView>(R.id.iv_ellatia_thumb)!!
         // Glide.with(poster) ties the load to the poster view's lifecycle.
         Glide.with(poster).load(playInfo.coverImage).into(poster)
-        val title = findViewById<TextView>(R.id.tvTitle)
+        val title = findViewById<TextView>(R.id.tvTitle)!!
         // Only a positive amount gets the formatted, highlighted text.
         if (rewardAmount <= 0) {
             title.setText(R.string.share_video_rewarded_tip_2)

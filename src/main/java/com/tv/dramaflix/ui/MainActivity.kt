@@ -14,6 +14,10 @@ import app.me.listeners.MeFragment
 import app.main.collectChangeTab
 import app.main.collectFinishActivity
 import app.main.loadRemoteConfig
+import app.main.loadInvite
+import app.coroutine.DispatchLambda
+import app.log.Logger
+import kotlin.jvm.internal.Ref
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tv.dramaflix.R
@@ -59,5 +63,18 @@ class MainActivity : BaseAdActivity<ViewBinding>() {
 
     override fun initData() {
         lifecycleScope.launch { loadRemoteConfig() }
+        // An invite link (the splash screen's pending extras): its reward, then its dialog.
+        val code = intent.getStringExtra("invitationCode")
+        if (!code.isNullOrEmpty()) {
+            val shareType = intent.getStringExtra("shareType") ?: ""
+            val ellatiaId = Ref.LongRef().apply { element = intent.getStringExtra("ellatiaId")?.toLongOrNull() ?: 0L }
+            lifecycleScope.launch {
+                try {
+                    loadInvite(code) { DispatchLambda(shareType, this@MainActivity, ellatiaId, 4)(it) }
+                } catch (e: Exception) {
+                    Logger.log("invite failed: $e")
+                }
+            }
+        }
     }
 }

@@ -1,0 +1,83 @@
+package com.tv.dramaflix.invite
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.config.UserFetcher
+import app.home.ShareAppRewardDialog
+import app.prefs.CommonConfigPrefs
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import com.drake.net.NetConfig
+import com.tv.dramaflix.DramaFlixApp
+import com.tv.dramaflix.R
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.splash.SplashActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class InviteTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetConfig.host = "http://127.0.0.1:${server.port()}/"
+        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
+            prefs.edit().clear().commit()
+        }
+        DramaFlixApp.initialized = false
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(40) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun coins() = runBlocking(Dispatchers.IO) { UserFetcher("user/info", null) }.coins
+
+    @Test
+    fun appInviteRewardsANewUserOnceAndShowsTheDialog() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dramaflix.example/invite?shareType=app&invitationCode=IV1000"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        var main: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { main = it } != null }
+        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
+        assertEquals("IV1000", main!!.getStringExtra("invitationCode"))
+        val before = coins()
+
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        idleUntil { ShadowDialog.getLatestDialog() is ShareAppRewardDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is ShareAppRewardDialog)
+        assertEquals(before + 50, coins())
+
+        // The same code again: refused, so the tip shows instead and no coins are added.
+        Robolectric.buildActivity(MainActivity::class.java, main).setup()
+        val tip = RuntimeEnvironment.getApplication().getString(R.string.share_app_rewarded_tip)
+        idleUntil { ShadowToast.getTextOfLatestToast() == tip }
+        assertEquals(tip, ShadowToast.getTextOfLatestToast())
+        assertEquals(before + 50, coins())
+    }
+}
