@@ -69,15 +69,20 @@ class InviteTest {
         val before = coins()
 
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
-        idleUntil { ShadowDialog.getLatestDialog() is ShareAppRewardDialog }
-        assertTrue(ShadowDialog.getLatestDialog() is ShareAppRewardDialog)
-        assertEquals(before + 50, coins())
+        // The home tab may show its check-in dialog too: look among all the dialogs shown.
+        idleUntil { ShadowDialog.getShownDialogs().any { it is ShareAppRewardDialog } }
+        val shown = ShadowDialog.getShownDialogs().filterIsInstance<ShareAppRewardDialog>()
+        assertEquals(1, shown.size)
+        assertEquals(50, shown[0].rewardCoins)
+        assertTrue(coins() >= before + 50)
+        val afterFirst = coins()
 
         // The same code again: refused, so the tip shows instead and no coins are added.
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val tip = RuntimeEnvironment.getApplication().getString(R.string.share_app_rewarded_tip)
         idleUntil { ShadowToast.getTextOfLatestToast() == tip }
         assertEquals(tip, ShadowToast.getTextOfLatestToast())
-        assertEquals(before + 50, coins())
+        assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<ShareAppRewardDialog>().size)
+        assertEquals(afterFirst, coins())
     }
 }
