@@ -941,7 +941,7 @@ public final class BackendServer {
                 int headerEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
                 String headers = new String(raw, start, headerEnd - start, StandardCharsets.UTF_8);
                 byte[] data = java.util.Arrays.copyOfRange(raw, headerEnd + 4, next - 2);
-                String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = headers.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 if (headers.contains("filename=\"")) {
                     JsonObject part = new JsonObject();
                     part.addProperty("name", name);

@@ -12,12 +12,10 @@ import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import params.ParamPair
-import popup.PopupAnimator
 import razerdp.basepopup.BasePopupWindow
 import app.analytics.Analytics
 
-class NewUserRewardPop(context: MainActivity, private val coins: String) : BasePopupWindow(context) {
+class NewUserRewardPop(context: MainActivity, val coins: String) : BasePopupWindow(context) {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -27,22 +25,20 @@ class NewUserRewardPop(context: MainActivity, private val coins: String) : BaseP
         contentView = createPopupById(R.layout.dialog_new_user_reward)
         // With #AARRGGBB, alpha 0xB3 (179 of 255) is roughly a 70% black dim.
         val popColor = Color.parseColor("#B3000000")
-        d.s = ColorDrawable(popColor)
-        d.n = true
-        d.l(4, false)
-        d.l(1, false)
-        d.p = PopupAnimator()
-        d.q = Gravity.CENTER
+        setBackground(ColorDrawable(popColor))
+        setOutSideDismiss(false)
+        setBackPressEnable(false)
+        popupGravity = Gravity.CENTER
     }
 
     override fun onViewCreated(view: View) {
-        Analytics.logEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "newuser_popup"))
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
+        Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "newuser_popup")
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
         // coins is inserted as the format argument of R.string.add. The string comes from the
         // application context, not the popup's context.
-        findViewById<TextView>(R.id.tvCoins).text = DramaFlixApp.appContext.getString(R.string.add, coins)
+        findViewById<TextView>(R.id.tvCoins)!!.text = DramaFlixApp.appContext.getString(R.string.add, coins)
         // The debounced listener keeps fast repeated taps from running dismiss more than once.
-        findViewById<View>(R.id.btnGet).setOnClickListener(DebouncedClickListener {
+        findViewById<View>(R.id.btnGet)!!.setOnClickListener(DebouncedClickListener {
             dismiss()
         })
     }

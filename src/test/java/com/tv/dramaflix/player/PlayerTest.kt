@@ -1,0 +1,270 @@
+package com.tv.dramaflix.player
+
+import ad.base.ShowableAd
+import adapi.AdUnit
+import adapi.RewardCallback
+import adconfig.AdFormat
+import adconfig.AdPlacement
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.ad.AdContextHolder
+import app.ad.loader.AdLoader
+import app.ads.FullscreenCallbacks
+import app.ellatia.ShortPlayTabFragment
+import app.ellatia.VideoFragment
+import app.home.RewardCoinsDialog
+import app.playback.flow.UnlockDialog
+import app.prefs.CommonConfigPrefs
+import app.prefs.TokenPrefs
+import app.prefs.UserPrefs
+import app.prefs.VideoConfigPrefs
+import app.prefs.VideoDataPrefs
+import com.bytedance.sdk.shortplay.core.NetClient
+import com.drake.net.Get
+import com.drake.net.NetConfig
+import com.drake.net.Post
+import com.tv.dramaflix.data.model.PointBean
+import com.tv.dramaflix.data.model.ShortPlayInfo
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.pop.HotDramaRecommendPop
+import com.tv.dramaflix.ui.rewards.RewardsActivity
+import com.tv.dramaflix.ui.video.VideoDetailActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import server.BackendServer
+import java.time.Duration
+
+/** Issues 5 and 6: the drama detail screen and the Shorts tab against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    /** A ready rewarded ad that keeps the callbacks it was shown with. */
+    class ReadyRewardAd(unit: AdUnit) : ShowableAd(unit) {
+        var lastReward: RewardCallback? = null
+        var lastDisplay: FullscreenCallbacks? = null
+        override fun load(callback: adapi.LoadCallback?, timeout: Long) {}
+        override fun isReady() = true
+        override fun show(activity: Activity, fullscreenDisplayListener: FullscreenCallbacks?, onEarnedReward: RewardCallback?) {
+            lastDisplay = fullscreenDisplayListener
+            lastReward = onEarnedReward
+        }
+    }
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = BackendServer.start(0)
+        NetConfig.host = "http://127.0.0.1:${server.port()}/"
+        NetClient.host = NetConfig.host
+        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs,
+                VideoConfigPrefs.videoConfigPrefs, VideoDataPrefs.videoDataPrefs)) {
+            prefs.edit().clear().commit()
+        }
+        TokenPrefs.setAppToken("seed-token")
+        AdContextHolder.loaders.clear()
+        ShadowDialog.reset()
+        // Every stream the player server hands out is a one-minute video that prepares at once.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
+
+    private fun info(id: Long): ShortPlayInfo = runBlocking { Get<ShortPlayInfo>("ellatia/info") { param("ellatiaId", id) }.await() }
+
+    private fun watch(id: Long, ep: Int) = runBlocking {
+        Post<Boolean>("ellatia/watch") { param("ellatiaId", id); param("whichEpisode", ep) }.await()
+    }
+
+    private fun detail(vararg extras: Pair<String, Any>): ActivityController<VideoDetailActivity> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity::class.java)
+        for ((k, v) in extras) when (v) {
+            is Long -> intent.putExtra(k, v)
+            is Int -> intent.putExtra(k, v)
+            is Boolean -> intent.putExtra(k, v)
+            else -> intent.putExtra(k, v.toString())
+        }
+        return Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup()
+    }
+
+    private fun readyRewardAd(): ReadyRewardAd {
+        val ad = ReadyRewardAd(AdUnit("reward_max_1", 1, "r1"))
+        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
+        return ad
+    }
+
+    /** Job 1+2: the drama opens on the user's current episode, the engine plays it and the watch report reaches the server. */
+    @Test
+    fun openingADramaPlaysItsCurrentEpisodeAndReportsTheWatch() {
+        watch(1, 2)
+        watch(2, 1) // drama 2 is now the front of the watch history
+        val activity = detail("SHORT_PLAY_ID" to 1L, "open_Source" to "homepage").get()
+        waitUntil("episode 2 playing") { activity.currentPlayIndex == 2 }
+        assertEquals(2, activity.shortPlayInfo!!.current)
+        waitUntil("the watch report") {
+            runBlocking { Get<List<ShortPlayInfo>>("ellatia/watch/history").await() }.first().id == 1L
+        }
+    }
+
+    /** Job 3: with auto-unlock on and coins enough, the first locked episode unlocks for its price and plays. */
+    @Test
+    fun autoUnlockSpendsThePriceAndPlaysTheLockedEpisode() {
+        UserPrefs.setAutoUnlockShortPlay(true)
+        // Drama 1 has 3 free episodes; asking for the one after episode 3 lands on locked episode 4.
+        val activity = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3).get()
+        waitUntil("the unlock") { activity.shortPlayInfo?.freeEpisodes == 4 }
+        assertEquals(300 - 20, coins())
+        assertEquals(4, info(1).freeEpisodes)
+        waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
+    }
+
+    /** Job 3+4: short of coins the unlock dialog shows, and its coins button sends the user to the rewards page. */
+    @Test
+    fun withoutEnoughCoinsTheDialogShowsAndItsButtonOpensRewards() {
+        UserPrefs.setAutoUnlockShortPlay(true)
+        VideoConfigPrefs.videoConfigPrefs.edit().putInt("sp_video_config_un_lock_cost_coins", 500).commit()
+        val activity = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3).get()
+        waitUntil("the unlock dialog") { activity.recommendHelper?.isShowing == true }
+        val dialog = activity.recommendHelper as UnlockDialog
+        assertEquals(4, dialog.episodeIndex)
+        dialog.binding.tvUnlockNow.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RewardsActivity::class.java.name, next.component!!.className)
+        assertEquals("unlock", next.getStringExtra("from"))
+        assertFalse(dialog.isShowing)
+        assertEquals(300, coins())
+        assertEquals(3, info(1).freeEpisodes)
+    }
+
+    /** Job 5: the like button adds the drama to the user's collect list, and a second tap takes it out. */
+    @Test
+    fun likeButtonTogglesTheDramaInTheCollectList() {
+        // The seed's user has collected drama 2 only.
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("the drama info") { activity.shortPlayInfo != null }
+        assertFalse(activity.binding.btnLikeIt.isSelected)
+        activity.binding.btnLikeIt.performClick()
+        waitUntil("liked") { activity.binding.btnLikeIt.isSelected }
+        assertEquals(1, info(1).collect)
+        assertEquals(setOf(1L, 2L), runBlocking { Get<List<ShortPlayInfo>>("ellatia/collect/list").await() }.map { it.id }.toSet())
+        Thread.sleep(1100) // the button ignores taps within a second
+        activity.binding.btnLikeIt.performClick()
+        waitUntil("unliked") { !activity.binding.btnLikeIt.isSelected }
+        assertEquals(0, info(1).collect)
+        assertEquals(listOf(2L), runBlocking { Get<List<ShortPlayInfo>>("ellatia/collect/list").await() }.map { it.id })
+    }
+
+    /** Job 6: once the countdown fills the purse, tapping it plays the timed ad and the claim adds the scene's coins. */
+    @Test
+    fun claimingAFullPurseAddsTheScenesCoins() {
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
+        val ad = readyRewardAd()
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("the full purse") { activity.countDownState == activity.mode }
+        activity.binding.countDownReward.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the coins dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
+        assertEquals(300 + 10, coins())
+        assertEquals(4, UserPrefs.userPrefs.getInt("sp_user_qian_dai_ad_remind_count", -1))
+    }
+
+    /** Job 7: back shows the recommend pop while under its count; at the count the screen finishes with 450001. */
+    @Test
+    fun backShowsTheRecommendPopWithinItsLimitElseFinishesWith450001() {
+        val first = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("the recommend list") { first.viewModel.playList != null && first.viewModel.isSwitching }
+        first.onBackPressedDispatcher.onBackPressed()
+        assertTrue(first.hotDramaRecommendPop!!.isShowing)
+        assertFalse(first.isFinishing)
+        assertEquals(1, CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0))
+
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_set_hot_drama_recommend_has_show_count", 3).commit()
+        val second = detail("SHORT_PLAY_ID" to 2L).get()
+        waitUntil("the recommend list") { second.viewModel.playList != null }
+        assertFalse(second.viewModel.isSwitching)
+        second.onBackPressedDispatcher.onBackPressed()
+        assertTrue(second.isFinishing)
+        assertEquals(450001, shadowOf(second).resultCode)
+    }
+
+    /** The Shorts tab on its own (MainActivity's other tabs would add their own coins, e.g. the check-in). */
+    private fun shortsTab(): VideoFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = VideoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitUntil("the Shorts tab's pages") { tab.adapter != null }
+        return tab
+    }
+
+    /** Issue 6 job 1+2: the tab pages the recommended dramas, one page per drama, in the server's order. */
+    @Test
+    fun shortsTabShowsOnePagePerRecommendedDrama() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewPager.currentItem = 1
+        var found: VideoFragment? = null
+        waitUntil("the Shorts tab") {
+            found = main.supportFragmentManager.fragments.filterIsInstance<VideoFragment>().firstOrNull()
+            found?.adapter != null
+        }
+        val tab = found!!
+        val pages = tab.adapter!!.items.map { it as ShortPlayTabFragment }
+        val recommended = runBlocking { Get<List<ShortPlayInfo>>("ellatia/recomment").await() }
+        assertEquals(recommended.map { it.id }, pages.map { it.arguments!!.getParcelable<ShortPlayInfo>("shortPlayData")!!.id })
+        assertEquals(2, tab.binding.viewPager.adapter!!.itemCount)
+    }
+
+    /** Issue 6 job 3: Watch full opens the detail screen on that page's drama with its episode list. */
+    @Test
+    fun watchFullOpensTheDetailScreenWithTheList() {
+        val tab = shortsTab()
+        val page = tab.adapter!!.items[0] as ShortPlayTabFragment
+        waitUntil("the first page") { page.isAdded && page.view != null }
+        page.binding.btnWatchAll.performClick()
+        val next = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(page.shortPlayInfo!!.id, next.getLongExtra("SHORT_PLAY_ID", 0))
+        assertTrue(next.getBooleanExtra("openVideoList", false))
+    }
+
+    /** Issue 6 job 4: a claim from the tab's full purse adds the scene's coins. */
+    @Test
+    fun purseClaimOnTheTabAddsTheScenesCoins() {
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
+        val ad = readyRewardAd()
+        val tab = shortsTab()
+        waitUntil("the full purse") { tab.progressCount == tab.defaultMode }
+        tab.binding.countDownReward.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        ad.lastDisplay!!.onClose!!.invoke()
+        waitUntil("the coins dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
+        assertEquals(300 + 10, coins())
+    }
+}
