@@ -1,5 +1,6 @@
 package app.feature
 
+import com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -114,7 +115,7 @@ class HomeItemLambda(
                 // Position 2 opens MyReelsActivity instead of playing. The model is cast first, so
                 // a model that is not ShortPlayInfo throws even there.
                 if (holder.layoutPosition == 2) {
-                    fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.tv.dramaflix.ui.me.myVideoRecord.MyReelsActivity"))
+                    fragment.startActivity(Intent(fragment.requireContext(), MyReelsActivity::class.java))
                 } else {
                     fragment.startWithExtras("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
                 }

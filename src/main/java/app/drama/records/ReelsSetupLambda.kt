@@ -1,5 +1,6 @@
 package app.drama.records
 
+import app.navigation.openVideoDetail
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -37,9 +38,7 @@ class ReelsSetupLambda(
                 // The position is only type-checked here. It is not used.
                 arg2 as Int
                 val model = vh.getModel<ShortPlayInfo>()
-                // The player screen, named by class name (it builds in the player area).
-                fragment.startActivity(Intent().setClassName(fragment.requireContext(), "com.tv.dramaflix.ui.video.VideoDetailActivity")
-                    .putExtra("open_Source", "record_page").putExtra("SHORT_PLAY_ID", model.ellatiaId))
+                fragment.openVideoDetail("open_Source" to "record_page", "SHORT_PLAY_ID" to model.ellatiaId)
             }
             2 -> {
                 val vh = arg1 as BaseViewHolder

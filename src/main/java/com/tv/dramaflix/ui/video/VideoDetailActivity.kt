@@ -1,5 +1,6 @@
 package com.tv.dramaflix.ui.video
 
+import com.tv.dramaflix.ui.me.LoginActivity
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import android.graphics.Color
@@ -88,7 +89,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             ResetCountDownCollector(emptyArray<String>()) { startCountDown() }.collect(this)
         }
         scope.launch {
-            LoginPopCollector(emptyArray<String>()) { startActivity(Intent().setClassName(this@VideoDetailActivity, "com.tv.dramaflix.ui.me.LoginActivity")) }.collect(this)
+            LoginPopCollector(emptyArray<String>()) { startActivity(Intent(this@VideoDetailActivity, LoginActivity::class.java)) }.collect(this)
         }
         scope.launch {
             UnlockTipsCollector(emptyArray<String>()) { UnlockTipsPop(this@VideoDetailActivity, null).showPopupWindow() }.collect(this)
