@@ -22,7 +22,7 @@ import com.tv.dramaflix.data.model.RecommendBean
 import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.VideoTitleBean
 import com.tv.dramaflix.ui.MainActivity
-import app.navigation.VIDEO_DETAIL_ACTIVITY
+import com.tv.dramaflix.ui.video.VideoDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -100,7 +100,7 @@ class HomeTest {
         val drama = (rv.models!![pos] as RecommendBean).data.id
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemRecommend)!!.performClick()
         val started = shadowOf(activity).nextStartedActivity
-        assertEquals(VIDEO_DETAIL_ACTIVITY, started.component!!.className)
+        assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
         assertEquals(drama, started.getLongExtra("SHORT_PLAY_ID", -1))
         assertEquals("homepage", started.getStringExtra("open_Source"))
     }
