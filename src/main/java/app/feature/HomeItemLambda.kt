@@ -9,7 +9,7 @@ import app.callbacks.RecyclerAdapter
 import android.content.Intent
 import app.callbacks.setup
 import app.coroutine.RecyclerDefaults
-import app.navigation.startWithExtras
+import app.navigation.openVideoDetail
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.BannerBean
 import com.tv.dramaflix.data.model.RecommendBean
@@ -102,12 +102,12 @@ class HomeItemLambda(
         when (kind) {
             0 -> {
                 val model = holder.model as VideoBean
-                fragment.startWithExtras("SHORT_PLAY_ID" to model.data.id, "open_Source" to "homepage")
+                fragment.openVideoDetail("SHORT_PLAY_ID" to model.data.id, "open_Source" to "homepage")
             }
 
             2 -> {
                 val model = holder.model as ShortPlayInfo
-                fragment.startWithExtras("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
+                fragment.openVideoDetail("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
             }
 
             4 -> {
@@ -117,7 +117,7 @@ class HomeItemLambda(
                 if (holder.layoutPosition == 2) {
                     fragment.startActivity(Intent(fragment.requireContext(), MyReelsActivity::class.java))
                 } else {
-                    fragment.startWithExtras("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
+                    fragment.openVideoDetail("SHORT_PLAY_ID" to model.id, "open_Source" to "homepage")
                 }
             }
 
@@ -167,7 +167,7 @@ class HomeItemLambda(
             else -> {
                 // Only kind 7 reaches this branch through invoke.
                 val model = holder.model as RecommendBean
-                fragment.startWithExtras("SHORT_PLAY_ID" to model.data.id, "open_Source" to "homepage")
+                fragment.openVideoDetail("SHORT_PLAY_ID" to model.data.id, "open_Source" to "homepage")
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.log.Logger
-import app.navigation.launchShortPlay
+import app.navigation.openVideoDetail
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.data.model.ShowFloatPlay
 import com.tv.dramaflix.data.model.SignBean
@@ -74,7 +74,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     /** Reopens the drama of the float-play bar. */
     fun restoreFloatPlayItem() {
         val item = floatPlayItem ?: return
-        getApplication<Application>().launchShortPlay("SHORT_PLAY_ID" to item.id, "open_Source" to "homepage")
+        getApplication<Application>().openVideoDetail("SHORT_PLAY_ID" to item.id, "open_Source" to "homepage")
     }
 
     fun canScrollVertically() = scrolled

@@ -1,6 +1,6 @@
 package app.feature
 
-import app.navigation.startWithExtras
+import app.navigation.openVideoDetail
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.youth.banner.listener.OnBannerListener
 
@@ -46,7 +46,7 @@ class WorkDbHelper : OnBannerListener<Any?> {
         when (mode){
             0 ->{
                 info?.let {
-                    (payload as HomeFragment).startWithExtras(
+                    (payload as HomeFragment).openVideoDetail(
                         Pair("SHORT_PLAY_ID", info.id),
                         Pair("open_Source", "homepage"),
                         )

@@ -16,7 +16,7 @@ import app.analytics.EventCategory
 import app.analytics.EventKey
 import app.ellatia.VideoDetailClickListener
 import app.home.ShortPlayBannerAdapter
-import app.navigation.launchShortPlay
+import app.navigation.openVideoDetail
 import razerdp.basepopup.BasePopupWindow
 import app.analytics.Analytics
 
@@ -102,7 +102,7 @@ class HotDramaRecommendPop(context: Context, private val dramas: List<ShortPlayI
 
     /** Opens [drama] in a new detail screen, then lets the current one finish without the ad. */
     private fun openDrama(drama: ShortPlayInfo) {
-        context.launchShortPlay("SHORT_PLAY_ID" to drama.id, "open_Source" to "drama_recommend")
+        context.openVideoDetail("SHORT_PLAY_ID" to drama.id, "open_Source" to "drama_recommend")
         dismiss()
         listener.invoke(false)
     }
