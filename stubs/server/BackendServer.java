@@ -1106,7 +1106,7 @@ public final class BackendServer {
             if (!p.day.equals(today())) {
                 p.day = today();
                 p.dailyClaims.clear();
-                p.sceneUses.clear();
+                p.sceneUses.keySet().removeIf(name -> scene(name) == null || !scene(name).has("once")); // a once-only scene stays used
                 p.episodesToday.clear();
                 p.unlocksToday = 0;
             }
@@ -1283,7 +1283,7 @@ public final class BackendServer {
             return Math.max(0, num(scene(name), "times") - of(u).sceneUses.getOrDefault(name, 0));
         }
 
-        /** Grants the scene's coins if a time is left today. */
+        /** Grants the scene's coins if a time is left today (ever, for a once-only scene). */
         boolean takeScene(User u, String name) {
             if (sceneTimesLeft(u, name) <= 0) return false;
             of(u).sceneUses.merge(name, 1, Integer::sum);

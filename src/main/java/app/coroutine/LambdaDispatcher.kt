@@ -12,7 +12,13 @@ import app.ads.AdManager
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
+import app.home.NewUserRewardCoroutine
 import app.home.SignInDialog
+import app.home.showNotReadyToast
+import androidx.lifecycle.lifecycleScope
+import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.pop.NewUserRewardPop
+import kotlinx.coroutines.launch
 import app.home.SignRewardCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -44,11 +50,18 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Unit
         }
         8, 10, 11 -> fillPostParams(p1 as BodyRequest)
-        13 -> onClick(p1 as View)
+        12, 13 -> onClick(p1 as View)
         else -> null
     }
 
     fun onClick(view: View) {
+        if (kind == 12) {
+            Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get"))
+            val activity = view.context as MainActivity
+            AdManager.showRewardAd(activity, "new_user_reward", notReadyCallback = showNotReadyToast(view),
+                onRewarded = { activity.lifecycleScope.launch { NewUserRewardCoroutine(view, target as NewUserRewardPop).run(this) } })
+            return
+        }
         val dialog = target as SignInDialog
         // When tvGet is visible, a tap only logs and dismisses. In the other case a second
         // reward ad is offered.

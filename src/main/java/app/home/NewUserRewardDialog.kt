@@ -5,14 +5,12 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseDialog
-import app.tasks.MainThreadTask
-import com.applovin.mediation.nativeAds.a_2
 import com.tv.dramaflix.R
 
 /**
  * coins is only used for the add-coins text.
  */
-class NewUserRewardDialog(private val context: Context, val coins: String) :
+class NewUserRewardDialog(context: Context, val coins: String) :
     BaseDialog(context) {
     var coinsView: TextView? = null
 
@@ -26,11 +24,11 @@ class NewUserRewardDialog(private val context: Context, val coins: String) :
         coinsView = findViewById(R.id.tvCoins)
         coinsView?.text = getContext().getString(R.string.add_coins, coins)
 
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener(a_2(this, 20))
+        findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { dismiss() }
 
-        // Runs two seconds after creation through the view's queue. If tvCoins is missing, nothing
-        // is scheduled.
-        coinsView?.postDelayed(MainThreadTask(this, 26), 2000)
+        // Closes itself two seconds after creation through the view's queue. If tvCoins is missing,
+        // nothing is scheduled.
+        coinsView?.postDelayed({ dismiss() }, 2000)
     }
 
     companion object {

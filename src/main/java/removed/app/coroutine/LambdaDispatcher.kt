@@ -94,7 +94,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
             val request = p1 as d6.d_2
 // ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 111-111 ----
                 request.a.setQueryParameter("typeId", typeId)
-// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 115-147 ----
+// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 115-240 ----
         0 -> invoke(p1 as Throwable?)
         25 -> elementToString((p1 as Number).toInt())
         1 -> {
@@ -128,7 +128,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
         12 -> onClick(p1 as View)
         20 -> invoke(p1 as Throwable?)
         10 -> fillPostParams(p1 as d6.b_2)
-// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 149-240 ----
+        13 -> onClick(p1 as View)
         else -> {
             val node = p1 as df.j_2
             val encoder = target as ef.c_2
@@ -221,7 +221,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 af.a_2.a(builder, "third", (serializer.e as ze.c_2).descriptor)
             }
         }
-// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 244-257 ----
+// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 244-251 ----
         when (kind) {
             5 -> {
                 val layout = target as StateLayout
@@ -230,7 +230,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : La
                 val tag = info?.b
                 layout.g(status, tag)
                 layout.d?.invoke(layout, tag)
-            }
+// ---- src/main/java/app/coroutine/LambdaDispatcher.kt, first commit lines 253-257 ----
             12 -> {
                 Analytics.track(EventCategory.REWARD_POPUP_ACTION, arrayOf(Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get")))
                 AdManager.showRewardAd(view.getContext() as Activity, "new_user_reward", null, AdRewardCallback(view, 0), null, SwitchLambda(5, view, target as NewUserRewardPop), null, 180)

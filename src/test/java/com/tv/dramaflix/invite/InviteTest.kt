@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.config.UserFetcher
+import android.view.View
 import app.home.ShareAppRewardDialog
+import app.home.ShareRewardDialog
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
@@ -13,6 +15,7 @@ import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.splash.SplashActivity
+import com.tv.dramaflix.ui.video.VideoDetailActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,14 +61,20 @@ class InviteTest {
 
     private fun coins() = runBlocking(Dispatchers.IO) { UserFetcher("user/info", null) }.coins
 
-    @Test
-    fun appInviteRewardsANewUserOnceAndShowsTheDialog() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dramaflix.example/invite?shareType=app&invitationCode=IV1000"))
+    /** Opens the app by an invite link; returns the intent the splash screen starts MainActivity with. */
+    private fun openByLink(query: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dramaflix.example/invite?$query"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
         var main: Intent? = null
         idleUntil { shadowOf(splash).nextStartedActivity?.also { main = it } != null }
         assertEquals(MainActivity::class.java.name, main!!.component!!.className)
-        assertEquals("IV1000", main!!.getStringExtra("invitationCode"))
+        return main!!
+    }
+
+    @Test
+    fun appInviteRewardsANewUserOnceAndShowsTheDialog() {
+        val main = openByLink("shareType=app&invitationCode=IV1000")
+        assertEquals("IV1000", main.getStringExtra("invitationCode"))
         val before = coins()
 
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
@@ -84,5 +93,20 @@ class InviteTest {
         assertEquals(tip, ShadowToast.getTextOfLatestToast())
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<ShareAppRewardDialog>().size)
         assertEquals(afterFirst, coins())
+    }
+
+    /** The drama share: the link's drama is loaded and offered with the reward; its button opens that drama. */
+    @Test
+    fun dramaInviteOffersTheSharedDramaWithTheReward() {
+        val main = openByLink("shareType=ellatia&invitationCode=IV1000&ellatiaId=2")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is ShareRewardDialog } }
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<ShareRewardDialog>().single()
+        assertEquals(50, dialog.rewardAmount)
+        assertEquals(2L, dialog.playInfo.id)
+        dialog.findViewById<View>(R.id.btnView)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(2L, started.getLongExtra("SHORT_PLAY_ID", -1))
     }
 }

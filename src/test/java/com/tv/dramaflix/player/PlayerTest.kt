@@ -8,6 +8,12 @@ import adconfig.AdPlacement
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.tv.dramaflix.ui.pop.LoginNoticePop
+import com.tv.dramaflix.ui.me.LoginActivity
+import com.tv.dramaflix.data.model.VideoPlayControlEvent
+import com.tv.dramaflix.R
+import app.coroutine2.EventBus
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.AdContextHolder
 import app.ad.loader.AdLoader
@@ -213,6 +219,23 @@ class PlayerTest {
         second.onBackPressedDispatcher.onBackPressed()
         assertTrue(second.isFinishing)
         assertEquals(450001, shadowOf(second).resultCode)
+    }
+
+    /** Issue 10 job 3: over the detail screen the login notice pauses playback after 1 s, and its button opens login. */
+    @Test
+    fun loginNoticePausesAfterASecondAndItsButtonOpensLogin() {
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        val events = EventBus.subscribe()
+        val pop = LoginNoticePop(activity)
+        pop.showPopupWindow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(generateSequence { events.tryReceive().getOrNull() }.any { (it.event as? VideoPlayControlEvent)?.play == false })
+        events.cancel()
+        pop.findViewById<View>(R.id.btnLogin)!!.performClick()
+        var started: Intent? = null
+        waitUntil("the login screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(LoginActivity::class.java.name, started!!.component!!.className)
+        assertFalse(pop.isShowing)
     }
 
     /** The Shorts tab on its own (MainActivity's other tabs would add their own coins, e.g. the check-in). */

@@ -16,6 +16,7 @@ import app.ad.loader.AdLoader
 import app.callbacks.models
 import app.coroutine2.EventBus
 import app.home.RewardCoinsDialog
+import app.home.NewUserRewardDialog
 import app.home.SignInDialog
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
@@ -32,10 +33,12 @@ import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.TaskConfig
 import com.tv.dramaflix.data.model.WatchItemBean
 import com.tv.dramaflix.ui.MainActivity
+import com.tv.dramaflix.ui.pop.NewUserRewardPop
 import com.tv.dramaflix.ui.rewards.RewardsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -231,5 +234,26 @@ class RewardsTest {
         }
         assertEquals(1, tab!!.index)
         events.cancel()
+    }
+
+    /** Issue 10 job 2: the new-user pop's Get plays the ad; its reward claims the new-user scene once and shows the dialog. */
+    @Test
+    fun newUserPopRewardClaimsTheSceneOnceAndShowsTheDialog() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val before = coins()
+        val pop = NewUserRewardPop(main, "50")
+        pop.showPopupWindow()
+        val ad = readyAd()
+        pop.findViewById<View>(R.id.btnGet)!!.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the new-user dialog") { ShadowDialog.getLatestDialog() is NewUserRewardDialog }
+        assertEquals("+50", (ShadowDialog.getLatestDialog() as NewUserRewardDialog).coinsView!!.text.toString())
+        assertEquals(before + 50, coins())
+        assertFalse(pop.isShowing)
+        try {
+            runBlocking { Post<Any>("reward/get") { json("scenes" to "NEW_USER_REWARD_DRAMA_FLIX") }.await() }
+            fail("a second new-user reward was accepted")
+        } catch (e: ResponseException) {
+        }
     }
 }

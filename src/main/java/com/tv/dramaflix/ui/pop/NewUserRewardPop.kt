@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.view.DebouncedClickListener
+import app.coroutine.LambdaDispatcher
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
@@ -37,9 +38,7 @@ class NewUserRewardPop(context: MainActivity, val coins: String) : BasePopupWind
         // coins is inserted as the format argument of R.string.add. The string comes from the
         // application context, not the popup's context.
         findViewById<TextView>(R.id.tvCoins)!!.text = DramaFlixApp.appContext.getString(R.string.add, coins)
-        // The debounced listener keeps fast repeated taps from running dismiss more than once.
-        findViewById<View>(R.id.btnGet)!!.setOnClickListener(DebouncedClickListener {
-            dismiss()
-        })
+        // The debounced listener keeps fast repeated taps from requesting the reward ad more than once.
+        findViewById<View>(R.id.btnGet)!!.setOnClickListener(DebouncedClickListener(LambdaDispatcher(this, 12)))
     }
 }

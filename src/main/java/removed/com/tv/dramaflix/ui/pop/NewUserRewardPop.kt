@@ -19,7 +19,9 @@ class NewUserRewardPop(context: MainActivity, private val coins: String) : BaseP
 // ---- src/main/java/com/tv/dramaflix/ui/pop/NewUserRewardPop.kt, first commit lines 39-40 ----
         Analytics.trackEvent(EventCategory.POPUP_SHOW, ParamPair(EventKey.SHOW, "newuser_popup"))
         findViewById<ImageView>(R.id.ivClose).setOnClickListener { dismiss() }
-// ---- src/main/java/com/tv/dramaflix/ui/pop/NewUserRewardPop.kt, first commit lines 43-43 ----
+// ---- src/main/java/com/tv/dramaflix/ui/pop/NewUserRewardPop.kt, first commit lines 43-47 ----
         findViewById<TextView>(R.id.tvCoins).text = DramaFlixApp.appContext.getString(R.string.add, coins)
-// ---- src/main/java/com/tv/dramaflix/ui/pop/NewUserRewardPop.kt, first commit lines 45-45 ----
+        // The debounced listener keeps fast repeated taps from running dismiss more than once.
         findViewById<View>(R.id.btnGet).setOnClickListener(DebouncedClickListener {
+            dismiss()
+        })
