@@ -1,8 +1,6 @@
 package app.ads
 
-import ad.base.ShowableAd
 import adapi.AdUnit
-import adapi.RewardCallback
 import adconfig.AdFormat
 import adconfig.AdPlacement
 import android.app.Activity
@@ -25,8 +23,7 @@ import com.seldevio.ads.max.MaxShortInterstitialAd
 import com.seldevio.ads.max.MaxShortRewardAd
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
-import com.tv.dramaflix.data.model.AdIdConfig
-import com.tv.dramaflix.data.model.AdIdPriorityConfig
+import com.tv.dramaflix.ReadyRewardAd
 import com.tv.dramaflix.ui.base.BaseAdActivity
 import logging.LogConfig
 import org.junit.Assert.assertEquals
@@ -46,19 +43,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdJobsTest {
-
-    /** A ready rewarded ad that records what it was asked to show. */
-    class ReadyRewardAd(unit: AdUnit) : ShowableAd(unit) {
-        var shown = 0
-        override fun load(callback: adapi.LoadCallback?, timeout: Long) {}
-        override fun isReady() = true
-        override fun show(activity: Activity, fullscreenDisplayListener: FullscreenCallbacks?, onEarnedReward: RewardCallback?) {
-            shown++
-            addFullscreenDisplayCallback(fullscreenDisplayListener)
-            lastReward = onEarnedReward
-        }
-        var lastReward: RewardCallback? = null
-    }
 
     class TestAdActivity : BaseAdActivity<ViewBinding>() {
         override fun createBinding(): ViewBinding {

@@ -7,16 +7,18 @@ import android.widget.TextView
 import app.callbacks.boundAdapter
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.NetConfig
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.FeedBackBean
 import com.tv.dramaflix.data.model.ImageBean
 import com.tv.dramaflix.data.model.LocalImage
+import com.tv.dramaflix.layout
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
+import com.tv.dramaflix.waitUntil
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -41,33 +43,13 @@ class FeedbackTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        TokenPrefs.tokenPrefs.edit().clear().commit()
-        UserPrefs.userPrefs.edit().clear().commit()
         // The seed user (id 1000) is the one signed in; the list shows this name and avatar.
-        TokenPrefs.setAppToken("seed-token")
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs)
         UserPrefs.userPrefs.edit().putString("sp_nick_name", "Reel Fan").putString("sp_avatar", "").commit()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper until [done] holds (IO requests finish on their own threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached in time", done())
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
 
     /** A request to the stand-in as the seed user, outside the app: the data part of the answer. */
     private fun call(path: String, vararg form: Pair<String, String>): JsonObject {
@@ -81,7 +63,7 @@ class FeedbackTest {
 
     private fun openList(): FeedbackSubmitListActivity {
         val list = Robolectric.buildActivity(FeedbackSubmitListActivity::class.java).setup().get()
-        waitFor { list.binding.recycler.boundAdapter().models.orEmpty().any { it is FeedBackBean } }
+        waitUntil("the feedback list") { list.binding.recycler.boundAdapter().models.orEmpty().any { it is FeedBackBean } }
         layout(list.binding.root)
         return list
     }
@@ -90,7 +72,7 @@ class FeedbackTest {
     fun submittingWithAnImageListsTheFeedbackWithItsQuestion() {
         val form = Robolectric.buildActivity(FeedbackSubmitActivity::class.java).setup().get()
         // The types come in with the first type and its first question selected.
-        waitFor { form.questionData.firstOrNull()?.questionList?.isNotEmpty() == true }
+        waitUntil("the questions") { form.questionData.firstOrNull()?.questionList?.isNotEmpty() == true }
         assertTrue(form.questionData[0].isSelect)
         assertEquals("The video does not play", form.questionData[0].questionList.single { it.isSelect }.question)
 
@@ -99,7 +81,7 @@ class FeedbackTest {
         form.binding.etProblemDetail.setText("It stops after ten seconds")
         form.binding.etContact.setText("fan@example.com")
         form.binding.btnSubmit.performClick()
-        waitFor { form.isFinishing }
+        waitUntil("the form to close") { form.isFinishing }
 
         // On the server: the feedback with its question, text and the stored image.
         val stored = call("feedback/list").getAsJsonObject("data")
@@ -123,7 +105,7 @@ class FeedbackTest {
     @Test
     fun anEmptyDescriptionSendsNothingAndShowsTheToast() {
         val form = Robolectric.buildActivity(FeedbackSubmitActivity::class.java).setup().get()
-        waitFor { form.questionData.isNotEmpty() }
+        waitUntil("the questions") { form.questionData.isNotEmpty() }
         form.binding.btnSubmit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(300)
@@ -142,13 +124,13 @@ class FeedbackTest {
             .putExtra("feedbackId", bean.id).putExtra("feedbackData", bean)
         val thread = Robolectric.buildActivity(FeedbackReplayListActivity::class.java, intent).setup().get()
         // The thread opens with the user's original question first.
-        waitFor { thread.replyList != null }
+        waitUntil("the replies") { thread.replyList != null }
         assertEquals("My coins are gone", thread.replyList!![0].replayContent)
 
         thread.binding.etReply.setText("  Still missing today  ")
         assertTrue(thread.binding.btnReply.isEnabled)
         thread.binding.btnReply.performClick()
-        waitFor { thread.replyList!!.size == 2 }
+        waitUntil("the new reply") { thread.replyList!!.size == 2 }
         assertEquals("", thread.binding.etReply.text.toString())
 
         val replies = call("feedback/reply/list", "feedbackId" to "1").getAsJsonArray("data")

@@ -1,32 +1,29 @@
 package com.tv.dramaflix.home
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.models
 import app.feature.CheckInSignTask
 import app.feature.HomeFragment
-import app.home.PreferredTypeItem
 import app.home.SignInDialog
 import app.home.TagPageActivity
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.Get
-import com.drake.net.NetConfig
 import com.drake.net.exception.ResponseException
 import com.tv.dramaflix.R
+import com.tv.dramaflix.coins
 import com.tv.dramaflix.data.model.BannerBean
-import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.RecommendBean
 import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.VideoTitleBean
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.video.VideoDetailActivity
+import com.tv.dramaflix.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -45,28 +41,12 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
-            prefs.edit().clear().commit()
-        }
-        TokenPrefs.setAppToken("seed-token")
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)
         ShadowDialog.reset()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
 
     private fun openHome(): Pair<MainActivity, HomeFragment> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -2,22 +2,21 @@ package com.tv.dramaflix.invite
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import app.config.UserFetcher
 import android.view.View
 import app.home.ShareAppRewardDialog
 import app.home.ShareRewardDialog
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.NetConfig
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
+import com.tv.dramaflix.coins
+import com.tv.dramaflix.nextScreen
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.splash.SplashActivity
 import com.tv.dramaflix.ui.video.VideoDetailActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.tv.dramaflix.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
@@ -40,35 +38,19 @@ class InviteTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
-            prefs.edit().clear().commit()
-        }
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs, token = null)
         DramaFlixApp.initialized = false
     }
 
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(40) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-        }
-    }
-
-    private fun coins() = runBlocking(Dispatchers.IO) { UserFetcher("user/info", null) }.coins
-
     /** Opens the app by an invite link; returns the intent the splash screen starts MainActivity with. */
     private fun openByLink(query: String): Intent {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dramaflix.example/invite?$query"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
-        var main: Intent? = null
-        idleUntil { shadowOf(splash).nextStartedActivity?.also { main = it } != null }
-        assertEquals(MainActivity::class.java.name, main!!.component!!.className)
-        return main!!
+        val main = nextScreen(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get())
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        return main
     }
 
     @Test
@@ -79,7 +61,7 @@ class InviteTest {
 
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         // The home tab may show its check-in dialog too: look among all the dialogs shown.
-        idleUntil { ShadowDialog.getShownDialogs().any { it is ShareAppRewardDialog } }
+        waitUntil("the dialog") { ShadowDialog.getShownDialogs().any { it is ShareAppRewardDialog } }
         val shown = ShadowDialog.getShownDialogs().filterIsInstance<ShareAppRewardDialog>()
         assertEquals(1, shown.size)
         assertEquals(50, shown[0].rewardCoins)
@@ -89,8 +71,7 @@ class InviteTest {
         // The same code again: refused, so the tip shows instead and no coins are added.
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
         val tip = RuntimeEnvironment.getApplication().getString(R.string.share_app_rewarded_tip)
-        idleUntil { ShadowToast.getTextOfLatestToast() == tip }
-        assertEquals(tip, ShadowToast.getTextOfLatestToast())
+        waitUntil("the tip") { ShadowToast.getTextOfLatestToast() == tip }
         assertEquals(1, ShadowDialog.getShownDialogs().filterIsInstance<ShareAppRewardDialog>().size)
         assertEquals(afterFirst, coins())
     }
@@ -100,7 +81,7 @@ class InviteTest {
     fun dramaInviteOffersTheSharedDramaWithTheReward() {
         val main = openByLink("shareType=ellatia&invitationCode=IV1000&ellatiaId=2")
         val activity = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        idleUntil { ShadowDialog.getShownDialogs().any { it is ShareRewardDialog } }
+        waitUntil("the dialog") { ShadowDialog.getShownDialogs().any { it is ShareRewardDialog } }
         val dialog = ShadowDialog.getShownDialogs().filterIsInstance<ShareRewardDialog>().single()
         assertEquals(50, dialog.rewardAmount)
         assertEquals(2L, dialog.playInfo.id)

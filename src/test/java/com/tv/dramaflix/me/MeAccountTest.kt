@@ -14,17 +14,19 @@ import app.drama.records.ReelsBindLambda
 import app.me.listeners.MeFragment
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.NetConfig
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.FinishMainActivityEvent
 import com.tv.dramaflix.data.model.PointRecordBean
 import com.tv.dramaflix.data.model.ShortPlayInfo
+import com.tv.dramaflix.layout
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import com.tv.dramaflix.ui.me.LanguageActivity
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.ui.me.SettingActivity
+import com.tv.dramaflix.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,39 +48,19 @@ class MeAccountTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        TokenPrefs.tokenPrefs.edit().clear().commit()
-        UserPrefs.userPrefs.edit().clear().commit()
         // The seed user (Reel Fan, id 1000, 300 coins) is the one signed in.
-        TokenPrefs.setAppToken("seed-token")
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs)
     }
 
     @After
     fun tearDown() = server.stop()
-
-    /** Runs the main looper until [done] holds (IO requests finish on their own threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("condition not reached in time", done())
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
 
     @Test
     fun meTabShowsTheServersNameIdAndCoins() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.binding.tvName.text.toString() == "Reel Fan" }
+        waitUntil("the user's name") { fragment.binding.tvName.text.toString() == "Reel Fan" }
         assertEquals("ID : 1000", fragment.binding.tvUserId.text.toString())
         assertEquals("300", fragment.binding.tvCoins.text.toString())
         // Not logged in with Google: the sign-in button shows; the feedback screens get the name.
@@ -99,7 +81,7 @@ class MeAccountTest {
         )
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
-        waitFor { UserPrefs.userPrefs.getBoolean("sp_is_login", false) }
+        waitUntil("the login") { UserPrefs.userPrefs.getBoolean("sp_is_login", false) }
         val token = TokenPrefs.getAppToken()
         assertNotEquals("seed-token", token)
         // The stored token is the Google user's: the server knows it as Ann, a new user apart from the guest.
@@ -107,7 +89,7 @@ class MeAccountTest {
         val act = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = MeFragment()
         act.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.binding.tvName.text.toString() == "Ann" }
+        waitUntil("the new name") { fragment.binding.tvName.text.toString() == "Ann" }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         assertTrue(activity.isFinishing)
     }
@@ -121,7 +103,7 @@ class MeAccountTest {
         activity.binding.btnSignOut.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<TextView>(R.id.btnAgree)!!.performClick()
-        waitFor { !UserPrefs.userPrefs.getBoolean("sp_is_login", true) }
+        waitUntil("the log-out") { !UserPrefs.userPrefs.getBoolean("sp_is_login", true) }
         assertNotEquals("seed-token", TokenPrefs.getAppToken())
         assertNotNull(UserPrefs.userPrefs.getString("app_user_id", null))
         var finished = false
@@ -167,7 +149,7 @@ class MeAccountTest {
     fun coinHistoryListsTheUsersChangesWithSigns() {
         val activity = Robolectric.buildActivity(CoinsRecordActivity::class.java).setup().get()
         val recycler = activity.binding.recycler
-        waitFor { (recycler.boundAdapter().models?.size ?: 0) == 2 }
+        waitUntil("two rows") { (recycler.boundAdapter().models?.size ?: 0) == 2 }
         // Newest first.
         assertEquals(-15, (recycler.boundAdapter().models!![0] as PointRecordBean).changeValue)
         layout(recycler)
@@ -184,16 +166,16 @@ class MeAccountTest {
         val fragment = RecordsFragment().apply { arguments = Bundle().apply { putInt("reelsType", 1) } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val recycler = fragment.binding.recycler
-        waitFor { (recycler.boundAdapter().models?.size ?: 0) == 1 }
+        waitUntil("one row") { (recycler.boundAdapter().models?.size ?: 0) == 1 }
         assertEquals("Second Chance Bride", (recycler.boundAdapter().models!![0] as ShortPlayInfo).title)
         layout(recycler)
         val follow = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivFollow)!!
         assertTrue(follow.isSelected)
         follow.performClick()
-        waitFor { !follow.isSelected }
+        waitUntil("the unfollow") { !follow.isSelected }
         // The server's list no longer has it: a reload shows the empty text.
         ReelsBindLambda(fragment, 0).invoke(fragment.binding.page)
-        waitFor { recycler.boundAdapter().models?.isEmpty() == true }
+        waitUntil("the empty list") { recycler.boundAdapter().models?.isEmpty() == true }
         assertEquals(View.VISIBLE, fragment.binding.root.findViewById<View>(R.id.tvEmpty)!!.visibility)
     }
 }

@@ -1,13 +1,10 @@
 package com.tv.dramaflix.player
 
-import ad.base.ShowableAd
-import adapi.AdUnit
-import adapi.RewardCallback
-import adconfig.AdFormat
-import adconfig.AdPlacement
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.tv.dramaflix.coins
+import com.tv.dramaflix.readyRewardAd
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.pop.LoginNoticePop
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.data.model.VideoPlayControlEvent
@@ -16,8 +13,6 @@ import app.coroutine2.EventBus
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ad.AdContextHolder
-import app.ad.loader.AdLoader
-import app.ads.FullscreenCallbacks
 import app.ellatia.ShortPlayTabFragment
 import app.ellatia.VideoFragment
 import app.home.RewardCoinsDialog
@@ -31,18 +26,16 @@ import com.bytedance.sdk.shortplay.core.NetClient
 import com.drake.net.Get
 import com.drake.net.NetConfig
 import com.drake.net.Post
-import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.ui.MainActivity
-import com.tv.dramaflix.ui.pop.HotDramaRecommendPop
 import com.tv.dramaflix.ui.rewards.RewardsActivity
 import com.tv.dramaflix.ui.video.VideoDetailActivity
+import com.tv.dramaflix.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,30 +53,13 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
 
-    /** A ready rewarded ad that keeps the callbacks it was shown with. */
-    class ReadyRewardAd(unit: AdUnit) : ShowableAd(unit) {
-        var lastReward: RewardCallback? = null
-        var lastDisplay: FullscreenCallbacks? = null
-        override fun load(callback: adapi.LoadCallback?, timeout: Long) {}
-        override fun isReady() = true
-        override fun show(activity: Activity, fullscreenDisplayListener: FullscreenCallbacks?, onEarnedReward: RewardCallback?) {
-            lastDisplay = fullscreenDisplayListener
-            lastReward = onEarnedReward
-        }
-    }
-
     private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs,
+                VideoConfigPrefs.videoConfigPrefs, VideoDataPrefs.videoDataPrefs)
         NetClient.host = NetConfig.host
-        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs,
-                VideoConfigPrefs.videoConfigPrefs, VideoDataPrefs.videoDataPrefs)) {
-            prefs.edit().clear().commit()
-        }
-        TokenPrefs.setAppToken("seed-token")
         AdContextHolder.loaders.clear()
         ShadowDialog.reset()
         // Every stream the player server hands out is a one-minute video that prepares at once.
@@ -92,17 +68,6 @@ class PlayerTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
 
     private fun info(id: Long): ShortPlayInfo = runBlocking { Get<ShortPlayInfo>("ellatia/info") { param("ellatiaId", id) }.await() }
 
@@ -119,12 +84,6 @@ class PlayerTest {
             else -> intent.putExtra(k, v.toString())
         }
         return Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup()
-    }
-
-    private fun readyRewardAd(): ReadyRewardAd {
-        val ad = ReadyRewardAd(AdUnit("reward_max_1", 1, "r1"))
-        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
-        return ad
     }
 
     /** Job 1+2: the drama opens on the user's current episode, the engine plays it and the watch report reaches the server. */

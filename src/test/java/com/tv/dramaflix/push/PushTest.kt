@@ -13,12 +13,12 @@ import app.prefs.PushConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.VideoDataPrefs
 import callbacks.AppCallbacks
-import com.drake.net.NetConfig
 import com.google.firebase.messaging.RemoteMessage
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.notification.GpFirebaseMessagingService
 import com.tv.dramaflix.service.AppInstalledReceiver
+import com.tv.dramaflix.startBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,11 +43,7 @@ class PushTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        for (prefs in listOf(PushConfigPrefs.pushConfigPrefs, VideoDataPrefs.videoDataPrefs, TokenPrefs.tokenPrefs)) {
-            prefs.edit().clear().commit()
-        }
+        server = startBackend(PushConfigPrefs.pushConfigPrefs, VideoDataPrefs.videoDataPrefs, TokenPrefs.tokenPrefs, token = null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -1,18 +1,9 @@
 package com.tv.dramaflix.rewards
 
-import ad.base.ShowableAd
-import adapi.AdUnit
-import adapi.RewardCallback
-import adconfig.AdFormat
-import adconfig.AdPlacement
-import android.app.Activity
-import app.ads.FullscreenCallbacks
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.AdContextHolder
-import app.ad.loader.AdLoader
 import app.callbacks.models
 import app.coroutine2.EventBus
 import app.home.RewardCoinsDialog
@@ -22,19 +13,22 @@ import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
 import app.rewards.RewardsFragment
-import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.drake.net.Get
 import com.drake.net.exception.ResponseException
 import com.tv.dramaflix.R
+import com.tv.dramaflix.coins
 import com.tv.dramaflix.data.model.ChangeMainTab
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.SignBean
 import com.tv.dramaflix.data.model.TaskConfig
 import com.tv.dramaflix.data.model.WatchItemBean
+import com.tv.dramaflix.readyRewardAd
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.pop.NewUserRewardPop
 import com.tv.dramaflix.ui.rewards.RewardsActivity
+import com.tv.dramaflix.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,48 +43,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
-
-    /** A ready rewarded ad that keeps the reward callback it was shown with. */
-    class ReadyRewardAd(unit: AdUnit) : ShowableAd(unit) {
-        var lastReward: RewardCallback? = null
-        override fun load(callback: adapi.LoadCallback?, timeout: Long) {}
-        override fun isReady() = true
-        override fun show(activity: Activity, fullscreenDisplayListener: FullscreenCallbacks?, onEarnedReward: RewardCallback?) {
-            lastReward = onEarnedReward
-        }
-    }
 
     private lateinit var server: BackendServer
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)) {
-            prefs.edit().clear().commit()
-        }
-        TokenPrefs.setAppToken("seed-token")
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs)
         AdContextHolder.loaders.clear()
         ShadowDialog.reset()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (cond()) return
-            Thread.sleep(50)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    private fun coins(): Int = runBlocking { Get<PointBean>("ellatia/user/point").await().point }
 
     private fun openPage(): Pair<RewardsActivity, RewardsFragment> {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), RewardsActivity::class.java).putExtra("from", "home")
@@ -146,8 +113,7 @@ class RewardsTest {
     @Test
     fun doubleButtonRewardAddsTheSceneCoinsAndSwapsTheButton() {
         signToday()
-        val ad = ReadyRewardAd(AdUnit("int_max_1", 1, "r1"))
-        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
+        val ad = readyRewardAd()
         val (_, fragment) = openPage()
         waitUntil("the double button") { fragment.binding.btnCheckIn.visibility == View.VISIBLE }
         fragment.binding.btnCheckIn.performClick()
@@ -177,19 +143,13 @@ class RewardsTest {
         assertEquals(320, coins())
     }
 
-    private fun readyAd(): ReadyRewardAd {
-        val ad = ReadyRewardAd(AdUnit("int_max_1", 1, "r1"))
-        AdContextHolder.loaders["reward_ad"] = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList())).apply { adCachePool.add(ad) }
-        return ad
-    }
-
     /** The sign-in dialog's extra ad: the reward (not the close) switches it to success and claims the double scene once. */
     @Test
     fun signInDialogAdRewardClaimsTheDoubleSceneOnce() {
         openPage()
         waitUntil("the sign-in dialog") { ShadowDialog.getLatestDialog() is SignInDialog }
         val dialog = ShadowDialog.getLatestDialog() as SignInDialog
-        val ad = readyAd()
+        val ad = readyRewardAd()
         dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
         assertEquals(View.GONE, dialog.tvGet.visibility)
         ad.lastReward!!.onRewarded!!.invoke()
@@ -210,7 +170,7 @@ class RewardsTest {
         val dialog = RewardCoinsDialog(activity, "10", "TASK_COMPLETE_SHORT_PLAY_VIDEO")
         dialog.show()
         waitUntil("the extra coins") { dialog.coinsText == "10" }
-        val ad = readyAd()
+        val ad = readyRewardAd()
         dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
         ad.lastReward!!.onRewarded!!.invoke()
         assertEquals(View.VISIBLE, dialog.tvGet.visibility)
@@ -243,7 +203,7 @@ class RewardsTest {
         val before = coins()
         val pop = NewUserRewardPop(main, "50")
         pop.showPopupWindow()
-        val ad = readyAd()
+        val ad = readyRewardAd()
         pop.findViewById<View>(R.id.btnGet)!!.performClick()
         ad.lastReward!!.onRewarded!!.invoke()
         waitUntil("the new-user dialog") { ShadowDialog.getLatestDialog() is NewUserRewardDialog }

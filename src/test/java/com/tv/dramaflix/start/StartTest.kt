@@ -4,17 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
 import android.view.View
 import app.config.UserFetcher
 import app.prefs.CommonConfigPrefs
 import app.prefs.PushConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.NetConfig
 import com.drake.net.exception.NetException
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
+import com.tv.dramaflix.nextScreen
+import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -43,26 +42,12 @@ class StartTest {
 
     @Before
     fun setUp() {
-        server = BackendServer.start(0)
-        NetConfig.host = "http://127.0.0.1:${server.port()}/"
-        for (prefs in listOf(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs, PushConfigPrefs.pushConfigPrefs)) {
-            prefs.edit().clear().commit()
-        }
+        server = startBackend(TokenPrefs.tokenPrefs, UserPrefs.userPrefs, CommonConfigPrefs.commonConfigPrefs, PushConfigPrefs.pushConfigPrefs, token = null)
         DramaFlixApp.initialized = false
     }
 
     @After
     fun tearDown() = server.stop()
-
-    /** Lets the app's clock run a second at a time until the splash screen starts the next one. */
-    private fun nextScreen(splash: SplashActivity): Intent {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(100)
-            shadowOf(splash).nextStartedActivity?.let { return it }
-        }
-        throw AssertionError("the splash screen started nothing")
-    }
 
     private fun startToMain(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
