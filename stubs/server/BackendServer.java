@@ -67,16 +67,10 @@ public final class BackendServer {
 
     public void stop() { http.stop(0); }
 
-    public static void main(String[] args) throws InterruptedException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("BackendServer listening on 127.0.0.1:" + s.port());
-        Thread.currentThread().join();
-    }
-
     // ---- HTTP plumbing ----
 
     /** One parsed request: path without leading '/', merged query + body params, headers of interest. */
-    record Req(String method, String path, Map<String, JsonElement> params, String token, String language, String salt) {
+    record Req(String path, Map<String, JsonElement> params, String token, String salt) {
         String str(String key) {
             JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -107,6 +101,8 @@ public final class BackendServer {
         Map<String, Object> reply;
         try {
             reply = handle(parse(ex));
+        } catch (TokenInvalid e) {
+            reply = error(401, "token invalid");
         } catch (RuntimeException e) {
             reply = error(500, "server error: " + e.getMessage());
         }
@@ -134,9 +130,7 @@ public final class BackendServer {
             }
         }
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-        return new Req(ex.getRequestMethod(), path, params,
-                ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("language"),
-                ex.getRequestHeaders().getFirst("Salt"));
+        return new Req(path, params, ex.getRequestHeaders().getFirst("token"), ex.getRequestHeaders().getFirst("Salt"));
     }
 
     private static void parseForm(String raw, Map<String, JsonElement> into) {
@@ -166,6 +160,44 @@ public final class BackendServer {
         return m;
     }
 
+    /** Thrown by {@link #user} when the request's token is missing or unknown; the reply is error(401, "token invalid"). */
+    private static final class TokenInvalid extends RuntimeException {
+        TokenInvalid() { super(null, null, false, false); }
+    }
+
+    /** The user the request's token belongs to (else the request ends with error(401, "token invalid")). */
+    private User user(Req r) {
+        User u = state.userByToken(r.token());
+        if (u == null) throw new TokenInvalid();
+        return u;
+    }
+
+    /** The id of the request's user, or 0 (no user) where the token is optional. */
+    private long optionalUserId(Req r) {
+        User u = state.userByToken(r.token());
+        return u == null ? 0 : u.id;
+    }
+
+    /** The login reply: the user's new token, its id and whether it is new. */
+    private static Map<String, Object> loginReply(User u) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("accessToken", u.token);
+        d.put("userId", u.id);
+        d.put("newUser", u.newUser);
+        return ok(d);
+    }
+
+    /** One page of a list as {paginator:{total}, list}; page from 1, size 20 by default. */
+    static Map<String, Object> paged(List<Map<String, Object>> all, String page, String size) {
+        int p = page == null ? 1 : Math.max(1, (int) Double.parseDouble(page));
+        int n = size == null ? 20 : Math.max(1, (int) Double.parseDouble(size));
+        int from = Math.min(all.size(), (p - 1) * n);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("paginator", Map.of("total", all.size()));
+        out.put("list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + n))));
+        return out;
+    }
+
     /** The users an invite code has rewarded (a user's own code is "IV" + its id). */
     private final java.util.Set<Long> invited = new java.util.HashSet<>();
 
@@ -183,20 +215,14 @@ public final class BackendServer {
             case "login/v1": {
                 String uuId = r.str("uuId");
                 if (uuId == null || uuId.isBlank()) return error(400, "uuId required");
-                User u = state.login(uuId);
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("accessToken", u.token);
-                d.put("userId", u.id);
-                d.put("newUser", u.newUser);
-                return ok(d);
+                return loginReply(state.login(uuId));
             }
             case "check/token": {
                 String t = r.str("token");
                 return ok(t != null && state.tokens.containsKey(t));
             }
             case "user/info": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("id", u.id);
                 d.put("nickname", u.nickname);
@@ -220,8 +246,7 @@ public final class BackendServer {
             }
             // ---- invite (issue 10): a code from another user's share rewards a new user once ----
             case "invite": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 String code = r.str("code");
                 User inviter = code != null && code.matches("IV\\d+") ? state.users.get(Long.parseLong(code.substring(2))) : null;
                 boolean rewarded = inviter != null && inviter.id != u.id && u.newUser && invited.add(u.id);
@@ -254,40 +279,27 @@ public final class BackendServer {
             case "ellatia/collect":
             case "ellatia/check/and/unlock":
             case "ellatia/check/and/unlock/v1": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 return rewards.progress(r, u, state, player.ellatia(r, u, state));
             }
             // ---- end player area ----
             // ---- rewards (issue 7): points, sign-in, tasks, reward scenes ----
             case "ellatia/user/point": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
                 Map<String, Object> d = new LinkedHashMap<>();
-                d.put("point", u.coins);
+                d.put("point", user(r).coins);
                 return ok(d);
             }
             case "sign/rule":
                 return ok(rewards.signRule());
-            case "sign/info": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(rewards.signInfo(u));
-            }
-            case "user/sign": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                if (!rewards.sign(u)) return error(3001, "already signed in today");
+            case "sign/info":
+                return ok(rewards.signInfo(user(r)));
+            case "user/sign":
+                if (!rewards.sign(user(r))) return error(3001, "already signed in today");
                 return ok(true);
-            }
-            case "ellatia/task/config": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(rewards.taskConfig(u));
-            }
+            case "ellatia/task/config":
+                return ok(rewards.taskConfig(user(r)));
             case "ellatia/task/finish": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 String taskId = r.str("taskId");
                 if (taskId == null) return error(400, "taskId required");
                 Long point = rewards.finishTask(u, (long) Double.parseDouble(taskId));
@@ -298,8 +310,7 @@ public final class BackendServer {
             }
             case "reward/info":
             case "reward/get": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 String scenes = r.str("scenes");
                 if (scenes == null || !rewards.hasScene(scenes)) return error(400, "unknown scenes");
                 if (r.path().equals("reward/get") && !rewards.takeScene(u, scenes)) return error(3003, "no reward times left");
@@ -311,17 +322,16 @@ public final class BackendServer {
             // ---- end of rewards ----
             // ---- home (issue 4): feed, genre tags (check-in: the rewards block) ----
             case "ellatia/banner":
-                return ok(home.banners(state));
+                return ok(home.banners(state, player, optionalUserId(r)));
             case "ellatia/category":
-                return ok(home.categories(state));
+                return ok(home.categories(state, player, optionalUserId(r)));
             case "ellatia/category/tag":
                 return ok(home.tagCategories(state));
             case "ellatia/user/add/tag": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                long userId = user(r).id;
                 List<Long> tags = new ArrayList<>();
                 for (String t : r.list("categoryTags")) tags.add((long) Double.parseDouble(t));
-                home.userTags.put(u.id, tags);
+                home.userTags.put(userId, tags);
                 return ok(true);
             }
             // ---- end home ----
@@ -335,61 +345,39 @@ public final class BackendServer {
                     if (r.str("userName") != null) u.nickname = r.str("userName");
                     if (r.str("avatar") != null && !"null".equals(r.str("avatar"))) u.avatar = r.str("avatar");
                 }
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("accessToken", u.token);
-                d.put("userId", u.id);
-                d.put("newUser", u.newUser);
-                return ok(d);
+                return loginReply(u);
             }
-            case "ellatia/user/point/record": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(me(state).recordPage(u.id, r.str("page"), r.str("size")));
-            }
-            case "ellatia/collect/list": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(me(state).collected(state, u.id));
-            }
-            case "ellatia/watch/history": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(me(state).history(state, u.id));
-            }
+            case "ellatia/user/point/record":
+                return ok(me(state).recordPage(user(r).id, r.str("page"), r.str("size")));
+            case "ellatia/collect/list":
+                return ok(me(state).collected(player, user(r).id));
+            case "ellatia/watch/history":
+                return ok(me(state).history(player, user(r).id));
             // ---- feedback (issue 9): types and questions, uploads, the list and the reply threads ----
             case "feedback/type/list":
                 return ok(feedback(state).types);
             case "feedback/question/list":
                 return ok(feedback(state).questions(r.str("typeId")));
-            case "universal/upload": {
-                if (state.userByToken(r.token()) == null) return error(401, "token invalid");
+            case "universal/upload":
+                user(r);
                 return ok(feedback(state).store(r.params()));
-            }
             case "upload/feedback/": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
+                User u = user(r);
                 String content = r.str("content");
                 if (content == null || content.isEmpty()) return error(400, "content is required");
                 feedback(state).add(u.id, r.str("type"), r.str("problemType"), content, r.str("contact"), r.list("feedbackImages"));
                 return ok(true);
             }
-            case "feedback/list": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                return ok(feedback(state).page(u.id, r.str("page"), r.str("size")));
-            }
+            case "feedback/list":
+                return ok(feedback(state).page(user(r).id, r.str("page"), r.str("size")));
             case "feedback/reply/list": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                Feedback.Item f = feedback(state).of(u.id, r.str("feedbackId"));
+                Feedback.Item f = feedback(state).of(user(r).id, r.str("feedbackId"));
                 if (f == null) return error(404, "no such feedback");
                 f.readStatus = 1;
                 return ok(f.replies);
             }
             case "feedback/reply": {
-                User u = state.userByToken(r.token());
-                if (u == null) return error(401, "token invalid");
-                Feedback.Item f = feedback(state).of(u.id, r.str("feedbackId"));
+                Feedback.Item f = feedback(state).of(user(r).id, r.str("feedbackId"));
                 String text = r.str("feedbackReplyContent");
                 if (f == null) return error(404, "no such feedback");
                 if (text == null || text.isBlank()) return error(400, "feedbackReplyContent is required");
@@ -410,13 +398,13 @@ public final class BackendServer {
         static final String SECURITY_KEY = "dramaflix-player-key";
         final Map<String, Integer> freeEpisodes = new HashMap<>();   // user:drama -> free count
         final Map<String, Integer> current = new HashMap<>();        // user:drama -> last episode watched
-        final Map<String, Boolean> finished = new HashMap<>();       // user:drama:ep -> watched to the end
         /** The Me block's collects (one list for the like state, the toggle and My Reels). */
         Map<Long, java.util.LinkedHashSet<Long>> collects = new HashMap<>();
         final Map<String, Integer> adUnlocks = new HashMap<>();      // user:drama -> ad unlocks used
         /** The Me block (watch history for My Reels). */
         Me me;
 
+        /** The seed drama with this id, or null. */
         static JsonObject drama(State state, long id) {
             if (!state.seed.has("dramas")) return null;
             for (JsonElement e : state.seed.getAsJsonArray("dramas")) {
@@ -429,34 +417,55 @@ public final class BackendServer {
             return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : dflt;
         }
 
-        int free(User u, JsonObject d) {
-            return freeEpisodes.getOrDefault(u.id + ":" + d.get("id").getAsLong(), num(d, "freeEpisodes", 5));
+        static String categoryName(State state, long id) {
+            if (state.seed.has("categories")) for (JsonElement e : state.seed.getAsJsonArray("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("id").getAsLong() == id) return c.get("name").getAsString();
+            }
+            return null;
         }
 
-        Map<String, Object> info(User u, JsonObject d) {
+        int free(long userId, JsonObject d) {
+            return freeEpisodes.getOrDefault(userId + ":" + d.get("id").getAsLong(), num(d, "freeEpisodes", 5));
+        }
+
+        /** {@link #info(long, JsonObject, int)} at the episode the user last watched (1 if none). */
+        Map<String, Object> info(long userId, JsonObject d) {
+            return info(userId, d, current.getOrDefault(userId + ":" + d.get("id").getAsLong(), 1));
+        }
+
+        /**
+         * A seed drama in the app's ShortPlayInfo shape (home feed, My Reels, player) with the user's
+         * values: episode (current and witchEpisodes), free episodes, ad unlocks and the collect flag.
+         * userId 0 (no user) gives the seed's values.
+         */
+        Map<String, Object> info(long userId, JsonObject d, int episode) {
             long id = d.get("id").getAsLong();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
             m.put("ellatiaId", id);
-            m.put("title", d.get("title").getAsString());
+            m.put("title", State.text(d, "title", ""));
             m.put("desc", State.text(d, "description", ""));
             m.put("coverImage", State.text(d, "cover", ""));
             m.put("total", num(d, "totalEpisodes", 1));
             m.put("progressState", num(d, "progressState", 1));
-            m.put("current", current.getOrDefault(u.id + ":" + id, 1));
-            m.put("witchEpisodes", current.getOrDefault(u.id + ":" + id, 1));
-            m.put("freeEpisodes", free(u, d));
+            m.put("current", episode);
+            m.put("witchEpisodes", episode);
+            m.put("freeEpisodes", free(userId, d));
             m.put("cost", num(d, "unlockPrice", 20));
-            m.put("collect", collects.getOrDefault(u.id, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
+            m.put("collect", collects.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
             m.put("totalADUnlockCount", num(d, "totalADUnlockCount", 3));
-            m.put("currentADUnlockCount", adUnlocks.getOrDefault(u.id + ":" + id, 0));
+            m.put("currentADUnlockCount", adUnlocks.getOrDefault(userId + ":" + id, 0));
             m.put("type", 0);
             m.put("language", State.text(d, "language", "en"));
             List<Map<String, Object>> cats = new ArrayList<>();
             Map<String, Object> c = new LinkedHashMap<>();
-            c.put("id", num(d, "categoryId", 0));
-            c.put("name", "");
+            int categoryId = num(d, "categoryId", 0);
+            String name = categoryName(stateRef, categoryId);
+            c.put("id", categoryId);
+            c.put("name", name == null ? "" : name);
             cats.add(c);
+            if (d.has("tags")) for (JsonElement t : d.getAsJsonArray("tags")) cats.add(Map.of("name", t.getAsString()));
             m.put("categories", cats);
             return m;
         }
@@ -466,7 +475,7 @@ public final class BackendServer {
             if (path.equals("ellatia/recomment") || path.equals("ellatia/get/category/recommend")) {
                 List<Object> out = new ArrayList<>();
                 if (state.seed.has("dramas")) {
-                    for (JsonElement e : state.seed.getAsJsonArray("dramas")) out.add(info(u, e.getAsJsonObject()));
+                    for (JsonElement e : state.seed.getAsJsonArray("dramas")) out.add(info(u.id, e.getAsJsonObject()));
                 }
                 return ok(out);
             }
@@ -478,13 +487,12 @@ public final class BackendServer {
             switch (path) {
                 case "ellatia/info":
                 case "ellatia/info/v1":
-                    return ok(info(u, d));
+                    return ok(info(u.id, d));
                 case "ellatia/watch":
                     current.put(key, Integer.parseInt(r.str("whichEpisode")));
                     if (me != null) me.watched(u.id, id, Integer.parseInt(r.str("whichEpisode")));
                     return ok(true);
-                case "ellatia/watch/finish":
-                    finished.put(key + ":" + r.str("whichEpisode"), true);
+                case "ellatia/watch/finish": // counted by Rewards.progress
                     return ok(true);
                 case "ellatia/collect": {
                     java.util.Set<Long> set = collects.computeIfAbsent(u.id, k -> new java.util.LinkedHashSet<>());
@@ -494,7 +502,7 @@ public final class BackendServer {
                 }
                 default: { // ellatia/check/and/unlock(/v1)
                     int which = Integer.parseInt(r.str("whichEpisode"));
-                    int free = free(u, d);
+                    int free = free(u.id, d);
                     int price = num(d, "unlockPrice", 20);
                     boolean ad = "1".equals(r.str("unlockType"));
                     int count = ad && r.str("unlockEpisode") != null ? Math.max(1, Integer.parseInt(r.str("unlockEpisode"))) : 1;
@@ -630,7 +638,7 @@ public final class BackendServer {
             }
         }
 
-        /** One coin change of a user (other areas call this when they change coins). */
+        /** One coin change of a user (only the seed's "pointRecords" add them for now). */
         void record(long userId, String description, int changeValue, long time) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("description", description);
@@ -646,74 +654,34 @@ public final class BackendServer {
             h.put(dramaId, episode);
         }
 
+        /** The user's coin changes, newest first, one page of them. */
         Map<String, Object> recordPage(long userId, String page, String size) {
             List<Map<String, Object>> all = new ArrayList<>(records.getOrDefault(userId, new ArrayList<>()));
             all.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
-            int p = page == null ? 1 : Math.max(1, (int) Double.parseDouble(page));
-            int n = size == null ? 20 : Math.max(1, (int) Double.parseDouble(size));
-            int from = Math.min(all.size(), (p - 1) * n), to = Math.min(all.size(), from + n);
-            Map<String, Object> paginator = new LinkedHashMap<>();
-            paginator.put("total", all.size());
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("paginator", paginator);
-            d.put("list", all.subList(from, to));
-            return d;
+            return paged(all, page, size);
         }
 
-        boolean toggleCollect(long userId, long dramaId) {
-            java.util.LinkedHashSet<Long> set = collects.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
-            if (!set.remove(dramaId)) set.add(dramaId);
-            return true;
-        }
-
-        List<Map<String, Object>> collected(State state, long userId) {
+        /** The user's collected dramas, each at the episode last watched (1 if none). */
+        List<Map<String, Object>> collected(Player player, long userId) {
             List<Map<String, Object>> out = new ArrayList<>();
             Map<Long, Integer> h = history.getOrDefault(userId, new LinkedHashMap<>());
             for (long id : collects.getOrDefault(userId, new java.util.LinkedHashSet<>())) {
-                Map<String, Object> d = drama(state, id, userId, h.getOrDefault(id, 1));
-                if (d != null) out.add(d);
+                JsonObject d = Player.drama(player.stateRef, id);
+                if (d != null) out.add(player.info(userId, d, h.getOrDefault(id, 1)));
             }
             return out;
         }
 
-        List<Map<String, Object>> history(State state, long userId) {
+        /** The user's watched dramas, the last watched first, each at its last episode. */
+        List<Map<String, Object>> history(Player player, long userId) {
             List<Map<String, Object>> out = new ArrayList<>();
             List<Map.Entry<Long, Integer>> h = new ArrayList<>(history.getOrDefault(userId, new LinkedHashMap<>()).entrySet());
             java.util.Collections.reverse(h);
             for (Map.Entry<Long, Integer> e : h) {
-                Map<String, Object> d = drama(state, e.getKey(), userId, e.getValue());
-                if (d != null) out.add(d);
+                JsonObject d = Player.drama(player.stateRef, e.getKey());
+                if (d != null) out.add(player.info(userId, d, e.getValue()));
             }
             return out;
-        }
-
-        /** The seed drama as the app's ShortPlayInfo, with the user's episode and collect flag. */
-        private Map<String, Object> drama(State state, long id, long userId, int episode) {
-            if (!state.seed.has("dramas")) return null;
-            for (JsonElement e : state.seed.getAsJsonArray("dramas")) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.get("id").getAsLong() != id) continue;
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("total", o.get("totalEpisodes").getAsInt());
-                d.put("id", id);
-                d.put("current", episode);
-                d.put("freeEpisodes", o.get("freeEpisodes").getAsInt());
-                d.put("witchEpisodes", episode);
-                d.put("ellatiaId", id);
-                d.put("coverImage", State.text(o, "cover", ""));
-                d.put("title", State.text(o, "title", ""));
-                d.put("desc", State.text(o, "description", ""));
-                d.put("categories", new ArrayList<>());
-                d.put("progressState", 0);
-                d.put("cost", o.has("unlockPrice") ? o.get("unlockPrice").getAsInt() : 0);
-                d.put("collect", collects.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
-                d.put("totalADUnlockCount", 0);
-                d.put("currentADUnlockCount", 0);
-                d.put("type", 0);
-                d.put("language", "en");
-                return d;
-            }
-            return null;
         }
     }
 
@@ -918,13 +886,7 @@ public final class BackendServer {
                 o.put("readStatus", f.readStatus);
                 mine.add(o);
             }
-            int page = pageStr == null ? 1 : Math.max(1, Integer.parseInt(pageStr));
-            int size = sizeStr == null ? 20 : Math.max(1, Integer.parseInt(sizeStr));
-            int from = Math.min(mine.size(), (page - 1) * size);
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("paginator", Map.of("total", mine.size()));
-            out.put("list", new ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size))));
-            return out;
+            return paged(mine, pageStr, sizeStr);
         }
 
         /** Puts the text fields of a multipart body into params, and each file part under "\0file:n" as {name, filename, data (base64)}. */
@@ -978,57 +940,14 @@ public final class BackendServer {
             return state.seed.has(key) ? state.seed.getAsJsonArray(key) : new JsonArray();
         }
 
-        private static JsonObject drama(State state, long id) {
-            for (JsonElement e : array(state, "dramas")) {
-                if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
-            }
-            return null;
-        }
-
-        private static String categoryName(State state, long id) {
-            for (JsonElement e : array(state, "categories")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("id").getAsLong() == id) return c.get("name").getAsString();
-            }
-            return null;
-        }
-
-        /** A seed drama in the app's ShortPlayInfo shape. */
-        static Map<String, Object> shortPlayInfo(State state, JsonObject d) {
-            long id = d.get("id").getAsLong();
-            List<Map<String, Object>> categories = new ArrayList<>();
-            String name = d.has("categoryId") ? categoryName(state, d.get("categoryId").getAsLong()) : null;
-            if (name != null) categories.add(Map.of("name", name));
-            if (d.has("tags")) for (JsonElement t : d.getAsJsonArray("tags")) categories.add(Map.of("name", t.getAsString()));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("total", d.has("totalEpisodes") ? d.get("totalEpisodes").getAsInt() : 0);
-            m.put("id", id);
-            m.put("current", 1);
-            m.put("freeEpisodes", d.has("freeEpisodes") ? d.get("freeEpisodes").getAsInt() : 0);
-            m.put("witchEpisodes", 0);
-            m.put("ellatiaId", id);
-            m.put("coverImage", State.text(d, "cover", ""));
-            m.put("title", State.text(d, "title", ""));
-            m.put("desc", State.text(d, "description", ""));
-            m.put("categories", categories);
-            m.put("progressState", 0);
-            m.put("cost", d.has("unlockPrice") ? d.get("unlockPrice").getAsInt() : 0);
-            m.put("collect", 0);
-            m.put("totalADUnlockCount", 0);
-            m.put("currentADUnlockCount", 0);
-            m.put("type", 0);
-            m.put("language", "en");
-            return m;
-        }
-
         /** Banner dramas, in seed order; a banner's own image replaces the drama's cover. */
-        List<Map<String, Object>> banners(State state) {
+        List<Map<String, Object>> banners(State state, Player player, long userId) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonElement e : array(state, "banners")) {
                 JsonObject b = e.getAsJsonObject();
-                JsonObject d = drama(state, b.get("dramaId").getAsLong());
+                JsonObject d = Player.drama(state, b.get("dramaId").getAsLong());
                 if (d == null) continue;
-                Map<String, Object> info = shortPlayInfo(state, d);
+                Map<String, Object> info = player.info(userId, d);
                 String image = State.text(b, "image", "");
                 if (!image.isEmpty()) info.put("coverImage", image);
                 out.add(info);
@@ -1037,14 +956,14 @@ public final class BackendServer {
         }
 
         /** Categories as VideoCategoryBean: categoryId, content (the name), ellatiaInfoVOList (its dramas). */
-        List<Map<String, Object>> categories(State state) {
+        List<Map<String, Object>> categories(State state, Player player, long userId) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonElement e : array(state, "categories")) {
                 JsonObject c = e.getAsJsonObject();
                 List<Map<String, Object>> dramas = new ArrayList<>();
                 if (c.has("dramaIds")) for (JsonElement id : c.getAsJsonArray("dramaIds")) {
-                    JsonObject d = drama(state, id.getAsLong());
-                    if (d != null) dramas.add(shortPlayInfo(state, d));
+                    JsonObject d = Player.drama(state, id.getAsLong());
+                    if (d != null) dramas.add(player.info(userId, d));
                 }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("categoryId", c.get("id").getAsLong());

@@ -1,15 +1,13 @@
-// Stand-in for the AppsFlyer attribution SDK (not served): keeps the logged events in memory.
+// Stand-in for the AppsFlyer attribution SDK (not served): events are logged to logcat; nothing is uploaded.
 package com.appsflyer
 
 import android.content.Context
+import android.util.Log
 
 class AppsFlyerLib private constructor() {
 
-    /** Every event logged so far, as (name, values). */
-    val events = mutableListOf<Pair<String, Map<String, Any>?>>()
-
     fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any>?, listener: Any?) {
-        events.add(eventName to eventValues)
+        Log.d("AppsFlyer", "$eventName $eventValues")
     }
 
     companion object {

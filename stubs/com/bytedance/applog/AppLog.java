@@ -1,4 +1,4 @@
-// Stand-in for AppLog (com.bytedance.applog event log SDK), not served by Maven Central: records events locally.
+// Stand-in for AppLog (com.bytedance.applog event log SDK), not served by Maven Central: logs events locally.
 package com.bytedance.applog;
 
 import android.content.Context;
@@ -11,10 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Keeps a device id in local preferences and the events in memory (and logcat); nothing is uploaded. */
+/** Keeps a device id in local preferences and logs the events to logcat; nothing is uploaded. */
 public final class AppLog implements IAppLogInstance {
-    /** Every event sent, oldest first: "name {params}". */
-    public static final List<String> events = new ArrayList<>();
     private String did;
     private final List<IDataObserver> observers = new ArrayList<>();
 
@@ -45,10 +43,6 @@ public final class AppLog implements IAppLogInstance {
 
     @Override
     public void onEventV3(String event, JSONObject params) {
-        String line = event + " " + params;
-        synchronized (events) {
-            events.add(line);
-        }
-        Log.d("AppLog", line);
+        Log.d("AppLog", event + " " + params);
     }
 }

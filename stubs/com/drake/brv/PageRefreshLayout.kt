@@ -1,5 +1,5 @@
 // Stand-in for the BRV library's PageRefreshLayout (not served): a pull-to-refresh layout over
-// SwipeRefreshLayout that runs a page-loading block and shows an empty or content state.
+// SwipeRefreshLayout that runs a page-loading block.
 package com.drake.brv
 
 import android.content.Context
@@ -14,10 +14,6 @@ import kotlinx.coroutines.launch
 
 open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwipeRefreshLayout(context, attrs) {
-
-    /** True after showEmpty, false after showContent. */
-    var isEmpty = false
-        private set
 
     private var pageBlock: (suspend CoroutineScope.() -> Unit)? = null
 
@@ -39,13 +35,10 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    fun showEmpty() {
-        isEmpty = true
+    /** The page loaded: the indicator stops (the list itself stays as the app set it; no empty view is kept). */
+    fun showContent() {
         isRefreshing = false
     }
 
-    fun showContent() {
-        isEmpty = false
-        isRefreshing = false
-    }
+    fun showEmpty() = showContent()
 }

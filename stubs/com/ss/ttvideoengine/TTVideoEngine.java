@@ -24,16 +24,15 @@ import java.util.UUID;
  * onCompletion at the end. Events arrive on the main thread.
  */
 public class TTVideoEngine {
-    public static final int PLAYBACK_STATE_STOPPED = 0;
-    public static final int PLAYBACK_STATE_PLAYING = 1;
-    public static final int PLAYBACK_STATE_PAUSED = 2;
-    public static final int PLAYBACK_STATE_ERROR = 3;
+    private static final int PLAYBACK_STATE_STOPPED = 0;
+    private static final int PLAYBACK_STATE_PLAYING = 1;
+    private static final int PLAYBACK_STATE_PAUSED = 2;
+    private static final int PLAYBACK_STATE_ERROR = 3;
     /** A stream's play authorisation has expired; the host asks its server for a new one. */
-    public static final int ERROR_PLAY_AUTH_EXPIRED = -499897;
+    private static final int ERROR_PLAY_AUTH_EXPIRED = -499897;
 
     private static final String DEVICE_ID = UUID.randomUUID().toString();
 
-    private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer player;
     private VideoModelSource source;
@@ -62,7 +61,6 @@ public class TTVideoEngine {
     };
 
     public TTVideoEngine(Context context, int type) {
-        this.context = context;
     }
 
     public static void setIntValue(int key, int value) {

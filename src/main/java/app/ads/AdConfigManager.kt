@@ -2,6 +2,7 @@ package app.ads
 
 import android.text.TextUtils
 import app.prefs.CommonConfigPrefs
+import app.rewards.SwitchLambda
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.data.model.AdIdConfig
 
@@ -14,15 +15,11 @@ object AdConfigManager {
     }
 
     /**
-     * Stores a new ad-id config and reloads the pools; a config with the stored version is
-     * ignored.
+     * Stores a new ad-id config and reloads the pools (SwitchLambda 9); a config with the stored
+     * version is ignored.
      */
     fun applyAdIdConfig(config: AdIdConfig, abTest: String?, country: String?) {
-        val currentVersion = CommonConfigPrefs.getAdIdConfig()?.version ?: ""
-        if (!TextUtils.equals(currentVersion, config.version)) {
-            CommonConfigPrefs.saveAdIdConfig(config)
-            reload()
-        }
+        SwitchLambda.applyAdIdConfig(config)
     }
 
     /** Applies the returning-user ad-id config (sp_ad_config_retain_user), if one is stored. */

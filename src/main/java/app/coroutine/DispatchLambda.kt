@@ -1,6 +1,5 @@
 package app.coroutine
 
-import app.callbacks.BaseViewHolder
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -24,7 +23,7 @@ import app.analytics.Analytics
 @Suppress("UNCHECKED_CAST")
 class DispatchLambda(val captured1: Any?, val captured2: Any?, val captured3: Any?, val kind: Int) : (Any?) -> Unit {
     /**
-     * The Any? entry casts the argument by kind: 3 and 4 are the invite result, 5 a feedback row.
+     * The Any? entry casts the argument by kind: 3 and 4 are the invite result.
      */
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -71,8 +70,6 @@ class DispatchLambda(val captured1: Any?, val captured2: Any?, val captured3: An
                     }
                 }
             }
-            // The feedback row binder lives in feedback/FeedbackRowBinder.
-            5 -> feedback.FeedbackRowBinder(captured1, captured2, captured3).invoke(p1 as BaseViewHolder)
             else -> Unit
         }
     }

@@ -1,21 +1,20 @@
 package app.ellatia
 
-import android.widget.Toast
+import android.os.Handler
+import android.os.Looper
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
+import app.common.ToastRunnable
 import app.coroutine2.EventBus
 import app.prefs.UserPrefs
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
-import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.data.model.PurchaseVideoSuccess
-import com.tv.dramaflix.data.model.UnlockResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withContext
 
 
 suspend fun unlockCoroutine(
@@ -31,7 +30,7 @@ suspend fun unlockCoroutine(
             // A status not listed here does nothing.
             when (it.status) {
                 0 -> {
-                    showToast("short play info error")
+                    Handler(Looper.getMainLooper()).post(ToastRunnable("short play info error", 1))
                 }
 
                 1 -> {
@@ -43,15 +42,15 @@ suspend fun unlockCoroutine(
                 }
 
                 2 -> {
-                    showToast(DramaFlixApp.appContext.getString(R.string.unlock_previous))
+                    Handler(Looper.getMainLooper()).post(ToastRunnable(DramaFlixApp.appContext.getString(R.string.unlock_previous), 1))
                 }
 
                 3 -> {
-                    showToast("coins not enough")
+                    Handler(Looper.getMainLooper()).post(ToastRunnable("coins not enough", 1))
                 }
 
                 4 -> {
-                    showToast("short play info error")
+                    Handler(Looper.getMainLooper()).post(ToastRunnable("short play info error", 1))
                     if (unlockMode == 1) {
                         viewModel.resultLive.value = it.currentADUnlockCount
                     }
@@ -80,9 +79,4 @@ suspend fun unlockCoroutine(
                 }
             }
         }
-}
-
-/** A long toast on the main thread. */
-internal suspend fun showToast(message: String) = withContext(Dispatchers.Main) {
-    Toast.makeText(DramaFlixApp.appContext, message, Toast.LENGTH_LONG).show()
 }

@@ -2,7 +2,6 @@ package app.extensions
 
 import android.content.Intent
 import android.os.Parcelable
-import androidx.fragment.app.Fragment
 import java.io.Serializable
 
 /** Puts each pair as an extra of the value's own type. */
@@ -22,9 +21,4 @@ fun Intent.fillExtras(vararg pairs: Pair<String, Any?>): Intent {
         }
     }
     return this
-}
-
-/** Starts activity T from this fragment. */
-inline fun <reified T> Fragment.startActivity(vararg pairs: Pair<String, Any?>) {
-    startActivity(Intent(requireContext(), T::class.java).fillExtras(*pairs))
 }

@@ -10,10 +10,9 @@ import app.base.BaseViewBindingFragment
 import app.databinding.FragmentHomeBinding
 import app.callbacks.models
 import app.callbacks.setup
-import app.coroutine2.EventBus
+import app.rewards.LoginEventCollector
 import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.R
-import com.tv.dramaflix.data.model.LoginSuccessEvent
 import com.tv.dramaflix.ui.MainActivity
 import kotlinx.coroutines.launch
 
@@ -97,7 +96,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(R.layout.fragm
             binding.btnGiftNow.isVisible = it == true
         }
         lifecycleScope.launch {
-            for (message in EventBus.subscribe()) if (message.event is LoginSuccessEvent) viewModel.getSignState()
+            with(LoginEventCollector(arrayOf()) { _, _ -> viewModel.getSignState() }) { collect() }
         }
         viewModel.floatPlayData.observe(this) {
             binding.floatPlayTitle.text = it

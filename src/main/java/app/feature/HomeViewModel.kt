@@ -28,7 +28,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val signTipData = MutableLiveData<Boolean>()
     /** True while the check-in state loads. */
     val loading = MutableLiveData<Boolean>()
-    val loadingState get() = loading
 
     /** Title of the drama the detail screen closed on. */
     val floatPlayData = MutableLiveData<String>()

@@ -17,7 +17,4 @@ class MeViewModel : BaseViewModel() {
     fun refresh() {
         viewModelScope.launch { refreshMe(this@MeViewModel) }
     }
-
-    /** The player screen's call: the coins it shows come from the same refresh. */
-    fun getRewardInfoMore() = refresh()
 }

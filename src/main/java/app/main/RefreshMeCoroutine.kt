@@ -1,10 +1,9 @@
 package app.main
 
+import app.config.UserFetcher
 import app.log.Logger
 import app.prefs.UserPrefs
-import com.drake.net.Get
 import com.tv.dramaflix.data.model.PointBean
-import com.tv.dramaflix.data.model.UserBean
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.refreshMe(viewModel: MeViewModel) {
     try {
-        val user = Get<UserBean>("user/info").await()
+        val user = UserFetcher("user/info", null)
         UserPrefs.userPrefs.edit()
             .putString("sp_avatar", user.avatar)
             .putString("sp_nick_name", user.nickname)

@@ -10,7 +10,7 @@ import app.analytics.EventKey
 import app.callbacks.BaseViewHolder
 import app.callbacks.DividerBuilder
 import app.databinding.ItemVideoSelectBinding
-import app.databinding.LayoutVideoCategory2Binding
+import databinding.LayoutVideoCategory2Binding
 import app.prefs.CommonConfigPrefs
 import com.drake.net.request.BodyRequest
 import com.tv.dramaflix.DramaFlixApp

@@ -10,16 +10,11 @@ interface NetConverter {
     fun <R> onConvert(succeed: Type, response: Response): R?
 
     companion object {
-        /** Default: String, ByteArray or the Response itself; anything else needs an app converter. */
+        /** Until the app sets its own converter (at start), no request can be converted. */
         @JvmField
         val DEFAULT: NetConverter = object : NetConverter {
-            @Suppress("UNCHECKED_CAST")
-            override fun <R> onConvert(succeed: Type, response: Response): R? = when (succeed) {
-                String::class.java -> response.body?.string() as R?
-                ByteArray::class.java -> response.body?.bytes() as R?
-                Response::class.java -> response as R
-                else -> throw ConvertException(response, "No converter for $succeed: set NetConfig.converter")
-            }
+            override fun <R> onConvert(succeed: Type, response: Response): R? =
+                throw ConvertException(response, "No converter for $succeed: set NetConfig.converter")
         }
     }
 }

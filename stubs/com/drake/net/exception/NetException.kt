@@ -26,15 +26,3 @@ open class ResponseException(
     cause: Throwable? = null,
     val tag: Any? = null
 ) : NetException(response.request, message, cause)
-
-// Transport failures, as wrapped by the app's cache interceptor.
-open class HttpFailureException(request: Request, message: String? = null, cause: Throwable? = null) :
-    NetException(request, message, cause)
-open class NetConnectException(request: Request, message: String? = null, cause: Throwable? = null) :
-    NetException(request, message, cause)
-open class NetSocketTimeoutException(request: Request, message: String? = null, cause: Throwable? = null) :
-    NetException(request, message, cause)
-open class NetUnknownHostException(request: Request, message: String? = null, cause: Throwable? = null) :
-    NetException(request, message, cause)
-open class NoCacheException(request: Request, message: String? = null, cause: Throwable? = null) :
-    NetException(request, message, cause)

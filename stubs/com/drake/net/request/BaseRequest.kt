@@ -13,7 +13,6 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlin.coroutines.cancellation.CancellationException
-import kotlin.reflect.KType
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -24,16 +23,6 @@ abstract class BaseRequest {
     var okHttpRequest: Request.Builder = Request.Builder()
     var okHttpClient: OkHttpClient = NetConfig.okHttpClient
     var converter: NetConverter = NetConfig.converter
-
-    /** Set by [setGroup]; only used to find requests to cancel. */
-    var requestGroup: Any? = null
-        private set
-    /** Set by [setTag]; also put on the OkHttp request as its plain tag. */
-    var requestTag: Any? = null
-        private set
-    /** Set by [setKType]: the result type the caller expects. */
-    var resultType: KType? = null
-        private set
 
     /** [path] relative to NetConfig.host; an absolute http(s) URL is used as is. */
     open fun setPath(path: String?) {
@@ -54,35 +43,25 @@ abstract class BaseRequest {
         httpUrl = url.toHttpUrl().newBuilder()
     }
 
-    fun setGroup(id: Any?) {
-        requestGroup = id
-    }
+    /** Cancellation groups are not kept: each request is cancelled with the coroutine that sends it. */
+    fun setGroup(id: Any?) {}
 
+    /** The OkHttp request's plain tag. */
     fun setTag(tag: Any?) {
-        requestTag = tag
         okHttpRequest.tag(tag)
-    }
-
-    fun setKType(type: KType) {
-        resultType = type
     }
 
     fun setHeader(name: String, value: String) {
         okHttpRequest.header(name, value)
     }
 
-    fun addHeader(name: String, value: String) {
-        okHttpRequest.addHeader(name, value)
-    }
-
     abstract fun param(name: String, value: String?)
     open fun param(name: String, value: Number?) = param(name, value?.toString())
-    open fun param(name: String, value: Boolean?) = param(name, value?.toString())
 
     /** Body sent with the method, or null for none. */
     protected open fun requestBody(): RequestBody? = null
 
-    /** Applies method, URL and headers, and tags the request with the converter and the result type. */
+    /** Applies method, URL and headers. */
     open fun buildRequest(): Request {
         val body = when (method) {
             Method.GET -> null
@@ -92,15 +71,12 @@ abstract class BaseRequest {
         return okHttpRequest
             .method(method.name, body)
             .url(httpUrl.build())
-            .tag(NetConverter::class.java, converter)
-            .tag(KType::class.java, resultType)
             .build()
     }
 
     /** Sends the request synchronously and converts the response to [R]. */
     @OptIn(ExperimentalStdlibApi::class)
     inline fun <reified R> execute(): R {
-        setKType(typeOf<R>())
         NetConfig.requestInterceptor?.interceptor(this)
         val response = okHttpClient.newCall(buildRequest()).execute()
         try {

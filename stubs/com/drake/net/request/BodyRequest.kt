@@ -42,11 +42,6 @@ open class BodyRequest : BaseRequest() {
         json = body?.toString()
     }
 
-    /** Raw JSON text. */
-    fun json(body: String?) {
-        json = body
-    }
-
     /** Form field (multipart part if a file was added); a null value is skipped. */
     override fun param(name: String, value: String?) {
         if (value != null) fields += name to value
@@ -57,7 +52,7 @@ open class BodyRequest : BaseRequest() {
     }
 
     fun param(name: String, fileList: List<File>?) {
-        fileList?.forEach { files += name to it }
+        fileList?.forEach { param(name, it) }
     }
 
     override fun requestBody(): RequestBody {

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch as launchCoroutine
 
 /**
@@ -53,9 +52,8 @@ open class AndroidScope(
     }
 
     /** Launches [block] in this scope and returns the scope (for chaining catch/finally). */
-    open fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope {
-        onStart()
-        launchCoroutine(EmptyCoroutineContext, block = block).invokeOnCompletion { onFinally(it) }
+    fun launch(block: suspend CoroutineScope.() -> Unit): AndroidScope {
+        launchCoroutine(EmptyCoroutineContext, block = block).invokeOnCompletion { finallyBlock?.invoke(this, it) }
         return this
     }
 
@@ -71,20 +69,12 @@ open class AndroidScope(
         return this
     }
 
-    fun cancel(cause: CancellationException? = null) {
-        coroutineContext[Job]?.cancel(cause)
+    fun cancel() {
+        coroutineContext[Job]?.cancel()
     }
 
     /** Gives [e] to the catch block, or prints its stack trace if there is none. */
-    open fun handleError(e: Throwable) {
+    private fun handleError(e: Throwable) {
         catchBlock?.invoke(this, e) ?: e.printStackTrace()
-    }
-
-    /** Hook run by [launch] before the block starts. */
-    protected open fun onStart() {}
-
-    /** Hook run when a launched block ends; calls the finally block. */
-    protected open fun onFinally(e: Throwable?) {
-        finallyBlock?.invoke(this, e)
     }
 }

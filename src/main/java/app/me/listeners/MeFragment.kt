@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.BaseViewBindingFragment
@@ -15,8 +14,8 @@ import app.coroutine2.LifecycleCoroutineScope
 import app.databinding.RefreshContentBinding
 import app.main.MeViewModel
 import app.main.collectRefreshPoints
-import app.main.refreshMe
 import app.prefs.UserPrefs
+import app.rewards.LoginEventCollector
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.launch
 import com.tv.dramaflix.R
@@ -95,15 +94,15 @@ class MeFragment : BaseViewBindingFragment<RefreshContentBinding>(
     }
 
     override fun initData() {
-        getViewModel().viewModelScope.launch { refreshMe(getViewModel()) }
+        getViewModel().refresh()
         // A missing flag counts as logged out, so the sign-in button shows.
         val isLogin = UserPrefs.userPrefs.getBoolean("sp_is_login", false)
         binding.btnSignIn.visibility = if (isLogin) View.GONE else View.VISIBLE
         LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            collectLoginSuccess(arrayOf()) {
+            with(LoginEventCollector(arrayOf()) { _, _ ->
                 binding.btnSignIn.visibility = View.GONE
                 getViewModel().refresh()
-            }
+            }) { collect() }
         }
     }
 
