@@ -14,8 +14,12 @@ import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineExceptionHandler
+// ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 19-19 ----
+ * Runs one request synchronously and converts the body into a mutable list of FeedBackBean.
 // ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 21-21 ----
 internal class FeedbackReplyListRequest(private val url: String, private val tag: Any?, private val builder: (HttpRequestBuilder.() -> Unit)?) {
+// ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 24-24 ----
+     * 同步执行请求，并把响应转换为可变的反馈回复列表
 // ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 27-34 ----
         val request = HttpClientBuilder.create(this).apply {
             setPath(this@FeedbackReplyListRequest.url)
@@ -25,14 +29,15 @@ internal class FeedbackReplyListRequest(private val url: String, private val tag
             setTag(this@FeedbackReplyListRequest.tag)
 
             builder?.invoke(this)
-// ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 37-42 ----
+// ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 36-55 ----
+            // builder set.
             ApiConfig.requestInterceptor?.let { (it as RequestInterceptor).intercept(this) }
 
             // This recorded type must stay in step with the type passed to convert below.
             okHttpRequest.setKType(typeOf<MutableList<FeedBackBean>>())
         }
 
-// ---- src/main/java/feedback/FeedbackReplyListRequest.kt, first commit lines 44-55 ----
+        // execute() blocks the calling thread; the shown callers run this on Dispatchers.IO.
         val response = request.okHttpClient.newCall(request.buildRequest()).execute()
         try {
             return AdInfoMapper.converterOf(response.request())

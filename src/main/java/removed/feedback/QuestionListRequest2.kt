@@ -8,17 +8,18 @@ import config.ApiConfig
 import conversion.converter
 import extensions.setResponseType
 import helpers.createRequest
-// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 12-15 ----
+// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 11-15 ----
+import kotlinx.coroutines.Job
 import request.RequestBuilder
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 17-20 ----
+// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 17-42 ----
 @OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.questionListRequest(url: String?, tag: Any? = null, noinline setParams: (RequestBuilder.() -> Unit)? = null): List<QuestionBean> {
     val request = createRequest(this).apply {
         this.url = url
-// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 22-29 ----
+        // GET
         method = 1
         job = this@questionListRequest.coroutineContext[Job]
         this.tag = tag
@@ -27,7 +28,7 @@ suspend inline fun CoroutineScope.questionListRequest(url: String?, tag: Any? = 
         setParams?.invoke(this)
         ApiConfig.requestInterceptor?.intercept(this)
         okHttpRequest.setResponseType(typeOf<List<QuestionBean>>())
-// ---- src/main/java/feedback/QuestionListRequest2.kt, first commit lines 31-42 ----
+    }
     // This is a synchronous call; loadQuestionData runs it on Dispatchers.Default.
     val response = request.okHttpClient.newCall(request.build()).execute()
     try {

@@ -8,17 +8,18 @@ import config.ApiConfig
 import conversion.converter
 import extensions.setResponseType
 import helpers.createRequest
-// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 12-15 ----
+// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 11-15 ----
+import kotlinx.coroutines.Job
 import request.RequestBuilder
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 17-20 ----
+// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 17-43 ----
 @OptIn(ExperimentalStdlibApi::class)
 suspend inline fun CoroutineScope.questionTypeListRequest(url: String?, tag: Any? = null, noinline setParams: (RequestBuilder.() -> Unit)? = null): List<QuestionTypeBean> {
     val request = createRequest(this).apply {
         this.url = url
-// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 22-29 ----
+        // GET
         method = 1
         // The caller's Job is handed to the request, which ties the request to this coroutine.
         job = this@questionTypeListRequest.coroutineContext[Job]
@@ -27,7 +28,7 @@ suspend inline fun CoroutineScope.questionTypeListRequest(url: String?, tag: Any
         // The interceptor runs after the caller's params, so it sees them and can change them.
         ApiConfig.requestInterceptor?.intercept(this)
         okHttpRequest.setResponseType(typeOf<List<QuestionTypeBean>>())
-// ---- src/main/java/feedback/QuestionTypeListRequest.kt, first commit lines 31-43 ----
+    }
     // execute() blocks the calling thread until the response arrives, so the caller must run this
     // off the main thread.
     val response = request.okHttpClient.newCall(request.build()).execute()

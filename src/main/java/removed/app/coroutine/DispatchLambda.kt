@@ -1,5 +1,7 @@
 // The first commit's lines that the mended file no longer holds (SDK-internal parts, renamed forms
 // replaced by the real API), kept verbatim. Not compiled: build/excluded.txt leaves out removed/.
+// ---- src/main/java/app/coroutine/DispatchLambda.kt, first commit lines 3-3 ----
+import app.callbacks.BaseViewHolder
 // ---- src/main/java/app/coroutine/DispatchLambda.kt, first commit lines 6-8 ----
 import android.view.View
 import android.view.ViewTreeObserver
