@@ -235,7 +235,7 @@ public final class BackendServer {
                 JsonObject config = state.seed.has("config") ? state.seed.getAsJsonObject("config") : new JsonObject();
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (String key : r.list("keyMarks")) {
-                    JsonElement v = config.get(key);
+                    JsonElement v = key.startsWith("dynamic_configuration") ? dynamicConfig(state) : config.get(key);
                     if (v == null || v.isJsonNull()) continue;
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("keyMark", key);
@@ -390,6 +390,28 @@ public final class BackendServer {
         }
     }
 
+    /** The app's dynamic configuration (new and retained users): the seed's one epConfig for every country and channel. */
+    static JsonElement dynamicConfig(State state) {
+        if (!state.seed.has("epConfig")) return null;
+        JsonObject channels = new JsonObject();
+        for (String c : List.of("FacebookAds", "tiktokglobal_int", "organic", "Non-organic")) {
+            JsonObject channel = new JsonObject();
+            channel.add("epConfig", state.seed.get("epConfig"));
+            channels.add(c, channel);
+        }
+        JsonObject country = new JsonObject();
+        country.add("channel", channels);
+        JsonObject config = new JsonObject();
+        config.addProperty("version", "1");
+        config.add("otherCountry", country);
+        return config;
+    }
+
+    /** The one unlock price: the epConfig's, which the app shows (20, the app's own default, without one). */
+    static int unlockCost(State state) {
+        return state.seed.has("epConfig") ? Player.num(state.seed.getAsJsonObject("epConfig"), "unlockCostCoins", 20) : 20;
+    }
+
     // ---- player area state and helpers ----
 
     /** Per-user drama state (free episodes, likes, progress) and the player's own server. */
@@ -452,7 +474,7 @@ public final class BackendServer {
             m.put("current", episode);
             m.put("witchEpisodes", episode);
             m.put("freeEpisodes", free(userId, d));
-            m.put("cost", num(d, "unlockPrice", 20));
+            m.put("cost", unlockCost(stateRef));
             m.put("collect", collects.getOrDefault(userId, new java.util.LinkedHashSet<>()).contains(id) ? 1 : 0);
             m.put("totalADUnlockCount", num(d, "totalADUnlockCount", 3));
             m.put("currentADUnlockCount", adUnlocks.getOrDefault(userId + ":" + id, 0));
@@ -503,7 +525,7 @@ public final class BackendServer {
                 default: { // ellatia/check/and/unlock(/v1)
                     int which = Integer.parseInt(r.str("whichEpisode"));
                     int free = free(u.id, d);
-                    int price = num(d, "unlockPrice", 20);
+                    int price = unlockCost(state);
                     boolean ad = "1".equals(r.str("unlockType"));
                     int count = ad && r.str("unlockEpisode") != null ? Math.max(1, Integer.parseInt(r.str("unlockEpisode"))) : 1;
                     Map<String, Object> m = new LinkedHashMap<>();

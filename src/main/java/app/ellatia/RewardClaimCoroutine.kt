@@ -5,6 +5,7 @@ import app.coroutine2.EventBus
 import app.home.RewardCoinsDialog
 import app.prefs.UserPrefs
 import app.rewards.SwitchLambda
+import app.task.onReceiveCoinsReward
 import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,7 @@ suspend fun CoroutineScope.claimReward(activity: VideoDetailActivity, rootView: 
             )
         }.await()
 
+    onReceiveCoinsReward()
     UserPrefs.setQianDaiAdRemindCount(pointResponse.rewardTimes)
 
     val rewardAmount = pointResponse.point.toString()

@@ -1,25 +1,27 @@
 package app.playback.flow
 
+import android.view.Gravity
+import android.view.LayoutInflater
 import app.databinding.FragmentVideoUnlockBottomBinding
 import app.prefs.UserPrefs
 import app.prefs.VideoConfigPrefs
 import app.view.DebouncedClickListener
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.ui.video.VideoDetailActivity
+import razerdp.basepopup.BasePopupWindow
 
 /**
  * 解锁弹窗: the bottom sheet of a locked episode — unlock with coins, watch an ad to unlock, toggle
- * auto-unlock, close.
+ * auto-unlock, close. A pop at the bottom, so its context is the activity it was made with.
  */
 class UnlockDialog(
     val activity: VideoDetailActivity,
     val shortPlayInfo: ShortPlayInfo?,
     val episodeIndex: Int
-) : BottomSheetDialog(activity) {
+) : BasePopupWindow(activity) {
 
-    val binding: FragmentVideoUnlockBottomBinding = FragmentVideoUnlockBottomBinding.inflate(layoutInflater)
+    val binding: FragmentVideoUnlockBottomBinding = FragmentVideoUnlockBottomBinding.inflate(LayoutInflater.from(activity))
 
     /** The balance, read at each use. */
     val coins: Int get() = UserPrefs.getUserCoins()
@@ -29,7 +31,8 @@ class UnlockDialog(
         get() = shortPlayInfo != null && shortPlayInfo.currentADUnlockCount < shortPlayInfo.totalADUnlockCount
 
     init {
-        setContentView(binding.root)
+        contentView = binding.root
+        popupGravity = Gravity.BOTTOM
         binding.tvCoins.text = context.getString(R.string.unlock_balance, coins)
         binding.tvUnlockNow.text = context.getString(R.string.unlock_now, VideoConfigPrefs.getUnlockCostCoins())
         binding.checkBoxAutoUnlock.isSelected = UserPrefs.isAutoUnlockShortPlay()
@@ -38,4 +41,6 @@ class UnlockDialog(
         binding.checkBoxAutoUnlock.setOnClickListener(UnlockPopClickListener(this, 2))
         binding.tvWatchVideoForFree.setOnClickListener(DebouncedClickListener(UnlockAdLambda(this, 0)))
     }
+
+    fun show() = showPopupWindow()
 }

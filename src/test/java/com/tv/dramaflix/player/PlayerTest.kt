@@ -11,8 +11,11 @@ import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import com.tv.dramaflix.R
 import app.coroutine2.EventBus
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ad.AdContextHolder
+import app.config.ConfigApplier
+import app.main.loadRemoteConfig
 import app.ellatia.ShortPlayTabFragment
 import app.ellatia.VideoFragment
 import app.home.RewardCoinsDialog
@@ -44,10 +47,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import server.BackendServer
+import java.io.File
 import java.time.Duration
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Issues 5 and 6: the drama detail screen and the Shorts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,19 +121,66 @@ class PlayerTest {
     /** Job 3+4: short of coins the unlock dialog shows, and its coins button sends the user to the rewards page. */
     @Test
     fun withoutEnoughCoinsTheDialogShowsAndItsButtonOpensRewards() {
-        UserPrefs.setAutoUnlockShortPlay(true)
-        VideoConfigPrefs.videoConfigPrefs.edit().putInt("sp_video_config_un_lock_cost_coins", 500).commit()
-        val activity = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3).get()
-        waitUntil("the unlock dialog") { activity.recommendHelper?.isShowing == true }
-        val dialog = activity.recommendHelper as UnlockDialog
+        val dialog = unlockDialog(500)
         assertEquals(4, dialog.episodeIndex)
         dialog.binding.tvUnlockNow.performClick()
-        val next = shadowOf(activity).nextStartedActivity
+        val next = shadowOf(dialog.activity).nextStartedActivity
         assertEquals(RewardsActivity::class.java.name, next.component!!.className)
         assertEquals("unlock", next.getStringExtra("from"))
-        assertFalse(dialog.isShowing)
+        waitUntil("the dialog closed") { !dialog.isShowing }
         assertEquals(300, coins())
         assertEquals(3, info(1).freeEpisodes)
+    }
+
+    /** Issue 15: the dialog's ad button plays the rewarded ad, and its reward unlocks the episode by ad (unlock type 1). */
+    @Test
+    fun theDialogsAdButtonUnlocksTheEpisodeByAd() {
+        val ad = readyRewardAd()
+        val dialog = unlockDialog(500)
+        dialog.binding.tvWatchVideoForFree.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the ad unlock") { info(1).freeEpisodes == 4 }
+        assertEquals(1, info(1).currentADUnlockCount)
+        assertEquals(300, coins())
+    }
+
+    /** Issue 15: closing the dialog short of coins, with ad unlocks left, offers the unlock tips. */
+    @Test
+    fun closingTheDialogShortOfCoinsShowsTheUnlockTips() {
+        val dialog = unlockDialog(500)
+        dialog.binding.ivClose.performClick()
+        val windowManager = Shadow.extract<ShadowWindowManagerImpl>(dialog.context.windowManager)
+        // A popup's views are a namespace of their own: findViewById stops at them.
+        fun View.holds(id: Int): Boolean = this.id == id || this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(id) }
+        waitUntil("the unlock tips") { windowManager.views.any { it.holds(R.id.btnGet) } }
+    }
+
+    /** Issue 15: the one price the stand-in's config gives the app is the one the dialog shows and an unlock takes. */
+    @Test
+    fun anUnlockTakesThePriceTheDialogShows() {
+        server.stop()
+        val seed = File.createTempFile("seed", ".json")
+        seed.writeText(File("stubs/server/seed.json").readText().replace("\"unlockCostCoins\": 20", "\"unlockCostCoins\": 30"))
+        System.setProperty("backend.seed", seed.path)
+        server = startBackend(VideoConfigPrefs.videoConfigPrefs)
+        System.clearProperty("backend.seed")
+        NetClient.host = NetConfig.host
+        runBlocking { ConfigApplier.getConfig(this); loadRemoteConfig() }
+        val dialog = unlockDialog(null)
+        assertEquals("Unlock now (30 coins)", dialog.binding.tvUnlockNow.text.toString())
+        dialog.binding.tvUnlockNow.performClick()
+        waitUntil("the unlock") { !dialog.isShowing }
+        assertEquals(300 - 30, coins())
+        assertEquals(4, info(1).freeEpisodes)
+    }
+
+    /** The unlock dialog of drama 1's first locked episode (auto-unlock off), at [cost] coins an episode unless null. */
+    private fun unlockDialog(cost: Int?): UnlockDialog {
+        UserPrefs.setAutoUnlockShortPlay(false)
+        if (cost != null) VideoConfigPrefs.videoConfigPrefs.edit().putInt("sp_video_config_un_lock_cost_coins", cost).commit()
+        val activity = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3).get()
+        waitUntil("the unlock dialog") { activity.recommendHelper?.isShowing == true }
+        return activity.recommendHelper!!
     }
 
     /** Job 5: the like button adds the drama to the user's collect list, and a second tap takes it out. */
@@ -154,11 +208,19 @@ class PlayerTest {
         val ad = readyRewardAd()
         val activity = detail("SHORT_PLAY_ID" to 1L).get()
         waitUntil("the full purse") { activity.countDownState == activity.mode }
+        // The next countdown takes a minute on the looper's clock (not run to its end at each idle).
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 60).commit()
+        ShadowChoreographer.setPaused(true)
         activity.binding.countDownReward.performClick()
         ad.lastReward!!.onRewarded!!.invoke()
         waitUntil("the coins dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
         assertEquals(300 + 10, coins())
         assertEquals(4, UserPrefs.userPrefs.getInt("sp_user_qian_dai_ad_remind_count", -1))
+        // The claim starts the countdown again: a tap right after it is refused.
+        assertEquals(0, activity.countDownState)
+        Thread.sleep(1100) // the purse ignores taps within a second
+        activity.binding.countDownReward.performClick()
+        assertEquals(1, ad.shown)
     }
 
     /** Job 7: back shows the recommend pop while under its count; at the count the screen finishes with 450001. */
