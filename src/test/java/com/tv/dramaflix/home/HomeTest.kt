@@ -10,6 +10,7 @@ import app.home.TagPageActivity
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
+import logging.LogConfig
 import com.drake.net.exception.ResponseException
 import com.tv.dramaflix.R
 import com.tv.dramaflix.coins
@@ -24,6 +25,7 @@ import com.tv.dramaflix.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +72,7 @@ class HomeTest {
         assertEquals(items, home.binding.recycler.models)
     }
 
-    /** Job 2: tapping a recommended drama starts the detail screen with its id and the home page as source. */
+    /** Job 2: tapping a recommended drama starts the detail screen with its id and the home page as source (issue 16: for a result). */
     @Test
     fun tappingADramaStartsTheDetailScreenWithItsId() {
         val (activity, home) = openHome()
@@ -79,10 +82,20 @@ class HomeTest {
         val pos = rv.models.orEmpty().indexOfFirst { it is RecommendBean }
         val drama = (rv.models!![pos] as RecommendBean).data.id
         rv.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.itemRecommend)!!.performClick()
-        val started = shadowOf(activity).nextStartedActivity
+        val launch = shadowOf(activity).nextStartedActivityForResult
+        val started = launch.intent
         assertEquals(VideoDetailActivity::class.java.name, started.component!!.className)
         assertEquals(drama, started.getLongExtra("SHORT_PLAY_ID", -1))
         assertEquals("homepage", started.getStringExtra("open_Source"))
+        // Back from the detail screen (no recommend pop left): its result reaches MainActivity, a free return.
+        assertTrue(launch.requestCode >= 0) // a device returns no result to startActivity (request code -1)
+        LogConfig.debugEnabled = true
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_set_hot_drama_recommend_has_show_count", 3).commit()
+        val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, started).setup().get()
+        detail.onBackPressedDispatcher.onBackPressed()
+        shadowOf(activity).receiveResult(started, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        assertEquals(1, CommonConfigPrefs.commonConfigPrefs.getInt("sp_has_free_inter_ad_count", 0))
+        assertTrue(ShadowLog.getLogsForTag("ShortLogTAG").any { it.msg.startsWith("track scene_reach") && it.msg.contains("not_show_new_protect") })
     }
 
     /** Job 3: the home tab signs the first open day (the day's coins, the dialog); a second check-in is refused. */
