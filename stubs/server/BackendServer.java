@@ -41,6 +41,7 @@ public final class BackendServer {
         this.rewards = new Rewards(state.seed);
         this.player.collects = me(state).collects;
         this.player.me = me(state);
+        this.rewards.me = me(state);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with state loaded from the seed file. */
@@ -252,7 +253,7 @@ public final class BackendServer {
                 boolean rewarded = inviter != null && inviter.id != u.id && u.newUser && invited.add(u.id);
                 long reward = rewarded && state.seed.has("config") && state.seed.getAsJsonObject("config").has("invitation")
                         ? state.seed.getAsJsonObject("config").get("invitation").getAsLong() : 0;
-                u.coins += reward;
+                me(state).change(u, reward, "Invitation reward");
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("result", rewarded);
                 d.put("point", reward);
@@ -535,7 +536,7 @@ public final class BackendServer {
                     else if (which > free + 1) status = 2;
                     else if (!ad && u.coins < price) status = 3;
                     else {
-                        if (ad) adUnlocks.merge(key, 1, Integer::sum); else u.coins -= price;
+                        if (ad) adUnlocks.merge(key, 1, Integer::sum); else me.change(u, -price, "Unlock episode");
                         free = Math.min(num(d, "totalEpisodes", 1), free + count);
                         freeEpisodes.put(key, free);
                         status = 200;
@@ -660,7 +661,14 @@ public final class BackendServer {
             }
         }
 
-        /** One coin change of a user (only the seed's "pointRecords" add them for now). */
+        /** A user's coins change by delta: the balance, and a row of the coin history. */
+        void change(User u, long delta, String description) {
+            if (delta == 0) return;
+            u.coins += delta;
+            record(u.id, description, (int) delta, System.currentTimeMillis());
+        }
+
+        /** One row of a user's coin history. */
         void record(long userId, String description, int changeValue, long time) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("description", description);
@@ -679,6 +687,7 @@ public final class BackendServer {
         /** The user's coin changes, newest first, one page of them. */
         Map<String, Object> recordPage(long userId, String page, String size) {
             List<Map<String, Object>> all = new ArrayList<>(records.getOrDefault(userId, new ArrayList<>()));
+            java.util.Collections.reverse(all); // rows of one millisecond stay newest first through the stable sort
             all.sort((a, b) -> Long.compare((Long) b.get("createTime"), (Long) a.get("createTime")));
             return paged(all, page, size);
         }
@@ -1035,6 +1044,8 @@ public final class BackendServer {
 
         final JsonObject cfg;
         final Map<Long, Progress> byUser = new HashMap<>();
+        /** Where coin changes are recorded. */
+        Me me;
 
         Rewards(JsonObject seed) {
             cfg = seed.has("rewards") ? seed.getAsJsonObject("rewards") : new JsonObject();
@@ -1128,7 +1139,7 @@ public final class BackendServer {
             Progress p = of(u);
             if (p.lastSign.equals(today())) return false;
             int day = liveStreak(p) + 1;
-            u.coins += signCoins().get(day - 1);
+            me.change(u, signCoins().get(day - 1), "Check-in reward");
             p.streak = day;
             p.lastSign = today();
             return true;
@@ -1205,7 +1216,7 @@ public final class BackendServer {
                 if (st == 2 || (st == 0 && !kind.equals("ad") && !kind.equals("group") && !kind.equals("facebook"))) return null;
                 (num(t, "whetherDaily") == 1 ? p.dailyClaims : p.claims).merge(taskId, 1, Integer::sum);
                 long coins = num(t, "rewardCoin");
-                u.coins += coins;
+                me.change(u, coins, "Task reward");
                 return coins;
             }
             return null;
@@ -1228,7 +1239,7 @@ public final class BackendServer {
         boolean takeScene(User u, String name) {
             if (sceneTimesLeft(u, name) <= 0) return false;
             of(u).sceneUses.merge(name, 1, Integer::sum);
-            u.coins += scenePoint(name);
+            me.change(u, scenePoint(name), "Bonus reward");
             return true;
         }
     }

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.boundAdapter
 import app.coroutine2.EventBus
 import app.drama.records.RecordsFragment
+import app.ellatia.PlayerAdViewModel
+import app.ellatia.unlockCoroutine
+import app.home.SignInDialog
 import app.drama.records.ReelsBindLambda
 import app.me.listeners.MeFragment
 import app.prefs.TokenPrefs
@@ -22,11 +25,13 @@ import com.tv.dramaflix.data.model.PointRecordBean
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.layout
 import com.tv.dramaflix.startBackend
+import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import com.tv.dramaflix.ui.me.LanguageActivity
 import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.ui.me.SettingActivity
 import com.tv.dramaflix.waitUntil
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -145,18 +150,22 @@ class MeAccountTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Issue 17: the app's check-in (opening the main screen) and an unlock by coins add rows, newest first. */
     @Test
     fun coinHistoryListsTheUsersChangesWithSigns() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the check-in") { ShadowDialog.getLatestDialog() is SignInDialog }
+        runBlocking { unlockCoroutine(this, 0, PlayerAdViewModel(), 4, 1L) }
         val activity = Robolectric.buildActivity(CoinsRecordActivity::class.java).setup().get()
         val recycler = activity.binding.recycler
-        waitUntil("two rows") { (recycler.boundAdapter().models?.size ?: 0) == 2 }
-        // Newest first.
-        assertEquals(-15, (recycler.boundAdapter().models!![0] as PointRecordBean).changeValue)
+        waitUntil("four rows") { (recycler.boundAdapter().models?.size ?: 0) == 4 }
+        // The seed's two rows come after them.
+        assertEquals(listOf(-20, 10, -15, 20), recycler.boundAdapter().models!!.map { (it as PointRecordBean).changeValue })
         layout(recycler)
         val first = recycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvPrize)!!
         val second = recycler.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvPrize)!!
-        assertEquals("-15", first.text.toString())
-        assertEquals("+20", second.text.toString())
+        assertEquals("-20", first.text.toString())
+        assertEquals("+10", second.text.toString())
         assertNotEquals(first.currentTextColor, second.currentTextColor)
     }
 
