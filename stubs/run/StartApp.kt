@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.bytedance.sdk.shortplay.core.NetClient
 import com.drake.net.NetConfig
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ class StartApp {
         val server = BackendServer.start(System.getProperty("backend.port", "0").toInt())
         try {
             NetConfig.host = "http://127.0.0.1:${server.port()}/"
+            NetClient.host = NetConfig.host // the player's server: the app took it from api_host at its start
             val context = RuntimeEnvironment.getApplication()
             var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             var activity = launch(intent)

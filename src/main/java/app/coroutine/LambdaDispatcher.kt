@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.UrlRequest
+import com.drake.net.utils.scopeNetLife
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.tv.dramaflix.data.model.QuestionTypeBean
 import com.tv.dramaflix.data.model.ShortPlayInfo
@@ -15,10 +16,8 @@ import app.analytics.EventKey
 import app.home.NewUserRewardCoroutine
 import app.home.SignInDialog
 import app.home.showNotReadyToast
-import androidx.lifecycle.lifecycleScope
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.pop.NewUserRewardPop
-import kotlinx.coroutines.launch
 import app.home.SignRewardCallback
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -59,7 +58,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get"))
             val activity = view.context as MainActivity
             AdManager.showRewardAd(activity, "new_user_reward", notReadyCallback = showNotReadyToast(view),
-                onRewarded = { activity.lifecycleScope.launch { NewUserRewardCoroutine(view, target as NewUserRewardPop).run(this) } })
+                onRewarded = { activity.scopeNetLife { NewUserRewardCoroutine(view, target as NewUserRewardPop).run(this) } })
             return
         }
         val dialog = target as SignInDialog

@@ -298,6 +298,23 @@ class PlayerTest {
         assertTrue(next.getBooleanExtra("openVideoList", false))
     }
 
+    /** Issue 18: the end of a page's episode opens the detail screen to go on from it. */
+    @Test
+    fun theEndOfAnEpisodeOnTheTabOpensTheDetailScreen() {
+        val tab = shortsTab()
+        val page = tab.adapter!!.items[0] as ShortPlayTabFragment
+        waitUntil("the first page") { page.isAdded && page.view != null }
+        val episode = page.shortPlayInfo!!.current
+        var next: Intent? = null
+        waitUntil("the detail screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            shadowOf(tab.requireActivity()).nextStartedActivity?.also { next = it } != null
+        }
+        assertEquals(VideoDetailActivity::class.java.name, next!!.component!!.className)
+        assertEquals(page.shortPlayInfo!!.id, next!!.getLongExtra("SHORT_PLAY_ID", 0))
+        assertEquals(episode, next!!.getIntExtra("playNextIndex", 0))
+    }
+
     /** Issue 6 job 4: a claim from the tab's full purse adds the scene's coins. */
     @Test
     fun purseClaimOnTheTabAddsTheScenesCoins() {

@@ -1,6 +1,7 @@
 package com.tv.dramaflix.rewards
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ad.AdContextHolder
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -210,10 +212,14 @@ class RewardsTest {
         assertEquals("+50", (ShadowDialog.getLatestDialog() as NewUserRewardDialog).coinsView!!.text.toString())
         assertEquals(before + 50, coins())
         assertFalse(pop.isShowing)
-        try {
-            runBlocking { Post<Any>("reward/get") { json("scenes" to "NEW_USER_REWARD_DRAMA_FLIX") }.await() }
-            fail("a second new-user reward was accepted")
-        } catch (e: ResponseException) {
-        }
+        // A second claim (another pop, another ad) is refused: no uncaught failure, the coins stay, the pop stays open.
+        val again = NewUserRewardPop(main, "50")
+        again.showPopupWindow()
+        val ad2 = readyRewardAd()
+        again.findViewById<View>(R.id.btnGet)!!.performClick()
+        ad2.lastReward!!.onRewarded!!.invoke()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(before + 50, coins())
+        assertTrue(again.isShowing)
     }
 }

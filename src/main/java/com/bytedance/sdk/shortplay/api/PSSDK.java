@@ -70,6 +70,7 @@ public final class PSSDK {
 
             public Builder() {
                 config.startPlayIndex = 1;
+                config.autoPlayNextEnable = true;
                 config.idleTimeMs = 5000;
                 config.videoProgressBarMarginToBottom = 0;
             }
