@@ -391,15 +391,16 @@ public final class BackendServer {
         }
     }
 
-    /** The app's dynamic configuration (new and retained users): the seed's one epConfig for every country and channel. */
+    /**
+     * The app's dynamic configuration (new and retained users): the seed's one epConfig for every
+     * country, under the channel the app reads (it stores no other media source).
+     */
     static JsonElement dynamicConfig(State state) {
         if (!state.seed.has("epConfig")) return null;
+        JsonObject channel = new JsonObject();
+        channel.add("epConfig", state.seed.get("epConfig"));
         JsonObject channels = new JsonObject();
-        for (String c : List.of("FacebookAds", "tiktokglobal_int", "organic", "Non-organic")) {
-            JsonObject channel = new JsonObject();
-            channel.add("epConfig", state.seed.get("epConfig"));
-            channels.add(c, channel);
-        }
+        channels.add("Non-organic", channel);
         JsonObject country = new JsonObject();
         country.add("channel", channels);
         JsonObject config = new JsonObject();

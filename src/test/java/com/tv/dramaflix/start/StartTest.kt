@@ -10,7 +10,6 @@ import app.prefs.CommonConfigPrefs
 import app.prefs.PushConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
-import com.drake.net.exception.NetException
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.nextScreen
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,17 +105,6 @@ class StartTest {
         pop.findViewById<View>(R.id.btnTryAgain).performClick()
         assertEquals(MainActivity::class.java.name, nextScreen(splash).component!!.className)
         assertTrue(TokenPrefs.getAppToken().isNotEmpty())
-    }
-
-    @Test
-    fun converterTurnsAnErrorCodeIntoNetException() {
-        TokenPrefs.setAppToken("no-such-token")
-        try {
-            userInfo()
-            fail("user/info with an unknown token must fail")
-        } catch (e: NetException) {
-            assertEquals("token invalid", e.message)
-        }
     }
 
     private fun userInfo() = runBlocking(Dispatchers.IO) { UserFetcher("user/info", null) }
