@@ -8,6 +8,7 @@ import app.log.Logger
 import app.prefs.CommonConfigPrefs
 import analytics.EventTracker
 import app.ads.AdManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -60,7 +61,9 @@ class PlayerAdViewModel : BaseViewModel() {
     ) {
         loading.value = true
 
-        viewModelScope.launch {
+        // Dispatched (not immediate), like the Net scope it replaces: the unlock starts after the
+        // caller returns, so a block listener stored after this call is there for its result.
+        viewModelScope.launch(Dispatchers.Main) {
             try {
                 unlockCoroutine(this, adSceneType, this@PlayerAdViewModel, index, dramaId)
             } catch (e: Exception) {
