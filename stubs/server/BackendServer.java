@@ -536,6 +536,8 @@ public final class BackendServer {
                     else if (which <= free) status = 1;
                     else if (which > free + 1) status = 2;
                     else if (!ad && u.coins < price) status = 3;
+                    // the app reads a refused ad unlock as status 4 with the ad count
+                    else if (ad && adUnlocks.getOrDefault(key, 0) >= num(d, "totalADUnlockCount", 3)) status = 4;
                     else {
                         if (ad) adUnlocks.merge(key, 1, Integer::sum); else me.change(u, -price, "Unlock episode");
                         free = Math.min(num(d, "totalEpisodes", 1), free + count);

@@ -27,3 +27,6 @@ class TaskDispatcher {
         }
     }
 }
+
+/** The delayed coin refresh, as the app's callers name it on the application. */
+fun DramaFlixApp.scheduleDelayedTask() = TaskDispatcher.postDelayedAction()

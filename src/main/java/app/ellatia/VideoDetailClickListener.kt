@@ -9,6 +9,7 @@ import app.analytics.EventKey
 import app.prefs.VideoConfigPrefs
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.UrlRequest
+import com.drake.net.utils.scopeNetLife
 import kotlinx.coroutines.launch
 import app.playback.flow.EpisodeListSheet
 import com.tv.dramaflix.ui.video.VideoDetailActivity
@@ -30,7 +31,7 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 if (activity.countDownState == activity.mode) {
                     AdManager.showRewardAd(
                         activity, "timed", onShown = VideoDetailAction(activity, 0),
-                        onRewarded = { activity.lifecycleScope.launch { claimReward(activity, view) } },
+                        onRewarded = { activity.scopeNetLife { claimReward(activity, view) } },
                         notReadyCallback = VideoDetailAction(activity, 1)
                     )
                 } else {

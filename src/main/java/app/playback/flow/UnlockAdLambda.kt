@@ -3,6 +3,7 @@ package app.playback.flow
 import app.ads.AdManager
 import app.analytics.Analytics
 import app.ellatia.ResetFlagAction
+import app.ellatia.VideoDetailAction
 import app.prefs.VideoConfigPrefs
 import com.drake.net.request.BodyRequest
 import app.analytics.EventCategory
@@ -31,7 +32,10 @@ class UnlockAdLambda(private val dialog: UnlockDialog, private val type: Int) : 
                         // dialog closes.
                         onShown = { ResetFlagAction(activity.viewModel, 0)(); ResetFlagAction(activity.viewModel, 1)() },
                         // Rewarded: unlock through the ad (unlock type 1).
-                        onRewarded = { dialog.shortPlayInfo?.let { activity.viewModel.requestAd(1, dialog.episodeIndex, it.id) } })
+                        onRewarded = { dialog.shortPlayInfo?.let { activity.viewModel.requestAd(1, dialog.episodeIndex, it.id) } },
+                        // Closed: playback resumes, so an episode unlocked while the ad covered
+                        // the screen plays.
+                        onClosed = VideoDetailAction(activity, 2))
                 }
 
             }

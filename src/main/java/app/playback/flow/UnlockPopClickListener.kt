@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ToastRunnable
 import app.analytics.Analytics
 import app.coroutine2.EventBus
+import app.dispatch.scheduleDelayedTask
 import app.extensions.fillExtras
 import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
@@ -77,6 +78,7 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
                                         Pair(EventKey.EP, episodeIndex)
                                     )
                                     dialog.dismiss()
+                                    DramaFlixApp.instance.scheduleDelayedTask()
                                     EventBus.post(PurchaseVideoSuccess(episodeIndex, response.freeEpisodes, 0))
                                 }
                             }

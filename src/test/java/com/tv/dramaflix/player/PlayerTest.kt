@@ -10,6 +10,11 @@ import com.tv.dramaflix.ui.me.LoginActivity
 import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import com.tv.dramaflix.R
 import app.coroutine2.EventBus
+import app.rewards.SwitchLambda
+import androidx.viewpager2.widget.ViewPager2
+import com.bytedance.sdk.shortplay.detail.DetailAdapter
+import com.tv.dramaflix.data.model.PurchaseVideoEvent
+import org.robolectric.shadows.ShadowToast
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
@@ -172,15 +177,54 @@ class PlayerTest {
         waitUntil("the unlock") { !dialog.isShowing }
         assertEquals(300 - 30, coins())
         assertEquals(4, info(1).freeEpisodes)
+        // Issue 21: the stored balance the next dialog reads follows.
+        waitUntil("the balance refreshed") { UserPrefs.getUserCoins() == 300 - 30 }
     }
 
     /** The unlock dialog of drama 1's first locked episode (auto-unlock off), at [cost] coins an episode unless null. */
-    private fun unlockDialog(cost: Int?): UnlockDialog {
+    private fun unlockDialog(cost: Int?): UnlockDialog = lockedDetail(cost).get().recommendHelper!!
+
+    /** Drama 1's detail screen showing the unlock dialog of its first locked episode. */
+    private fun lockedDetail(cost: Int?): ActivityController<VideoDetailActivity> {
         UserPrefs.setAutoUnlockShortPlay(false)
         if (cost != null) VideoConfigPrefs.videoConfigPrefs.edit().putInt("sp_video_config_un_lock_cost_coins", cost).commit()
-        val activity = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3).get()
-        waitUntil("the unlock dialog") { activity.recommendHelper?.isShowing == true }
-        return activity.recommendHelper!!
+        val controller = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3)
+        waitUntil("the unlock dialog") { controller.get().recommendHelper?.isShowing == true }
+        return controller
+    }
+
+    /** Issue 21: an episode the ad unlocks while it covers the screen plays once the ad closes, also from the episode list's dialog. */
+    @Test
+    fun anAdUnlockWhileTheScreenIsPausedPlaysOnceTheAdCloses() {
+        val ad = readyRewardAd()
+        val controller = lockedDetail(500)
+        val activity = controller.get()
+        val first = activity.recommendHelper!!
+        first.binding.ivClose.performClick()
+        EventBus.post(PurchaseVideoEvent(4)) // the episode list's tap on locked episode 4
+        waitUntil("the list's unlock dialog") { activity.recommendHelper !== first && activity.recommendHelper!!.isShowing }
+        activity.recommendHelper!!.binding.tvWatchVideoForFree.performClick()
+        controller.pause()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the ad unlock") { activity.shortPlayInfo?.freeEpisodes == 4 }
+        ad.lastDisplay!!.onClose?.invoke()
+        controller.resume()
+        waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
+    }
+
+    /** Issue 21: once the drama's ad unlocks are used the server refuses another, and the screen keeps the count it answers. */
+    @Test
+    fun anAdUnlockPastTheDramasLimitIsRefused() {
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("the drama info") { activity.shortPlayInfo != null }
+        for (ep in 4..6) {
+            activity.viewModel.requestAd(1, ep, 1L)
+            waitUntil("ad unlock $ep") { info(1).freeEpisodes == ep }
+        }
+        activity.viewModel.requestAd(1, 7, 1L)
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "short play info error" }
+        assertEquals(6, info(1).freeEpisodes)
+        assertEquals(3, activity.shortPlayInfo!!.currentADUnlockCount)
     }
 
     /** Job 5: the like button adds the drama to the user's collect list, and a second tap takes it out. */
@@ -217,10 +261,40 @@ class PlayerTest {
         assertEquals(300 + 10, coins())
         assertEquals(4, UserPrefs.userPrefs.getInt("sp_user_qian_dai_ad_remind_count", -1))
         // The claim starts the countdown again: a tap right after it is refused.
-        assertEquals(0, activity.countDownState)
+        waitUntil("the countdown restarted") { activity.countDownState == 0 }
         Thread.sleep(1100) // the purse ignores taps within a second
         activity.binding.countDownReward.performClick()
         assertEquals(1, ad.shown)
+    }
+
+    /** Issue 21: the purse's last claim closes it, and no countdown brings it back. */
+    @Test
+    fun thePursesLastClaimLeavesItClosed() {
+        runBlocking { repeat(4) { Post<Any>("reward/get") { SwitchLambda.countDownRewardPost.configurePost(this) }.await() } }
+        CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
+        val ad = readyRewardAd()
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("the full purse") { activity.countDownState == activity.mode }
+        activity.binding.countDownReward.performClick()
+        ad.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the coins dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(0, UserPrefs.userPrefs.getInt("sp_user_qian_dai_ad_remind_count", -1))
+        assertEquals(View.GONE, activity.binding.countDownReward.visibility)
+    }
+
+    /** Issue 21: at the end of episode 2 the next episode plays, and the pager holds each episode once. */
+    @Test
+    fun theEndOfAnEpisodePlaysTheNextWithNoEpisodeTwiceInThePager() {
+        watch(1, 2)
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        waitUntil("episode 2 playing") { activity.currentPlayIndex == 2 }
+        waitUntil("episode 3 playing") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            activity.currentPlayIndex == 3
+        }
+        val episodes = (activity.findViewById<ViewPager2>(R.id.pssdk_vp2)!!.adapter as DetailAdapter).items.map { it.index }
+        assertEquals(episodes.distinct(), episodes)
     }
 
     /** Job 7: back shows the recommend pop while under its count; at the count the screen finishes with 450001. */

@@ -305,11 +305,10 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         if (currentInstance != null && this == currentInstance.get()) currentInstance = null;
     }
     @Override public void onSuccess(final PSSDK.FeedListLoadResult<Episode> result) {
-        // Reset on the callback thread before posting, so a new request can start before this page
-        // is applied.
-        requesting = false;
         TaskExecutor.postToMainThread(new TaskExecutor.NamedTask("appendData") {
             @Override public void run() {
+                // Reset where the page is applied, so no new request starts before this page is in.
+                requesting = false;
                 if (isActivityUnsafe()) return;
                 // The loading UI is hidden here only if items were already shown; an empty result
                 // returns before the adapter is touched.

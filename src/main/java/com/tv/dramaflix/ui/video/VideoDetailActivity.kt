@@ -43,6 +43,7 @@ import app.ellatia.VideoDetailClickListener
 import app.ellatia.VideoDetailLoader
 import app.ellatia.VideoPlayControlCollector2
 import app.prefs.CommonConfigPrefs
+import app.prefs.UserPrefs
 import app.playback.flow.UnlockDialog
 import app.analytics.Analytics
 import androidx.lifecycle.viewModelScope
@@ -86,7 +87,11 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         // activity.
         val scope = LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY)
         scope.launch {
-            ResetCountDownCollector(emptyArray<String>()) { startCountDown() }.collect(this)
+            // A claim stores the purse's reward times after this event, so they are read once it is
+            // done: the last claim leaves the purse closed.
+            ResetCountDownCollector(emptyArray<String>()) {
+                handler?.post { if (UserPrefs.userPrefs.getInt("sp_user_qian_dai_ad_remind_count", 0) > 0) startCountDown() }
+            }.collect(this)
         }
         scope.launch {
             LoginPopCollector(emptyArray<String>()) { startActivity(Intent(this@VideoDetailActivity, LoginActivity::class.java)) }.collect(this)
