@@ -1,7 +1,6 @@
 package app.ellatia
 
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.analytics.Analytics
 import app.analytics.EventCategory
@@ -10,7 +9,6 @@ import app.prefs.VideoConfigPrefs
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.UrlRequest
 import com.drake.net.utils.scopeNetLife
-import kotlinx.coroutines.launch
 import app.playback.flow.EpisodeListSheet
 import com.tv.dramaflix.ui.video.VideoDetailActivity
 
@@ -73,7 +71,7 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
             }
             else -> {
                 // Any type other than 1, 7 and 8 starts the collect coroutine on the view.
-                activity.lifecycleScope.launch { ToggleCollectAction(activity).toggle(this) }
+                activity.scopeNetLife { ToggleCollectAction(activity).toggle(this) }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ellatia
 
+import com.drake.net.utils.scopeNetLife
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
 import app.analytics.Analytics
 import app.base.BaseViewBindingFragment
 import app.coroutine2.LifecycleCoroutineScope
@@ -111,9 +111,9 @@ class VideoFragment : BaseViewBindingFragment<FragmentVideoBinding>(R.layout.fra
 
     override fun initData() {
         // 获取视频数据
-        lifecycleScope.launch { RecommendCacheSaver(viewModel).save(this) }
+        scopeNetLife { RecommendCacheSaver(viewModel).save(this) }
 
-        lifecycleScope.launch { RewardInfoLoader2(this@VideoFragment).load(this) }
+        scopeNetLife { RewardInfoLoader2(this@VideoFragment).load(this) }
     }
 
     override fun initListener() {
@@ -130,7 +130,7 @@ class VideoFragment : BaseViewBindingFragment<FragmentVideoBinding>(R.layout.fra
         if (!timedRewardEarned) return
         timedRewardEarned = false
         hideRewardViews()
-        lifecycleScope.launch { RewardDialogLoader(view, this@VideoFragment).load(this) }
+        scopeNetLife { RewardDialogLoader(view, this@VideoFragment).load(this) }
     }
 
     /**

@@ -1,8 +1,10 @@
 // Stand-in replacement of the Net library's (com.drake.net) called members, written over OkHttp and Gson.
 package com.drake.net.scope
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,13 +19,15 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch as launchCoroutine
 
 /**
- * Coroutine scope whose failures go to [catch] (or are printed) and whose ends go to [finally];
- * cancelled when [lifecycleOwner] reaches [lifeEvent].
+ * Network coroutine scope (the stand-in has no plain scope): a failure goes to [catch], or else its
+ * message is shown as a toast over [context] (only printed without one); its ends go to [finally].
+ * Cancelled when [lifecycleOwner] reaches [lifeEvent].
  */
 open class AndroidScope(
     lifecycleOwner: LifecycleOwner? = null,
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    val dispatcher: CoroutineDispatcher = Dispatchers.Main
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    private val context: Context? = lifecycleOwner as? Context
 ) : CoroutineScope {
     private var catchBlock: (AndroidScope.(Throwable) -> Unit)? = null
     private var finallyBlock: (AndroidScope.(Throwable?) -> Unit)? = null
@@ -73,8 +77,12 @@ open class AndroidScope(
         coroutineContext[Job]?.cancel()
     }
 
-    /** Gives [e] to the catch block, or prints its stack trace if there is none. */
+    /** Gives [e] to the catch block, or prints it and shows its message if there is none. */
     private fun handleError(e: Throwable) {
-        catchBlock?.invoke(this, e) ?: e.printStackTrace()
+        catchBlock?.invoke(this, e) ?: run {
+            e.printStackTrace()
+            val c = context ?: return
+            Handler(Looper.getMainLooper()).post { Toast.makeText(c, e.message ?: e.toString(), Toast.LENGTH_SHORT).show() }
+        }
     }
 }

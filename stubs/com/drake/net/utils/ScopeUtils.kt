@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 
 /** Network scope cancelled when the fragment's view stops (the fragment's own stop if it has no view yet). */
 fun Fragment.scopeNetLife(block: suspend CoroutineScope.() -> Unit): AndroidScope =
-    AndroidScope(viewLifecycleOwnerLiveData.value ?: this, Lifecycle.Event.ON_STOP).launch(block)
+    AndroidScope(viewLifecycleOwnerLiveData.value ?: this, Lifecycle.Event.ON_STOP, context = context).launch(block)
 
 /** Network scope cancelled when the activity is destroyed. */
 fun FragmentActivity.scopeNetLife(block: suspend CoroutineScope.() -> Unit): AndroidScope =

@@ -1,17 +1,16 @@
 package app.playback.flow
 
+import com.drake.net.utils.scopeNetLife
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.lifecycleScope
 import app.common.ToastRunnable
 import app.analytics.Analytics
 import app.coroutine2.EventBus
 import app.dispatch.scheduleDelayedTask
 import app.extensions.fillExtras
-import kotlinx.coroutines.launch
 import app.prefs.UserPrefs
 import app.prefs.VideoConfigPrefs
 import app.analytics.EventCategory
@@ -42,7 +41,7 @@ class UnlockPopClickListener(private val dialog: UnlockDialog, private val actio
 
                     // Without shortPlayInfo the click is logged but no request is sent.
                     if (dialog.shortPlayInfo != null) {
-                        dialog.activity.lifecycleScope.launch {
+                        dialog.activity.scopeNetLife {
                             // Type 1 makes UnlockAdLambda fill in the request parameters instead
                             // of showing an ad.
                             val response = Post<UnlockResponse>("ellatia/check/and/unlock") { UnlockAdLambda(dialog, 1)(this) }.await()

@@ -297,6 +297,25 @@ class PlayerTest {
         assertEquals(episodes.distinct(), episodes)
     }
 
+    /** Issue 22: a drama the server does not know shows the server's message and leaves the screen open. */
+    @Test
+    fun anUnknownDramaShowsTheErrorAndKeepsTheScreen() {
+        val activity = detail("SHORT_PLAY_ID" to 99L).get()
+        waitUntil("the error shown") { ShadowToast.getTextOfLatestToast() == "drama not found" }
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Issue 22: a closed screen's collectors take no more events, so the bus still delivers after many posts. */
+    @Test
+    fun eventsStillArriveAfterAClosedScreensCollectors() {
+        detail("SHORT_PLAY_ID" to 1L).destroy()
+        repeat(70) { EventBus.post(Any()) }
+        val events = EventBus.subscribe()
+        EventBus.post("after")
+        assertEquals("after", events.tryReceive().getOrNull()?.event)
+        events.cancel()
+    }
+
     /** Job 7: back shows the recommend pop while under its count; at the count the screen finishes with 450001. */
     @Test
     fun backShowsTheRecommendPopWithinItsLimitElseFinishesWith450001() {

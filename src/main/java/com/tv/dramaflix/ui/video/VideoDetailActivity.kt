@@ -1,5 +1,6 @@
 package com.tv.dramaflix.ui.video
 
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.ui.me.LoginActivity
 import app.analytics.EventCategory
 import app.analytics.EventKey
@@ -26,7 +27,6 @@ import com.tv.dramaflix.ui.pop.HotDramaRecommendPop
 import app.databinding.VideoDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.lifecycleScope
 import android.view.View
 import android.view.ViewGroup
 import app.ellatia.HotDramaRecommendLoader
@@ -78,7 +78,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             EventKey.ID to shortPlayId
         )
         viewModel.viewModelScope.launch(Dispatchers.IO) { HotDramaRecommendLoader(viewModel).load() }
-        lifecycleScope.launch { VideoDetailLoader(this@VideoDetailActivity).load(this) }
+        scopeNetLife { VideoDetailLoader(this@VideoDetailActivity).load(this) }
     }
 
     override fun initObserver() {
@@ -121,7 +121,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         handler = Handler(Looper.getMainLooper())
-        lifecycleScope.launch { RewardInfoLoader(this@VideoDetailActivity)(this) }
+        scopeNetLife { RewardInfoLoader(this@VideoDetailActivity)(this) }
         binding.countDownReward.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 1)))
         binding.circularProgressBar.onProgressChangeListener = VideoDetailClickListener(this, 2)
         binding.btnShare.setOnClickListener(DebouncedClickListener(VideoDetailClickListener(this, 7)))
