@@ -16,10 +16,12 @@ import app.ads.FullscreenCallbacks
 import app.prefs.TokenPrefs
 import com.drake.net.Get
 import com.drake.net.NetConfig
+import com.iab.omid.library.applovin.Omid
 import com.tv.dramaflix.data.model.PointBean
 import com.tv.dramaflix.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 import java.time.Duration
@@ -28,6 +30,9 @@ import java.time.Duration
 
 /** Starts the backend stand-in, points the app at it and clears [prefs]; signs the seed user in unless [token] is null. */
 fun startBackend(vararg prefs: SharedPreferences, token: String? = "seed-token"): BackendServer {
+    // The ad SDK activates its measurement library from a background thread some 12 s after the app starts.
+    // Active already, that late call does nothing; else it can land between two tests, where there is no app.
+    Omid.activate(RuntimeEnvironment.getApplication())
     val server = BackendServer.start(0)
     NetConfig.host = "http://127.0.0.1:${server.port()}/"
     for (p in prefs) p.edit().clear().commit()
