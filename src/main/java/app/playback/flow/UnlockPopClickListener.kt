@@ -1,6 +1,5 @@
 package app.playback.flow
 
-import com.drake.net.utils.scopeNetLife
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler
@@ -16,6 +15,7 @@ import app.prefs.VideoConfigPrefs
 import app.analytics.EventCategory
 import app.analytics.EventKey
 import com.drake.net.Post
+import com.drake.net.utils.scopeNetLife
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.PurchaseVideoSuccess
