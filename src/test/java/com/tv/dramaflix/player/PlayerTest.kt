@@ -137,18 +137,6 @@ class PlayerTest {
         assertEquals(3, info(1).freeEpisodes)
     }
 
-    /** Issue 15: the dialog's ad button plays the rewarded ad, and its reward unlocks the episode by ad (unlock type 1). */
-    @Test
-    fun theDialogsAdButtonUnlocksTheEpisodeByAd() {
-        val ad = readyRewardAd()
-        val dialog = unlockDialog(500)
-        dialog.binding.tvWatchVideoForFree.performClick()
-        ad.lastReward!!.onRewarded!!.invoke()
-        waitUntil("the ad unlock") { info(1).freeEpisodes == 4 }
-        assertEquals(1, info(1).currentADUnlockCount)
-        assertEquals(300, coins())
-    }
-
     /** Issue 15: closing the dialog short of coins, with ad unlocks left, offers the unlock tips. */
     @Test
     fun closingTheDialogShortOfCoinsShowsTheUnlockTips() {
@@ -193,7 +181,10 @@ class PlayerTest {
         return controller
     }
 
-    /** Issue 21: an episode the ad unlocks while it covers the screen plays once the ad closes, also from the episode list's dialog. */
+    /**
+     * Issue 15: the dialog's ad button plays the rewarded ad, and its reward unlocks the episode by ad (unlock type 1).
+     * Issue 21: the episode the ad unlocks while it covers the screen plays once the ad closes, also from the episode list's dialog.
+     */
     @Test
     fun anAdUnlockWhileTheScreenIsPausedPlaysOnceTheAdCloses() {
         val ad = readyRewardAd()
@@ -207,6 +198,9 @@ class PlayerTest {
         controller.pause()
         ad.lastReward!!.onRewarded!!.invoke()
         waitUntil("the ad unlock") { activity.shortPlayInfo?.freeEpisodes == 4 }
+        assertEquals(4, info(1).freeEpisodes)
+        assertEquals(1, info(1).currentADUnlockCount)
+        assertEquals(300, coins())
         ad.lastDisplay!!.onClose?.invoke()
         controller.resume()
         waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
