@@ -16,6 +16,9 @@ import com.bytedance.sdk.shortplay.detail.DetailAdapter
 import com.tv.dramaflix.data.model.PurchaseVideoEvent
 import org.robolectric.shadows.ShadowToast
 import android.view.View
+import android.widget.TextView
+import app.me.listeners.pointRecordPageRequest
+import kotlinx.coroutines.Dispatchers
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ad.AdContextHolder
@@ -259,6 +262,17 @@ class PlayerTest {
         Thread.sleep(1100) // the purse ignores taps within a second
         activity.binding.countDownReward.performClick()
         assertEquals(1, ad.shown)
+        // Issue 25: the dialog offers the extra coins of its scene, and its ad claims them.
+        val dialog = ShadowDialog.getLatestDialog() as RewardCoinsDialog
+        waitUntil("the extra coins") { dialog.coinsText == "20" }
+        assertEquals(activity.getString(R.string.extra_coins, "20"), dialog.findViewById<TextView>(R.id.tvRewardCoins)!!.text.toString())
+        val extraAd = readyRewardAd()
+        dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
+        extraAd.lastReward!!.onRewarded!!.invoke()
+        waitUntil("the extra claim") { dialog.rewardGiven }
+        assertEquals(300 + 10 + 20, coins())
+        val history = runBlocking(Dispatchers.IO) { pointRecordPageRequest("ellatia/user/point/record", null) { param("page", 1) } }
+        assertEquals(listOf(20, 10), history.list.take(2).map { it.changeValue })
     }
 
     /** Issue 21: the purse's last claim closes it, and no countdown brings it back. */
@@ -405,6 +419,8 @@ class PlayerTest {
     /** Issue 6 job 4: a claim from the tab's full purse adds the scene's coins. */
     @Test
     fun purseClaimOnTheTabAddsTheScenesCoins() {
+        // Issue 25: the extra scene's times are used up, so the dialog's ad claims nothing.
+        runBlocking { repeat(5) { Post<Any>("reward/get") { json("scenes" to "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD_EXTRA") }.await() } }
         CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
         val ad = readyRewardAd()
         val tab = shortsTab()
@@ -413,6 +429,14 @@ class PlayerTest {
         ad.lastReward!!.onRewarded!!.invoke()
         ad.lastDisplay!!.onClose!!.invoke()
         waitUntil("the coins dialog") { ShadowDialog.getLatestDialog() is RewardCoinsDialog }
-        assertEquals(300 + 10, coins())
+        assertEquals(300 + 100 + 10, coins())
+        val dialog = ShadowDialog.getLatestDialog() as RewardCoinsDialog
+        waitUntil("the extra coins") { dialog.coinsText == "20" }
+        val extraAd = readyRewardAd()
+        dialog.findViewById<View>(R.id.btnWatchAd)!!.performClick()
+        extraAd.lastReward!!.onRewarded!!.invoke()
+        Thread.sleep(1500) // the refused claim only prints its error
+        assertFalse(dialog.rewardGiven)
+        assertEquals(300 + 100 + 10, coins())
     }
 }
