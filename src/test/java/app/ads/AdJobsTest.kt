@@ -29,6 +29,7 @@ import logging.LogConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -195,6 +196,15 @@ class AdJobsTest {
         shadow.callOnActivityResult(0, 450001, Intent())
         assertEquals(3, CommonConfigPrefs.commonConfigPrefs.getInt("sp_has_free_inter_ad_count", 0))
         assertTrue(sceneReaches().last().contains("not_show_not_ready"))
+    }
+
+    /** Issue 31 find 11: an older ad activity's destroy leaves the newer one in the holder for later ad shows. */
+    @Test
+    fun destroyingAnOlderAdActivityKeepsTheNewerOne() {
+        val first = Robolectric.buildActivity(TestAdActivity::class.java).setup()
+        val second = Robolectric.buildActivity(TestAdActivity::class.java).setup()
+        first.pause().stop().destroy()
+        assertSame(second.get(), AdContextHolder.activity)
     }
 
     /** Job 5: a native show with no ready ad reports not_show_not_ready. */

@@ -53,6 +53,8 @@ class MaxShortAppOpenAd(
             }
 
         val startLoadTime = System.currentTimeMillis()
+        // An instance left from an earlier load is destroyed, so it and its listener do not leak.
+        srcAd?.destroy()
         MaxAppOpenAd(adUnit.unitId, context).apply {
             // srcAd is set before loadAd so that isReady and destroy act on this instance while it
             // loads.

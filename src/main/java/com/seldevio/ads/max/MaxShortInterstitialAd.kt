@@ -63,6 +63,8 @@ class MaxShortInterstitialAd(
         }
 
         val startLoadTime = System.currentTimeMillis()
+        // An instance left from an earlier load is destroyed, so it and its listener do not leak.
+        srcAd?.destroy()
         MaxInterstitialAd(adUnit.unitId, activity).apply {
             // srcAd is set before loadAd so that isReady and destroy act on this instance while it
             // loads.

@@ -27,6 +27,7 @@ class MaxShortNativeAd(
     var srcAd: MaxNativeAdView? = null
     var srcNativeAd: MaxAd? = null
     var displayCallback: NativeDisplayCallback? = null
+    private var loader: MaxNativeAdLoader? = null
 
     /**
      * Display tracking and onShown run at most once per instance. The flag is set even when
@@ -39,8 +40,8 @@ class MaxShortNativeAd(
     }
 
     /**
-     * Only the view is detached and cleared. srcNativeAd and the display flag are kept, and errors
-     * from removeView are ignored.
+     * The view is detached and cleared, and the loader and its loaded ad are destroyed. The
+     * display flag is kept, and errors from removeView are ignored.
      */
     fun destroy() {
         log("destroy")
@@ -49,6 +50,9 @@ class MaxShortNativeAd(
         } catch (e: Exception) {
         }
         srcAd = null
+        srcNativeAd?.let { loader?.destroy(it) }
+        loader?.destroy()
+        loader = null
     }
 
     fun callbackDisplay() {
@@ -85,6 +89,7 @@ class MaxShortNativeAd(
         log("load start")
         val startLoadTime = System.currentTimeMillis()
         MaxNativeAdLoader(adUnit.unitId, context).apply {
+            loader = this
             setNativeAdListener(NativeAdListener(this@MaxShortNativeAd, startLoadTime, callback))
         }.loadAd(
             MaxNativeAdView(

@@ -80,8 +80,9 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared so the holder does not keep a reference to a destroyed activity.
-        AdContextHolder.activity = null
+        // Cleared so the holder does not keep a reference to a destroyed activity; a newer ad
+        // activity that has since registered itself stays.
+        if (AdContextHolder.activity === this) AdContextHolder.activity = null
     }
 
     // Reports that the interstitial scene was reached but no ad was shown
