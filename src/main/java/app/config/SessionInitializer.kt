@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlin.coroutines.cancellation.CancellationException
 
 class SessionInitializer {
 
@@ -55,7 +56,8 @@ class SessionInitializer {
                     // 2. token 无效则请求新 token
                     val deviceSignature = UserPrefs.getDeviceId()
                     // Invalid token: log in again. A null result leaves the stored token and the
-                    // initialized flag untouched, and the outer catch swallows any failure.
+                    // initialized flag untouched, and the outer catch swallows any failure but a
+                    // cancellation.
                     scope.async(Dispatchers.IO + SupervisorJob()) { LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceSignature, 7))(this) }.await()?.let { user ->
                         TokenPrefs.setAppToken(user.accessToken)
                         // The new token is stored before initialized is set.
@@ -90,7 +92,8 @@ class SessionInitializer {
                             EventKey.RESULT to "succ"
                         )
                     }
-                } catch (_: Exception) {
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                 }
             } else {
                 // 3. 不存在 token，也直接请求新 token

@@ -122,7 +122,7 @@ class HomeItemLambda(
             }
 
             6 -> {
-                // Bindings are created reflectively on first use and cached on the holder
+                // Bindings are created through their static bind on first use and cached on the holder
                 val binding = holder.binding
                 // Title and recommend rows need no creation-time setup and fall through.
                 when (holder.itemViewType) {

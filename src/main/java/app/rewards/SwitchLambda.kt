@@ -86,7 +86,7 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
                     ivLock.visibility = View.GONE
                 }
                 // A selected item hides the number, shows ivPlaying and marks the layout selected.
-                tvIndex.visibility = if (!bean.isSelect) View.VISIBLE else View.GONE
+                if (bean.isSelect) tvIndex.visibility = View.GONE
                 binding.ivPlaying.visibility = if (!bean.isSelect) View.GONE else View.VISIBLE
                 binding.itemLayout.isSelected = bean.isSelect
             }

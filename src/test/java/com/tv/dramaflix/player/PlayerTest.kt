@@ -209,6 +209,24 @@ class PlayerTest {
         waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
     }
 
+    /** Issue 29 find 6: the episode list shows a lock, not the number, on a locked episode that is not playing. */
+    @Test
+    fun theEpisodeListShowsTheLockOnLockedEpisodes() {
+        val controller = detail("SHORT_PLAY_ID" to 1L)
+        val activity = controller.get()
+        waitUntil("the drama info") { activity.shortPlayInfo != null }
+        activity.binding.btnList.performClick()
+        waitUntil("the episode list") { activity.supportFragmentManager.findFragmentByTag("list")?.view != null }
+        val list = activity.supportFragmentManager.findFragmentByTag("list")!!.childFragmentManager.fragments
+            .filterIsInstance<app.playback.flow.EpisodeListFragment>().first().binding.recycler
+        com.tv.dramaflix.layout(list)
+        fun cell(episode: Int) = list.findViewHolderForAdapterPosition(episode - 1)!!.itemView
+        assertEquals(View.VISIBLE, cell(2).findViewById<View>(R.id.tvIndex)!!.visibility)
+        assertEquals(View.GONE, cell(4).findViewById<View>(R.id.tvIndex)!!.visibility)
+        assertEquals(View.VISIBLE, cell(4).findViewById<View>(R.id.ivLock)!!.visibility)
+        controller.pause().stop().destroy() // the sheet's event filters end with it
+    }
+
     /** Issue 21: once the drama's ad unlocks are used the server refuses another, and the screen keeps the count it answers. */
     @Test
     fun anAdUnlockPastTheDramasLimitIsRefused() {

@@ -74,12 +74,12 @@ class WatchProgressView(context: Context, attri: AttributeSet?) : FrameLayout(co
 
         // 2. 绘制进度条（基于触发条件最大的任务的进度）
         val latestTask = tasks.maxByOrNull { it.triggerCondition } ?: return
-        // maxBy throws NoSuchElementException on an empty list, so tasks must hold at least one
-        // entry before drawing. The scale runs 6 past the largest trigger. For example, trigger 30
-        // with 18 completed gives 18 / 36 = 0.5.
+        // With no tasks only the track is drawn. The scale runs 6 past the largest trigger. For
+        // example, trigger 30 with 18 completed gives 18 / 36 = 0.5.
         val progressRatio = latestTask.completeCount.toFloat() / (latestTask.triggerCondition + 6)
-        // For example, with width 400 and trackPadding 14, a ratio of 0.5 ends at 193px.
-        val progressEndX = progressRatio * (width - trackPadding)
+        // For example, with width 400 and trackPadding 14, a ratio of 0.5 ends at 200px, offset
+        // by half a dot like the dots below.
+        val progressEndX = progressRatio * (width - trackPadding) + circleRadius
 
         trackPaint.color = progressColor
         canvas.drawLine(
