@@ -114,6 +114,31 @@ class PlayerTest {
         }
     }
 
+    /**
+     * Issue 30 finds 9, 10, 18 and 19: the episode's player tells playing from paused, a tap pauses and resumes it,
+     * a stopped page plays again, and a paused holder bound to another episode lets its old video go.
+     */
+    @Test
+    fun theEpisodesPlayerTellsPlayingFromPaused() {
+        val activity = detail("SHORT_PLAY_ID" to 1L).get()
+        fun adapter() = activity.findViewById<ViewPager2>(R.id.pssdk_vp2)?.adapter as DetailAdapter?
+        waitUntil("playback") { adapter()?.selectedHolder?.player?.isPlaying() == true }
+        val adapter = adapter()!!
+        val holder = adapter.selectedHolder!!
+        assertFalse(holder.player.isPaused())
+        holder.itemView.performClick()
+        waitUntil("the tap's pause") { holder.player.isPaused() && !holder.player.isPlaying() }
+        holder.itemView.performClick()
+        waitUntil("the tap's resume") { holder.player.isPlaying() }
+        activity.shortPlayFragment!!.stopPlay()
+        activity.shortPlayFragment!!.startPlay()
+        waitUntil("playing after a stop") { holder.player.isPlaying() }
+        holder.itemView.performClick()
+        waitUntil("paused again") { holder.player.isPaused() }
+        adapter.onBindViewHolder(holder, adapter.items.size - 1)
+        assertTrue(holder.player.engine!!.isReleased())
+    }
+
     /** Job 3: with auto-unlock on and coins enough, the first locked episode unlocks for its price and plays. */
     @Test
     fun autoUnlockSpendsThePriceAndPlaysTheLockedEpisode() {

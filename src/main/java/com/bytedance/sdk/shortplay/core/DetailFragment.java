@@ -266,7 +266,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         resumed = false;
         if (shortPlay != null && episodeAdapter != null) {
             handler.removeMessages(MSG_START_IMMERSIVE);
-            if (episodeAdapter != null && episodeAdapter.selectedHolder != null && !episodeAdapter.selectedHolder.player.isPlaying()) {
+            if (episodeAdapter != null && episodeAdapter.selectedHolder != null && !episodeAdapter.selectedHolder.player.isPaused()) {
                 episodeAdapter.selectedHolder.player.pause();
             }
         }
@@ -550,7 +550,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         if (isActivityUnsafe()) return;
         DetailViewHolder current = episodeAdapter.selectedHolder;
         if (current == null) return;
-        if (!current.player.isPlaying()) {
+        if (!current.player.isPaused()) {
             current.paused = true;
             current.player.pause();
         }

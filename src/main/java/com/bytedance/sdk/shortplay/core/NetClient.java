@@ -156,6 +156,7 @@ public final class NetClient {
                     callback.onError(new IOException("response code is ".concat(String.valueOf(code))));
                     return;
                 }
+                boolean delivered = false;
                 try {
                     String body = null;
                     ResponseBody responseBody = response.body();
@@ -182,6 +183,7 @@ public final class NetClient {
                         }
                     }
                     if (body != null) {
+                        delivered = true;
                         callback.onSuccess(body);
                     } else {
                         callback.onError(new IOException("response body is null"));
@@ -197,8 +199,11 @@ public final class NetClient {
                         ApmMonitor.pendingError = new ApmMonitor.ErrorRecord("response parse fail", "NetClient", e);
                     }
                     // Any parse or decrypt failure, such as bad JSON, a missing "message" or bad
-                    // Base64, reaches the caller as an IOException that wraps the cause.
-                    callback.onError(new IOException(e));
+                    // Base64, reaches the caller as an IOException that wraps the cause. A failure
+                    // inside the caller's own onSuccess is only reported, so no onError follows it.
+                    if (!delivered) {
+                        callback.onError(new IOException(e));
+                    }
                 }
             }
         });

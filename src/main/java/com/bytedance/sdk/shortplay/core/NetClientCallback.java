@@ -42,9 +42,14 @@ final class NetClientCallback implements Callback {
         }
         ResponseBody body = response.body();
         if (body != null) {
-            // string() reads the whole body. An IOException thrown here leaves this method instead
-            // of reaching callback.onError.
-            String string = body.string();
+            // string() reads the whole body. An IOException thrown here goes to callback.onError.
+            String string;
+            try {
+                string = body.string();
+            } catch (IOException e) {
+                callback.onError(e);
+                return;
+            }
             callback.onSuccess(string);
         } else {
             callback.onError(new IOException("response body is null"));

@@ -47,8 +47,9 @@ public final class ShortPlaySdk {
      */
     private static Config config;
     /**
-     * Copy-on-write lets notifyInitFinished iterate the listeners while other threads call
-     * addInitListener.
+     * Copy-on-write lets notifyInitFinished iterate the listeners while init adds one.
+     * addInitListener and notifyInitFinished share the class lock, so no listener is added between
+     * the notification and the clear.
      */
     private static final CopyOnWriteArrayList<PSSDKInitListener> initListeners = new CopyOnWriteArrayList<>();
     // 0: 未初始化, 1: 初始化中, 2: 初始化成功
@@ -126,7 +127,7 @@ public final class ShortPlaySdk {
      * listener is told once and the list is then emptied. Listeners run on the calling thread,
      * which is the init worker when init runs asynchronously.
      */
-    private static void notifyInitFinished(ErrorInfo code) {
+    private static synchronized void notifyInitFinished(ErrorInfo code) {
         if (ErrorInfo.SUCCESS == code) {
             initState.set(2);
             for (PSSDKInitListener listener : initListeners) {
@@ -305,7 +306,7 @@ public final class ShortPlaySdk {
      * If init has already finished, the listener is called at once on the caller's thread.
      * Otherwise it waits for notifyInitFinished.
      */
-    public static void addInitListener(PSSDKInitListener listener) {
+    public static synchronized void addInitListener(PSSDKInitListener listener) {
         if (initState.get() == 2) {
             listener.onInitFinished(true, ErrorInfo.SUCCESS);
             return;

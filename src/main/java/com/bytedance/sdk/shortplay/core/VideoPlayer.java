@@ -63,7 +63,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
      * next state callback.
      */
     public final boolean isPlaying() {
-        return engine != null && playbackState == 2;
+        return engine != null && playbackState == 1;
     }
 
     public final boolean isPrepared() {
@@ -95,7 +95,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
     }
 
     public final boolean isPaused() {
-        return playbackState == 1;
+        return playbackState == 2;
     }
 
     /**
@@ -179,11 +179,13 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
     }
 
     /**
-     * Keeps the engine reference. play() sees isReleased() and builds a new engine.
+     * Keeps the engine reference. play() sees isReleased() and builds a new engine. A released
+     * engine reports no further state, so the cached state goes back to 0 here.
      */
     public final void release() {
         if (engine != null && !engine.isReleased()) {
             engine.releaseAsync();
+            playbackState = 0;
         }
     }
 

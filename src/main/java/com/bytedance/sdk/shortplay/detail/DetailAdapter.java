@@ -92,8 +92,9 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             requestManager.asDrawable().load(item.shortPlay.coverImage).into(detailHolder.coverView);
         }
 
-        // A paused player is stopped and is not given the newly bound episode.
-        if (detailHolder.player.isPaused()) {
+        // A player that still holds an engine releases it, so the next play() builds one for the
+        // newly bound episode.
+        if (detailHolder.player.engine != null) {
             VideoPlayer player = detailHolder.player;
             player.release();
         }

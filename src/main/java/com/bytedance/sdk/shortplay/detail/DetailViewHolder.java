@@ -125,7 +125,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
         if (!getPlayer(DetailViewHolder.this).isPrepared()) {
           return;
         }
-        if (getPlayer(DetailViewHolder.this).isPaused()) {
+        if (getPlayer(DetailViewHolder.this).isPlaying()) {
           paused = true;
           getPlayer(DetailViewHolder.this).pause();
         } else {
@@ -320,7 +320,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
     ShortPlayLogger.logDebug("onVHShow: pos=" + getAdapterPosition() + ", pageVisible=" + show);
     // Plays only if the user has not paused, an episode is bound and the page is visible. Blocked
     // episodes go to requestUnlock and start in onShortPlayUnlocked.
-    if (!paused && episode != null && !player.isPaused() && show) {
+    if (!paused && episode != null && !player.isPlaying() && show) {
       // 播放
       boolean needBlock = host.isNeedBlock(episode.shortPlay, episode.index);
       ShortPlayLogger.logDebug(
