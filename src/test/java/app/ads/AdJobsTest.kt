@@ -198,12 +198,21 @@ class AdJobsTest {
         assertTrue(sceneReaches().last().contains("not_show_not_ready"))
     }
 
-    /** Issue 31 find 11: an older ad activity's destroy leaves the newer one in the holder for later ad shows. */
+    /**
+     * Issue 31 find 11: an older ad activity's destroy leaves the newer one in the holder for later ad shows,
+     * and the activity the user goes back to takes the holder again once the newer one is gone.
+     */
     @Test
     fun destroyingAnOlderAdActivityKeepsTheNewerOne() {
         val first = Robolectric.buildActivity(TestAdActivity::class.java).setup()
         val second = Robolectric.buildActivity(TestAdActivity::class.java).setup()
         first.pause().stop().destroy()
+        assertSame(second.get(), AdContextHolder.activity)
+
+        val third = Robolectric.buildActivity(TestAdActivity::class.java).setup()
+        second.pause()
+        third.pause().stop().destroy()
+        second.resume()
         assertSame(second.get(), AdContextHolder.activity)
     }
 

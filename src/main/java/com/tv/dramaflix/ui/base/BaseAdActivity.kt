@@ -78,6 +78,12 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
         AdContextHolder.handler.postDelayed(AdContextHolder.actionRunnable, 0)
     }
 
+    /** An older ad activity that the user comes back to is the one later ads show over. */
+    override fun onResume() {
+        super.onResume()
+        AdContextHolder.activity = this
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cleared so the holder does not keep a reference to a destroyed activity; a newer ad
