@@ -3,6 +3,8 @@ package com.tv.dramaflix.player
 import android.content.Intent
 import android.os.Looper
 import com.tv.dramaflix.coins
+import com.tv.dramaflix.layout
+import app.playback.flow.EpisodeListFragment
 import com.tv.dramaflix.readyRewardAd
 import com.tv.dramaflix.startBackend
 import com.tv.dramaflix.ui.pop.LoginNoticePop
@@ -243,8 +245,8 @@ class PlayerTest {
         activity.binding.btnList.performClick()
         waitUntil("the episode list") { activity.supportFragmentManager.findFragmentByTag("list")?.view != null }
         val list = activity.supportFragmentManager.findFragmentByTag("list")!!.childFragmentManager.fragments
-            .filterIsInstance<app.playback.flow.EpisodeListFragment>().first().binding.recycler
-        com.tv.dramaflix.layout(list)
+            .filterIsInstance<EpisodeListFragment>().first().binding.recycler
+        layout(list)
         fun cell(episode: Int) = list.findViewHolderForAdapterPosition(episode - 1)!!.itemView
         assertEquals(View.VISIBLE, cell(2).findViewById<View>(R.id.tvIndex)!!.visibility)
         assertEquals(View.GONE, cell(4).findViewById<View>(R.id.tvIndex)!!.visibility)
