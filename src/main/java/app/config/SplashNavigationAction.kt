@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import com.tv.dramaflix.R
 import com.tv.dramaflix.ui.MainActivity
 import com.tv.dramaflix.ui.splash.SplashActivity
-import util.Analytics
+import util.NetworkUtils
 
 /**
  * Splash 页面动作 Lambda，按 action 分发：重试、跳转等。
@@ -22,7 +22,7 @@ class SplashNavigationAction(
         when (action) {
             0 -> {
                 // 点击 "retry"
-                if (!Analytics.isNetworkAvailable(activity)) {
+                if (!NetworkUtils.isNetworkAvailable(activity)) {
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(activity, activity.getString(R.string.network_error), Toast.LENGTH_LONG).show()
                     }

@@ -16,7 +16,7 @@ import com.tv.dramaflix.ui.base.BaseActivity
 import com.tv.dramaflix.ui.pop.NetworkErrorPop
 import kotlinx.coroutines.launch
 import oc.DeepLinkHandler
-import util.Analytics
+import util.NetworkUtils
 
 /** The launcher screen: starts the session and the remote config, then waits for the splash ad. */
 class SplashActivity : BaseActivity<ViewBinding>() {
@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
 
     override fun initData() {
         countDownTimer = AdWaitTimer(this)
-        if (!Analytics.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             SplashCallback(this, 0)(true)
             return
         }
