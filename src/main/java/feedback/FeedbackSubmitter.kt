@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
-import utils.AdapterDataAccess
+import utils.UriUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -276,7 +276,7 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
                 for (str in downloads) {
                     val contentUri = ContentUris.withAppendedId(str.toUri(), availableId)
                     try {
-                        val path: File? = AdapterDataAccess.queryFile(contentUri, null, null, "1_1")
+                        val path: File? = UriUtils.queryFile(contentUri, null, null, "1_1")
                         if (path != null) {
                             return path
                         }
@@ -293,24 +293,24 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
                 var mediaUri: Uri?
                 if ("image" == type) {
                     mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    return AdapterDataAccess.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
+                    return UriUtils.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
                 } else if ("video" == type) {
                     mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                    return AdapterDataAccess.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
+                    return UriUtils.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
                 } else if ("audio" == type) {
                     mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                    return AdapterDataAccess.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
+                    return UriUtils.queryFile(mediaUri, "_id=?", arrayOf(split[1]), "1_2")
                 } else {
                     Log.d("UriUtils", "$uri parse failed. -> 1_2")
                 }
             } else if (ContentResolver.SCHEME_CONTENT == scheme) {
-                return AdapterDataAccess.queryFile(uri, null, null, "1_3")
+                return UriUtils.queryFile(uri, null, null, "1_3")
             } else {
                 Log.d("UriUtils", "$uri parse failed. -> 1_4")
             }
         } else if (ContentResolver.SCHEME_CONTENT == scheme) {
             // Non-document content URIs are queried directly.
-            return AdapterDataAccess.queryFile(uri, null, null, "2")
+            return UriUtils.queryFile(uri, null, null, "2")
         } else {
             Log.d("UriUtils", "$uri parse failed. -> 3")
         }
@@ -327,7 +327,7 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
             iStream = DramaFlixApp.instance.contentResolver.openInputStream(uri)
             // The copy is named by the current time in milliseconds and has no extension.
             val cacheFile: File = File(DramaFlixApp.instance.cacheDir, System.currentTimeMillis().toString() + "")
-            AdapterDataAccess.writeStream(iStream, cacheFile.absolutePath)
+            UriUtils.writeStream(iStream, cacheFile.absolutePath)
             return cacheFile
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()

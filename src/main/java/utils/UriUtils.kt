@@ -7,7 +7,7 @@ import java.io.File
 import java.io.InputStream
 
 /** File helpers of the feedback upload: a content row's file, and copying a stream to a file. */
-object AdapterDataAccess {
+object UriUtils {
 
     /** The file named by the _data column of the first row [uri] gives, or null; [tag] names the caller in the log. */
     @Suppress("DEPRECATION")
