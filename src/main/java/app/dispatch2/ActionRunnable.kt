@@ -19,7 +19,7 @@ import logging.LogConfig
 import app.prefs.CommonConfigPrefs
 import app.prefs.PushConfigPrefs
 import push.PushState
-import tasks.LaunchTask
+import tasks.RefreshPointsTask
 import app.analytics.EventCategory
 import app.analytics.EventKey
 
@@ -58,7 +58,7 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
                 handler.removeCallbacks(timedLoadTask)
                 handler.postDelayed(timedLoadTask, loadInterval)
             }
-            19 -> DispatcherHolder.appScope.launch(block = LaunchTask(null))
+            19 -> DispatcherHolder.appScope.launch(block = RefreshPointsTask(null))
             20 -> EventBus.post(VideoPlayControlEvent(false))
             21 -> EventBus.post(ChangeMainTab(1))
             22 -> EventBus.post(CloseQianDaiRewardEvent())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** The delayed coin refresh: asks the screens showing the points to reload them. */
-class LaunchTask(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class RefreshPointsTask(completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         EventBus.post(RefreshPoints())
     }
