@@ -89,8 +89,8 @@ class GpFirebaseMessagingService : FirebaseMessagingService() {
 
         @JvmStatic
         fun showPushNotification(type: String, item: PushItem) {
-            // PUSH_SHOW is reported only when low-level events are enabled, but h_2.D is called
-            // either way.
+            // PUSH_SHOW is reported only when low-level events are enabled, but the notification is
+            // shown either way.
             if (CommonConfigPrefs.shouldReportLowLevelEvent()) {
                 Analytics.logEvent(
                     EventCategory.PUSH_SHOW,
