@@ -70,7 +70,7 @@ class AdJobsTest {
         ShadowLog.clear()
     }
 
-    /** Job 1: the placements are registered from the stored config; an empty native list gets the default unit. */
+    /** The placements are registered from the stored config; an empty native list gets the default unit. */
     @Test
     fun registersPoolsFromTheAdIdConfig() {
         CommonConfigPrefs.commonConfigPrefs.edit().putString(
@@ -96,7 +96,7 @@ class AdJobsTest {
         assertEquals("native_max_1" to "220eeaf5c4cfbf5b", native.name to native.unitId)
     }
 
-    /** Job 3: the caller's reward lambda (third callback) runs once on the SDK reward, its close lambda on hide. */
+    /** The caller's reward lambda (third callback) runs once on the SDK reward, its close lambda on hide. */
     @Test
     fun rewardRunsTheRewardCallbackOnceAndCloseOnHide() {
         val ready = ReadyRewardAd(AdUnit("int_max_1", 1, "r1"))
@@ -125,7 +125,7 @@ class AdJobsTest {
         assertEquals(1, closed)
     }
 
-    /** Job 3: with nothing ready the loading dialog waits 15 s, then ends with the failure toast. */
+    /** With nothing ready the loading dialog waits 15 s, then ends with the failure toast. */
     @Test
     fun loadingDialogTimesOutToTheFailureToast() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -140,7 +140,7 @@ class AdJobsTest {
         assertEquals(DramaFlixApp.instance.getString(R.string.reward_loading_failed), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 3: an ad that loads while the dialog waits (after its first ticks) is shown. */
+    /** An ad that loads while the dialog waits (after its first ticks) is shown. */
     @Test
     fun loadArrivingInTimeIsShown() {
         val pool = AdLoader(AdPlacement("reward_ad", AdFormat.REWARD, 1, emptyList()))
@@ -165,7 +165,7 @@ class AdJobsTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 4: inside the all-scenes interval an interstitial is refused; a shown interstitial stores the time. */
+    /** Inside the all-scenes interval an interstitial is refused; a shown interstitial stores the time. */
     @Test
     fun interstitialIntervalAndShowTime() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -184,7 +184,7 @@ class AdJobsTest {
         assertNotEquals(0L, CommonConfigPrefs.commonConfigPrefs.getLong("app_inter_ad_show_time_all_scenes", 0L))
     }
 
-    /** Job 4: the first three returns from a drama detail are protected; the fourth asks for an interstitial. */
+    /** The first three returns from a drama detail are protected; the fourth asks for an interstitial. */
     @Test
     fun detailBackFreeCountProtectsTheFirstReturns() {
         val controller = Robolectric.buildActivity(TestAdActivity::class.java).setup()
@@ -199,7 +199,7 @@ class AdJobsTest {
     }
 
     /**
-     * Issue 31 find 11: an older ad activity's destroy leaves the newer one in the holder for later ad shows,
+     * An older ad activity's destroy leaves the newer one in the holder for later ad shows,
      * and the activity the user goes back to takes the holder again once the newer one is gone.
      */
     @Test
@@ -216,7 +216,7 @@ class AdJobsTest {
         assertSame(second.get(), AdContextHolder.activity)
     }
 
-    /** Job 5: a native show with no ready ad reports not_show_not_ready. */
+    /** A native show with no ready ad reports not_show_not_ready. */
     @Test
     fun nativeShowWithoutReadyAdReportsNotReady() {
         AdManager.initAdConfig()

@@ -59,7 +59,7 @@ class HomeTest {
         return activity to home
     }
 
-    /** Job 1: the feed is the seed's banner, then one titled block per category; a reload does not duplicate it. */
+    /** The feed is the seed's banner, then one titled block per category; a reload does not duplicate it. */
     @Test
     fun feedShowsTheSeedBannerAndCategoryBlocks() {
         val (_, home) = openHome()
@@ -72,7 +72,7 @@ class HomeTest {
         assertEquals(items, home.binding.recycler.models)
     }
 
-    /** Job 2: tapping a recommended drama starts the detail screen with its id and the home page as source (issue 16: for a result). */
+    /** Tapping a recommended drama starts the detail screen with its id and the home page as source (for a result). */
     @Test
     fun tappingADramaStartsTheDetailScreenWithItsId() {
         val (activity, home) = openHome()
@@ -98,7 +98,7 @@ class HomeTest {
         assertTrue(ShadowLog.getLogsForTag("ShortLogTAG").any { it.msg.startsWith("track scene_reach") && it.msg.contains("not_show_new_protect") })
     }
 
-    /** Job 3: the home tab signs the first open day (the day's coins, the dialog); a second check-in is refused. */
+    /** The home tab signs the first open day (the day's coins, the dialog); a second check-in is refused. */
     @Test
     fun checkInFromHomeAddsTheDayCoinsOnceAndASecondIsRefused() {
         val (_, home) = openHome()
@@ -117,7 +117,7 @@ class HomeTest {
         assertEquals(310, coins())
     }
 
-    /** Job 5: the genre popup lists the server's tags; Start sends the chosen ones for this user. */
+    /** The genre popup lists the server's tags; Start sends the chosen ones for this user. */
     @Test
     fun genrePopupSendsTheChosenTags() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -150,7 +150,7 @@ class MeAccountTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Issue 17: the app's check-in (opening the main screen) and an unlock by coins add rows, newest first. */
+    /** The app's check-in (opening the main screen) and an unlock by coins add rows, newest first. */
     @Test
     fun coinHistoryListsTheUsersChangesWithSigns() {
         Robolectric.buildActivity(MainActivity::class.java).setup()

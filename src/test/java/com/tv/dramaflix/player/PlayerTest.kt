@@ -66,7 +66,7 @@ import java.time.Duration
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Issues 5 and 6: the drama detail screen and the Shorts tab against the stand-in server. */
+/** The drama detail screen and the Shorts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
 
@@ -103,7 +103,7 @@ class PlayerTest {
         return Robolectric.buildActivity(VideoDetailActivity::class.java, intent).setup()
     }
 
-    /** Job 1+2: the drama opens on the user's current episode, the engine plays it and the watch report reaches the server. */
+    /** The drama opens on the user's current episode, the engine plays it and the watch report reaches the server. */
     @Test
     fun openingADramaPlaysItsCurrentEpisodeAndReportsTheWatch() {
         watch(1, 2)
@@ -117,7 +117,7 @@ class PlayerTest {
     }
 
     /**
-     * Issue 30 finds 9, 10, 18 and 19: the episode's player tells playing from paused, a tap pauses and resumes it,
+     * The episode's player tells playing from paused, a tap pauses and resumes it,
      * a stopped page plays again, and a paused holder bound to another episode lets its old video go.
      */
     @Test
@@ -141,7 +141,7 @@ class PlayerTest {
         assertTrue(holder.player.engine!!.isReleased())
     }
 
-    /** Job 3: with auto-unlock on and coins enough, the first locked episode unlocks for its price and plays. */
+    /** With auto-unlock on and coins enough, the first locked episode unlocks for its price and plays. */
     @Test
     fun autoUnlockSpendsThePriceAndPlaysTheLockedEpisode() {
         UserPrefs.setAutoUnlockShortPlay(true)
@@ -153,7 +153,7 @@ class PlayerTest {
         waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
     }
 
-    /** Job 3+4: short of coins the unlock dialog shows, and its coins button sends the user to the rewards page. */
+    /** Short of coins the unlock dialog shows, and its coins button sends the user to the rewards page. */
     @Test
     fun withoutEnoughCoinsTheDialogShowsAndItsButtonOpensRewards() {
         val dialog = unlockDialog(500)
@@ -167,7 +167,7 @@ class PlayerTest {
         assertEquals(3, info(1).freeEpisodes)
     }
 
-    /** Issue 15: closing the dialog short of coins, with ad unlocks left, offers the unlock tips. */
+    /** Closing the dialog short of coins, with ad unlocks left, offers the unlock tips. */
     @Test
     fun closingTheDialogShortOfCoinsShowsTheUnlockTips() {
         val dialog = unlockDialog(500)
@@ -178,7 +178,7 @@ class PlayerTest {
         waitUntil("the unlock tips") { windowManager.views.any { it.holds(R.id.btnGet) } }
     }
 
-    /** Issue 15: the one price the stand-in's config gives the app is the one the dialog shows and an unlock takes. */
+    /** The one price the stand-in's config gives the app is the one the dialog shows and an unlock takes. */
     @Test
     fun anUnlockTakesThePriceTheDialogShows() {
         server.stop()
@@ -195,7 +195,7 @@ class PlayerTest {
         waitUntil("the unlock") { !dialog.isShowing }
         assertEquals(300 - 30, coins())
         assertEquals(4, info(1).freeEpisodes)
-        // Issue 21: the stored balance the next dialog reads follows.
+        // The stored balance the next dialog reads follows.
         waitUntil("the balance refreshed") { UserPrefs.getUserCoins() == 300 - 30 }
     }
 
@@ -212,8 +212,8 @@ class PlayerTest {
     }
 
     /**
-     * Issue 15: the dialog's ad button plays the rewarded ad, and its reward unlocks the episode by ad (unlock type 1).
-     * Issue 21: the episode the ad unlocks while it covers the screen plays once the ad closes, also from the episode list's dialog.
+     * The dialog's ad button plays the rewarded ad, and its reward unlocks the episode by ad (unlock type 1).
+     * The episode the ad unlocks while it covers the screen plays once the ad closes, also from the episode list's dialog.
      */
     @Test
     fun anAdUnlockWhileTheScreenIsPausedPlaysOnceTheAdCloses() {
@@ -236,7 +236,7 @@ class PlayerTest {
         waitUntil("episode 4 playing") { activity.currentPlayIndex == 4 }
     }
 
-    /** Issue 29 find 6: the episode list shows a lock, not the number, on a locked episode that is not playing. */
+    /** The episode list shows a lock, not the number, on a locked episode that is not playing. */
     @Test
     fun theEpisodeListShowsTheLockOnLockedEpisodes() {
         val controller = detail("SHORT_PLAY_ID" to 1L)
@@ -254,7 +254,7 @@ class PlayerTest {
         controller.pause().stop().destroy() // the sheet's event filters end with it
     }
 
-    /** Issue 21: once the drama's ad unlocks are used the server refuses another, and the screen keeps the count it answers. */
+    /** Once the drama's ad unlocks are used the server refuses another, and the screen keeps the count it answers. */
     @Test
     fun anAdUnlockPastTheDramasLimitIsRefused() {
         val activity = detail("SHORT_PLAY_ID" to 1L).get()
@@ -269,7 +269,7 @@ class PlayerTest {
         assertEquals(3, activity.shortPlayInfo!!.currentADUnlockCount)
     }
 
-    /** Job 5: the like button adds the drama to the user's collect list, and a second tap takes it out. */
+    /** The like button adds the drama to the user's collect list, and a second tap takes it out. */
     @Test
     fun likeButtonTogglesTheDramaInTheCollectList() {
         // The seed's user has collected drama 2 only.
@@ -287,7 +287,7 @@ class PlayerTest {
         assertEquals(listOf(2L), runBlocking { Get<List<ShortPlayInfo>>("ellatia/collect/list").await() }.map { it.id })
     }
 
-    /** Job 6: once the countdown fills the purse, tapping it plays the timed ad and the claim adds the scene's coins. */
+    /** Once the countdown fills the purse, tapping it plays the timed ad and the claim adds the scene's coins. */
     @Test
     fun claimingAFullPurseAddsTheScenesCoins() {
         CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
@@ -307,7 +307,7 @@ class PlayerTest {
         Thread.sleep(1100) // the purse ignores taps within a second
         activity.binding.countDownReward.performClick()
         assertEquals(1, ad.shown)
-        // Issue 25: the dialog offers the extra coins of its scene, and its ad claims them.
+        // The dialog offers the extra coins of its scene, and its ad claims them.
         val dialog = ShadowDialog.getLatestDialog() as RewardCoinsDialog
         waitUntil("the extra coins") { dialog.coinsText == "20" }
         assertEquals(activity.getString(R.string.extra_coins, "20"), dialog.findViewById<TextView>(R.id.tvRewardCoins)!!.text.toString())
@@ -320,7 +320,7 @@ class PlayerTest {
         assertEquals(listOf(20, 10), history.list.take(2).map { it.changeValue })
     }
 
-    /** Issue 21: the purse's last claim closes it, and no countdown brings it back. */
+    /** The purse's last claim closes it, and no countdown brings it back. */
     @Test
     fun thePursesLastClaimLeavesItClosed() {
         runBlocking { repeat(4) { Post<Any>("reward/get") { SwitchLambda.countDownRewardPost.configurePost(this) }.await() } }
@@ -336,7 +336,7 @@ class PlayerTest {
         assertEquals(View.GONE, activity.binding.countDownReward.visibility)
     }
 
-    /** Issue 21: at the end of episode 2 the next episode plays, and the pager holds each episode once. */
+    /** At the end of episode 2 the next episode plays, and the pager holds each episode once. */
     @Test
     fun theEndOfAnEpisodePlaysTheNextWithNoEpisodeTwiceInThePager() {
         watch(1, 2)
@@ -350,7 +350,7 @@ class PlayerTest {
         assertEquals(episodes.distinct(), episodes)
     }
 
-    /** Issue 22: a drama the server does not know shows the server's message and leaves the screen open. */
+    /** A drama the server does not know shows the server's message and leaves the screen open. */
     @Test
     fun anUnknownDramaShowsTheErrorAndKeepsTheScreen() {
         val activity = detail("SHORT_PLAY_ID" to 99L).get()
@@ -358,7 +358,7 @@ class PlayerTest {
         assertFalse(activity.isFinishing)
     }
 
-    /** Issue 22: a closed screen's collectors take no more events, so the bus still delivers after many posts. */
+    /** A closed screen's collectors take no more events, so the bus still delivers after many posts. */
     @Test
     fun eventsStillArriveAfterAClosedScreensCollectors() {
         detail("SHORT_PLAY_ID" to 1L).destroy()
@@ -369,7 +369,7 @@ class PlayerTest {
         events.cancel()
     }
 
-    /** Job 7: back shows the recommend pop while under its count; at the count the screen finishes with 450001. */
+    /** Back shows the recommend pop while under its count; at the count the screen finishes with 450001. */
     @Test
     fun backShowsTheRecommendPopWithinItsLimitElseFinishesWith450001() {
         val first = detail("SHORT_PLAY_ID" to 1L).get()
@@ -388,7 +388,7 @@ class PlayerTest {
         assertEquals(450001, shadowOf(second).resultCode)
     }
 
-    /** Issue 10 job 3: over the detail screen the login notice pauses playback after 1 s, and its button opens login. */
+    /** Over the detail screen the login notice pauses playback after 1 s, and its button opens login. */
     @Test
     fun loginNoticePausesAfterASecondAndItsButtonOpensLogin() {
         val activity = detail("SHORT_PLAY_ID" to 1L).get()
@@ -414,7 +414,7 @@ class PlayerTest {
         return tab
     }
 
-    /** Issue 6 job 1+2: the tab pages the recommended dramas, one page per drama, in the server's order. */
+    /** The tab pages the recommended dramas, one page per drama, in the server's order. */
     @Test
     fun shortsTabShowsOnePagePerRecommendedDrama() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -431,7 +431,7 @@ class PlayerTest {
         assertEquals(2, tab.binding.viewPager.adapter!!.itemCount)
     }
 
-    /** Issue 6 job 3: Watch full opens the detail screen on that page's drama with its episode list. */
+    /** Watch full opens the detail screen on that page's drama with its episode list. */
     @Test
     fun watchFullOpensTheDetailScreenWithTheList() {
         val tab = shortsTab()
@@ -444,7 +444,7 @@ class PlayerTest {
         assertTrue(next.getBooleanExtra("openVideoList", false))
     }
 
-    /** Issue 18: the end of a page's episode opens the detail screen to go on from it. */
+    /** The end of a page's episode opens the detail screen to go on from it. */
     @Test
     fun theEndOfAnEpisodeOnTheTabOpensTheDetailScreen() {
         val tab = shortsTab()
@@ -461,10 +461,10 @@ class PlayerTest {
         assertEquals(episode, next!!.getIntExtra("playNextIndex", 0))
     }
 
-    /** Issue 6 job 4: a claim from the tab's full purse adds the scene's coins. */
+    /** A claim from the tab's full purse adds the scene's coins. */
     @Test
     fun purseClaimOnTheTabAddsTheScenesCoins() {
-        // Issue 25: the extra scene's times are used up, so the dialog's ad claims nothing.
+        // The extra scene's times are used up, so the dialog's ad claims nothing.
         runBlocking { repeat(5) { Post<Any>("reward/get") { json("scenes" to "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD_EXTRA") }.await() } }
         CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_video_detail_count_down", 0).commit()
         val ad = readyRewardAd()

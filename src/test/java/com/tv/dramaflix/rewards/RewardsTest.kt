@@ -82,7 +82,7 @@ class RewardsTest {
 
     private fun signToday() = runBlocking { Post<Boolean>("user/sign").await() }
 
-    /** Job 1+2: the page shows the server's coins, the 7-day strip with today signed, and the task rows. */
+    /** The page shows the server's coins, the 7-day strip with today signed, and the task rows. */
     @Test
     fun pageShowsServerCoinsSignStripAndTasks() {
         signToday()
@@ -96,7 +96,7 @@ class RewardsTest {
         assertEquals(listOf(10006, 10007, 10008, 10009), rows.filterIsInstance<WatchItemBean>().single().child.map { it.taskId })
     }
 
-    /** Job 3: the first signable day is signed on load, its coins added and the dialog shown; a second sign is refused. */
+    /** The first signable day is signed on load, its coins added and the dialog shown; a second sign is refused. */
     @Test
     fun checkInMarksTheDayAddsItsCoinsAndASecondIsRefused() {
         val (_, fragment) = openPage()
@@ -111,7 +111,7 @@ class RewardsTest {
         assertEquals(310, coins())
     }
 
-    /** Job 4: the ad's reward on the double button claims the SIGN_DOUBLE scene and swaps the button. */
+    /** The ad's reward on the double button claims the SIGN_DOUBLE scene and swaps the button. */
     @Test
     fun doubleButtonRewardAddsTheSceneCoinsAndSwapsTheButton() {
         signToday()
@@ -125,7 +125,7 @@ class RewardsTest {
         assertEquals(330, coins())
     }
 
-    /** Job 5+6: a watch task done on the server is claimed from its row once; the server refuses a second claim. */
+    /** A watch task done on the server is claimed from its row once; the server refuses a second claim. */
     @Test
     fun claimingACompletedWatchTaskAddsItsCoinsOnce() {
         signToday()
@@ -179,7 +179,7 @@ class RewardsTest {
         waitUntil("the claim") { coins() == 320 }
     }
 
-    /** Job 6: with no watch task done, tapping the row opens MainActivity and switches it to the shorts tab. */
+    /** With no watch task done, tapping the row opens MainActivity and switches it to the shorts tab. */
     @Test
     fun unfinishedWatchTaskOpensMainOnTheShortsTab() {
         val (activity, fragment) = openPage()
@@ -198,7 +198,7 @@ class RewardsTest {
         events.cancel()
     }
 
-    /** Issue 10 job 2: the new-user pop's Get plays the ad; its reward claims the new-user scene once and shows the dialog. */
+    /** The new-user pop's Get plays the ad; its reward claims the new-user scene once and shows the dialog. */
     @Test
     fun newUserPopRewardClaimsTheSceneOnceAndShowsTheDialog() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.io.IOException
 
-/** Issue 30 find 21: a connection lost while the body is read reaches the caller as an error. */
+/** A connection lost while the body is read reaches the caller as an error. */
 class NetClientCallbackTest {
 
     @Test
