@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class AdJobsTest {
+class AdsTest {
 
     class TestAdActivity : BaseAdActivity<ViewBinding>() {
         override fun createBinding(): ViewBinding {
