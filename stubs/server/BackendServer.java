@@ -245,7 +245,7 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
-            // ---- invite (issue 10): a code from another user's share rewards a new user once ----
+            // ---- invite: a code from another user's share rewards a new user once ----
             case "invite": {
                 User u = user(r);
                 String code = r.str("code");
@@ -284,7 +284,7 @@ public final class BackendServer {
                 return rewards.progress(r, u, state, player.ellatia(r, u, state));
             }
             // ---- end player area ----
-            // ---- rewards (issue 7): points, sign-in, tasks, reward scenes ----
+            // ---- rewards: points, sign-in, tasks, reward scenes ----
             case "ellatia/user/point": {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("point", user(r).coins);
@@ -321,7 +321,7 @@ public final class BackendServer {
                 return ok(d);
             }
             // ---- end of rewards ----
-            // ---- home (issue 4): feed, genre tags (check-in: the rewards block) ----
+            // ---- home: feed, genre tags (check-in: the rewards block) ----
             case "ellatia/banner":
                 return ok(home.banners(state, player, optionalUserId(r)));
             case "ellatia/category":
@@ -336,7 +336,7 @@ public final class BackendServer {
                 return ok(true);
             }
             // ---- end home ----
-            // ---- Me tab and account (issue 8) ----
+            // ---- Me tab and account ----
             case "tripartite/login": {
                 String uuid = r.str("uuid");
                 if (uuid == null || uuid.isBlank()) return error(400, "uuid required");
@@ -354,7 +354,7 @@ public final class BackendServer {
                 return ok(me(state).collected(player, user(r).id));
             case "ellatia/watch/history":
                 return ok(me(state).history(player, user(r).id));
-            // ---- feedback (issue 9): types and questions, uploads, the list and the reply threads ----
+            // ---- feedback: types and questions, uploads, the list and the reply threads ----
             case "feedback/type/list":
                 return ok(feedback(state).types);
             case "feedback/question/list":
@@ -633,7 +633,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- Me tab and account (issue 8): coin records, collects, watch history ----
+    // ---- Me tab and account: coin records, collects, watch history ----
 
     private Me meState;
 
@@ -789,7 +789,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- feedback (issue 9): state and helpers ----
+    // ---- feedback: state and helpers ----
 
     private Feedback feedbackState;
 
@@ -961,7 +961,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- home (issue 4): state and helpers ----
+    // ---- home: state and helpers ----
 
     private final Home home = new Home();
 
@@ -1023,7 +1023,7 @@ public final class BackendServer {
         }
     }
 
-    // ---- rewards (issue 7): sign-in streak, task progress and claims, reward scenes per user ----
+    // ---- rewards: sign-in streak, task progress and claims, reward scenes per user ----
 
     /**
      * Rewards state. Seed "rewards": signCoins (7 days), tasks (taskId, taskType, content, rewardCoin,
