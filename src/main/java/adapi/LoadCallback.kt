@@ -1,9 +1,9 @@
 package adapi
 
-import ad.base.AdLoader
+import ad.base.ShortAd
 
 /** The result of one ad load: the loaded ad first, then the outcome. */
 interface LoadCallback {
-    fun onLoaded(ad: AdLoader)
+    fun onLoaded(ad: ShortAd)
     fun onResult(msg: String, success: Boolean)
 }

@@ -4,7 +4,7 @@ import app.ads.FullscreenCallbacks
 import adapi.AdUnit
 import app.ads.FullscreenCallbacks as FullscreenCallback
 
-abstract class FullscreenAd(adUnit: AdUnit) : AdLoader(adUnit) {
+abstract class FullscreenAd(adUnit: AdUnit) : ShortAd(adUnit) {
 
     val fullscreenDisplayCallbacks = mutableListOf<FullscreenCallback>()
 

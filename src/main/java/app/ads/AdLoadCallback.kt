@@ -1,6 +1,6 @@
 package app.ads
 
-import ad.base.AdLoader
+import ad.base.ShortAd
 import adapi.LoadCallback as AdLoadListener
 
 class AdLoadCallback(private val type: Int, private val callback: ((Boolean) -> Unit)?) : AdLoadListener {
@@ -8,7 +8,7 @@ class AdLoadCallback(private val type: Int, private val callback: ((Boolean) -> 
     /**
      * A loaded ad triggers nothing here for any type. Only onResult reaches the callback.
      */
-    override fun onLoaded(ad: AdLoader) {
+    override fun onLoaded(ad: ShortAd) {
         when (type) {
             0 -> {}
             1 -> {}

@@ -1,6 +1,6 @@
 package app.ad.loader
 
-import ad.base.AdLoader as ShortAd
+import ad.base.ShortAd
 import adapi.LoadCallback as AdLoadListener
 import adconfig.AdPlacement as AdLoaderConfig
 import android.os.Handler

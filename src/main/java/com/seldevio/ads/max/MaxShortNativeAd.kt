@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
-import ad.base.AdLoader
+import ad.base.ShortAd
 import ad.base.NativeTemplateRegistry
 import adapi.NativeDisplayCallback
 import adapi.LoadCallback
@@ -20,7 +20,7 @@ import mapper.AdInfoMapper
 @Keep
 class MaxShortNativeAd(
     adUnit: AdUnit,
-) : AdLoader(adUnit) {
+) : ShortAd(adUnit) {
     /**
      * load never sets srcAd, so isReady stays false until something else assigns it.
      */

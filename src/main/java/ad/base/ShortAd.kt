@@ -7,7 +7,7 @@ import adapi.AdUnit
 import adapi.LoadCallback
 import logging.LogConfig
 
-abstract class AdLoader(val adUnit: AdUnit) {
+abstract class ShortAd(val adUnit: AdUnit) {
 
     val priority = adUnit.priority
     var scenesId = "preload"
