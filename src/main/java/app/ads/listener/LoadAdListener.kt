@@ -33,27 +33,27 @@ class LoadAdListener(
     override fun onAdLoaded(maxAd: MaxAd) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("load, onAdLoaded")
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("load, onAdLoaded")
                 // When isTimeout is already set, the late load result is only logged: no analytics
                 // and no callback.
-                if (inter.isTimeout) {
-                    inter.log("load, onAdLoaded, but current is timeout, return")
+                if (appOpenAd.isTimeout) {
+                    appOpenAd.log("load, onAdLoaded, but current is timeout, return")
                     return
                 }
                 AdContextHolder.analytics?.trackLoaded(
-                    adUnitId = inter.adUnit,
-                    scenesId = inter.scenesId,
+                    adUnitId = appOpenAd.adUnit,
+                    scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
                 // onLoaded hands over the ad before onResult reports success, so the caller
                 // already holds the ad when the result arrives.
-                callback?.onLoaded(inter)
+                callback?.onLoaded(appOpenAd)
                 callback?.onResult("", true)
-                inter.isTimeout = false
+                appOpenAd.isTimeout = false
                 // A null token makes the Handler drop every pending callback and message, so the
                 // scheduled timeout can no longer fire after a result was delivered.
-                inter.timeoutHandler.removeCallbacksAndMessages(null)
+                appOpenAd.timeoutHandler.removeCallbacksAndMessages(null)
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd
@@ -82,22 +82,22 @@ class LoadAdListener(
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("load, onAdLoadFailed, error = $error")
-                if (inter.isTimeout) {
-                    inter.log("load, onAdLoadFailed, but current is timeout, return")
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("load, onAdLoadFailed, error = $error")
+                if (appOpenAd.isTimeout) {
+                    appOpenAd.log("load, onAdLoadFailed, but current is timeout, return")
                     return
                 }
                 AdContextHolder.analytics?.trackLoadFailed(
-                    adUnitId = inter.adUnit,
-                    scenesId = inter.scenesId,
+                    adUnitId = appOpenAd.adUnit,
+                    scenesId = appOpenAd.scenesId,
                     errorCode = error.code,
                     errorMessage = error.message,
                 )
                 callback?.onResult(error.message, false)
-                inter.isTimeout = false
+                appOpenAd.isTimeout = false
                 // The pending timeout is cleared only after the failure has been reported.
-                inter.timeoutHandler.removeCallbacksAndMessages(null)
+                appOpenAd.timeoutHandler.removeCallbacksAndMessages(null)
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd

@@ -28,14 +28,14 @@ class ShowAdListener(
     override fun onAdDisplayed(maxAd: MaxAd) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("show, onAdDisplayed")
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("show, onAdDisplayed")
                 AdContextHolder.analytics?.trackShown(
-                    adUnitId = inter.adUnit,
-                    scenesId = inter.scenesId,
+                    adUnitId = appOpenAd.adUnit,
+                    scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
-                inter.callbackShown()
+                appOpenAd.callbackShown()
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd
@@ -61,13 +61,13 @@ class ShowAdListener(
     override fun onAdHidden(maxAd: MaxAd) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("show, onAdHidden")
-                inter.callbackClose()
-                inter.destroy()
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("show, onAdHidden")
+                appOpenAd.callbackClose()
+                appOpenAd.destroy()
                 // The positional arguments are a 1000 ms delay, loading UI on and the same
                 // scenesId.
-                AdContextHolder.loaderFor(inter.placement)?.preload(1000L, true, inter.scenesId)
+                AdContextHolder.loaderFor(appOpenAd.placement)?.preload(1000L, true, appOpenAd.scenesId)
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd
@@ -90,18 +90,18 @@ class ShowAdListener(
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("show, onAdDisplayFailed, error = ${error.message}")
-                inter.callbackShowFailed(error.message)
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("show, onAdDisplayFailed, error = ${error.message}")
+                appOpenAd.callbackShowFailed(error.message)
                 AdContextHolder.analytics?.trackShowFailed(
-                    adUnitId = inter.adUnit,
-                    scenesId = inter.scenesId,
+                    adUnitId = appOpenAd.adUnit,
+                    scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                     errorCode = error.code,
                     errorMessage = error.message,
                 )
-                inter.destroy()
-                AdContextHolder.loaderFor(inter.placement)?.preload(1000L, true, inter.scenesId)
+                appOpenAd.destroy()
+                AdContextHolder.loaderFor(appOpenAd.placement)?.preload(1000L, true, appOpenAd.scenesId)
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd
@@ -125,14 +125,14 @@ class ShowAdListener(
     override fun onAdClicked(maxAd: MaxAd) {
         when (adType) {
             0 -> {
-                val inter = ad as MaxShortAppOpenAd
-                inter.log("show, onAdClicked")
+                val appOpenAd = ad as MaxShortAppOpenAd
+                appOpenAd.log("show, onAdClicked")
                 AdContextHolder.analytics?.trackClicked(
-                    adUnitId = inter.adUnit,
-                    scenesId = inter.scenesId,
+                    adUnitId = appOpenAd.adUnit,
+                    scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
-                inter.callbackClick()
+                appOpenAd.callbackClick()
             }
             else -> {
                 val inter = ad as MaxShortInterstitialAd
