@@ -1,6 +1,5 @@
 package ad.base
 
-import app.ads.FullscreenCallbacks
 import adapi.AdUnit
 import app.ads.FullscreenCallbacks as FullscreenCallback
 
@@ -20,10 +19,7 @@ abstract class FullscreenAd(adUnit: AdUnit) : ShortAd(adUnit) {
     }
 
     fun callbackShown() {
-        fullscreenDisplayCallbacks.forEach {
-            // Every registered callback must be a FullscreenCallbacks; any other type throws
-            // ClassCastException here.
-            val callback = it as FullscreenCallbacks
+        fullscreenDisplayCallbacks.forEach { callback ->
             when (callback.kind) {
                 0 -> callback.onShown
                 1 -> callback.onShown
@@ -33,8 +29,7 @@ abstract class FullscreenAd(adUnit: AdUnit) : ShortAd(adUnit) {
     }
 
     fun callbackClose() {
-        fullscreenDisplayCallbacks.forEach {
-            val callback = it as FullscreenCallbacks
+        fullscreenDisplayCallbacks.forEach { callback ->
             when (callback.kind) {
                 0 -> callback.onClose
                 1 -> callback.onClose
@@ -47,8 +42,7 @@ abstract class FullscreenAd(adUnit: AdUnit) : ShortAd(adUnit) {
     }
 
     fun callbackShowFailed(msg: String) {
-        fullscreenDisplayCallbacks.forEach {
-            val callback = it as FullscreenCallbacks
+        fullscreenDisplayCallbacks.forEach { callback ->
             when (callback.kind) {
                 0 -> callback.onShowFailed
                 1 -> callback.onShowFailed
@@ -59,8 +53,7 @@ abstract class FullscreenAd(adUnit: AdUnit) : ShortAd(adUnit) {
     }
 
     fun callbackClick() {
-        fullscreenDisplayCallbacks.forEach {
-            val callback = it as FullscreenCallbacks
+        fullscreenDisplayCallbacks.forEach { callback ->
             when (callback.kind) {
                 0 -> callback.onClick
                 1 -> callback.onClick
