@@ -1,6 +1,5 @@
 package app.ads.listener
 
-import adapi.RewardCallback as RewardCallbackHolder
 import adapi.RewardCallback
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -82,8 +81,7 @@ class RewardShowAdListener(
     }
 
     /**
-     * Reward delivery needs rewardCallback to be a RewardCallbackHolder, or the cast throws
-     * ClassCastException. A null rewardCallback or a null onRewarded delivers nothing.
+     * A null rewardCallback or a null onRewarded delivers nothing.
      */
     override fun onUserRewarded(maxAd: MaxAd, reward: MaxReward) {
         rewardAd.log("show, onUserRewarded")
@@ -91,6 +89,6 @@ class RewardShowAdListener(
             // 仅转换广告信息，不上报事件
             AdInfoMapper.toAdInfo(maxAd)
         }
-        rewardCallback?.let { (it as RewardCallbackHolder).onRewarded?.invoke() }
+        rewardCallback?.onRewarded?.invoke()
     }
 }
