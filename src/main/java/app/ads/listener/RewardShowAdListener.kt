@@ -46,7 +46,7 @@ class RewardShowAdListener(
         rewardAd.isShowing = false
         rewardAd.callbackClose()
         rewardAd.destroy()
-        // The reward slot is refilled at once (0 ms) without loading UI, unlike the 1000 ms used
+        // The reward slot is refilled at once (0 ms), keeping unready ads, unlike the 1000 ms used
         // for full-screen ads. The refill is skipped when loaderFor returns null.
         AdContextHolder.loaderFor(rewardAd.placement)
             ?.preload(delay = 0L, shouldClean = false, scenesId = rewardAd.scenesId)

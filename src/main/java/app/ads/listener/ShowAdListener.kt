@@ -65,8 +65,8 @@ class ShowAdListener(
                 appOpenAd.log("show, onAdHidden")
                 appOpenAd.callbackClose()
                 appOpenAd.destroy()
-                // The positional arguments are a 1000 ms delay, loading UI on and the same
-                // scenesId.
+                // The positional arguments are a 1000 ms delay, shouldClean on (ads no longer ready
+                // are dropped first) and the same scenesId.
                 AdContextHolder.loaderFor(appOpenAd.placement)?.preload(1000L, true, appOpenAd.scenesId)
             }
             else -> {
