@@ -368,13 +368,13 @@ object AdManager {
 
         val adLoader = AdContextHolder.get("reward_ad")
         // as? yields null for other types, which takes the not-ready branch.
-        val rouletteAd = adLoader?.fetch(scenesId) as? ShowableAd
-        if (rouletteAd is ShowableAd) {
-            if (rouletteAd.isReady()) {
-                rouletteAd.scenesId = scenesId
+        val rewardAd = adLoader?.fetch(scenesId) as? ShowableAd
+        if (rewardAd is ShowableAd) {
+            if (rewardAd.isReady()) {
+                rewardAd.scenesId = scenesId
                 // The reward listener is separate from the show listener, so onRewarded and
                 // onClosed fire independently.
-                rouletteAd.show(activity, AdShowListener(onShown, onClicked, onFailed, onClosed, 1), RewardListener(onRewarded))
+                rewardAd.show(activity, AdShowListener(onShown, onClicked, onFailed, onClosed, 1), RewardListener(onRewarded))
             } else {
                 try {
                     val j = JSONObject()
