@@ -269,8 +269,7 @@ object AdManager {
             // interval too, so both must pass.
             val configInterval = adPrefs.getLong("sp_video_config_popCloseInterstitialTimeInterval", 60_000L)
             val now = System.currentTimeMillis()
-            val prefs2 = CommonConfigPrefs.commonConfigPrefs
-            val lastShowTime = prefs2.getLong("app_inter_ad_pop_close_show_time", 0L)
+            val lastShowTime = prefs.getLong("app_inter_ad_pop_close_show_time", 0L)
             val interval = now - lastShowTime
 
             if (interval < configInterval) {
