@@ -19,7 +19,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
         // Only result code 450001 starts the back-interstitial checks. requestCode is not looked
         // at.
         if (resultCode == 450001) {
-            val ad = AdConfigPrefs.adConfigPrefs.getInt(
+            val freeCount = AdConfigPrefs.adConfigPrefs.getInt(
                 "sp_video_config_epDetailBackInterstitialFreeCount", 3
             )
             //无广保护观看次数
@@ -33,7 +33,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
             // With the default of 3, the first three returns only raise the stored count (1, 2, 3)
             // and report not_show_new_protect. The fourth return goes on to the interval check.
             // The count is kept in prefs and is not reset in this class.
-            if (adViewCount < ad) {
+            if (adViewCount < freeCount) {
                 adViewCount += 1
                 CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_has_free_inter_ad_count", adViewCount)
                     .apply()
