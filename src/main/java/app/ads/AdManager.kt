@@ -36,8 +36,6 @@ import kotlin.jvm.internal.Ref
  */
 object AdManager {
 
-    val instance get() = this
-
     /** Registers the placements again from the stored ad-id config and preloads every pool. */
     fun reload() {
         initAdConfig()

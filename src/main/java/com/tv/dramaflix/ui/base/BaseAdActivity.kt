@@ -29,7 +29,6 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 "sp_video_config_epDetailBackInterstitialTimeInterval",
                 1000 * 60 * 3L
             )
-            val mInterstitialAd = AdManager.instance
             // With the default of 3, the first three returns only raise the stored count (1, 2, 3)
             // and report not_show_new_protect. The fourth return goes on to the interval check.
             // The count is kept in prefs and is not reset in this class.
@@ -55,7 +54,7 @@ abstract class BaseAdActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 )
                 return
             }
-            mInterstitialAd.showInterstitial(
+            AdManager.showInterstitial(
                 this,
                 "drama_detail_back",
                 null,
