@@ -58,7 +58,6 @@ class MaxShortNativeAd(
     fun callbackDisplay() {
         if (isDisplayCallback) return
         srcNativeAd?.let {
-            val ctx = AdContextHolder.context
             AdContextHolder.analytics?.trackDisplay(adUnit, scenesId, AdInfoMapper.toAdInfo(it))
 
             displayCallback?.onShown()
