@@ -31,17 +31,17 @@ class LoadTask(
                 }
                 // Cached ads grouped by unitId, so units that already have a cached ad are not
                 // requested again.
-                val unitCtx = mutableMapOf<String, MutableList<ShortAd>>()
+                val cachedByUnitId = mutableMapOf<String, MutableList<ShortAd>>()
                 adCachePool.forEach {
                     val unitId = it.adUnit.unitId
-                    unitCtx.getOrPut(unitId) { mutableListOf() }.add(it)
+                    cachedByUnitId.getOrPut(unitId) { mutableListOf() }.add(it)
                 }
                 val createdAd = mutableListOf<ShortAd>()
                 // Lower priority values are tried first; the sort is stable, so equal priorities
                 // keep their config order.
                 config.adUnits.sortedWith(compareBy<AdUnit> { it.priority }).forEach {
                     log("loadImpl, AdUnit = $it")
-                    val cached = unitCtx[it.unitId]
+                    val cached = cachedByUnitId[it.unitId]
                     var created: ShortAd? = null
                     if (cached.isNullOrEmpty()) {
                         log("loadImpl, scenesId = $scenesId, add unit $it")
