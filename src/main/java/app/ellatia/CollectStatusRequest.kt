@@ -13,8 +13,8 @@ class CollectStatusRequest internal constructor(
     private val block: ((BodyRequest) -> Unit)?
 ) {
     /**
-     * Sends synchronously and converts the body to Boolean. This request sets j = 5, where the
-     * list and point requests set c = 1.
+     * Sends synchronously and converts the body to Boolean. This request is a POST, where the
+     * list and point requests are GETs.
      */
     suspend fun execute(): Boolean {
         val request = BodyRequest()

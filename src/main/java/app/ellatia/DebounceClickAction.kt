@@ -10,8 +10,8 @@ import com.drake.net.request.UrlRequest
 import com.drake.net.utils.scopeNetLife
 
 /**
- * The action number sets the argument type. Actions 0, 1, 2 and 4 expect a View, 3 an
- * HttpRequestBuilder, and any other a GetBuilder; any other type fails the cast.
+ * The action number sets the argument type. Actions 0, 1, 2 and 4 expect a View, 3 a
+ * BodyRequest, and any other a UrlRequest; any other type fails the cast.
  */
 class DebounceClickAction(private val fragment: ShortPlayTabFragment, private val action: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -45,7 +45,7 @@ class DebounceClickAction(private val fragment: ShortPlayTabFragment, private va
 
     /**
      * Actions 0, 1 and 2 act only when shortPlayInfo is set, but 1 and 2 are tracked either way.
-     * Action 4, and any action other than 0 to 2, launches CollectToggleCoroutine.
+     * Action 4, and any action other than 0 to 2, launches collectToggle.
      */
     fun dispatchClick(v: View) {
         when (action) {

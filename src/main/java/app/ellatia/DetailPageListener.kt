@@ -67,8 +67,8 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
             EventCategory.ERROR_CODE,
             EventKey.CODE to error.code, EventKey.ID to activity.shortPlayId
         )
-        // Only code 10011 is handled here, by posting ShowEpisodeRunnable, and returns true; every
-        // other code returns false.
+        // Only code 10011 is handled here, by posting VideoDetailRunnable 6 (the not-available
+        // view), and returns true; every other code returns false.
         if (error.code == 10011) {
             activity.handler?.post(VideoDetailRunnable(activity, 6))
             return true

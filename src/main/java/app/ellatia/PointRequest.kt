@@ -14,8 +14,8 @@ class PointRequest internal constructor(
     private val block: ((UrlRequest) -> Unit)?
 ) {
     /**
-     * Blocks until the response is read and converted to PointBean. block runs before v5.a_2.h, so
-     * both see the path, tag and context already set.
+     * Blocks until the response is read and converted to PointBean. block runs before the global
+     * interceptor, so both see the path, tag and context already set.
      */
     suspend fun execute(): PointBean {
         val request = UrlRequest()

@@ -25,7 +25,7 @@ internal class PurchaseSuccessHandler(
         if (videoInfo.type == 1) {
             activity.viewModel.switchCount = 0
         }
-        // Set before logging and before playback, which both read mLastIndex.
+        // Set before logging and before playback, which both read lastIndex.
         activity.lastIndex = videoInfo.index
 
         // Dismiss the dialog

@@ -15,7 +15,7 @@ class UnlockRequest internal constructor(
 ) {
     /**
      * Synchronous call whose body is converted to UnlockResponse. It is built the same way as
-     * CollectStatusRequest, with j = 5.
+     * CollectStatusRequest, as a POST.
      */
     suspend fun execute(): UnlockResponse {
         val request = BodyRequest()

@@ -33,8 +33,8 @@ class EpisodeListFragment : BaseViewBindingFragment<DualRecyclerBinding>(R.layou
     var episodes: ArrayList<VideoDetailBean>? = null
 
     override fun initData() {
-        // On TIRAMISU and later the list comes from o_2.r(), below it from the deprecated "data"
-        // parcelable list. With no arguments, episodes stays null.
+        // On every version the list comes from the deprecated "data" parcelable list. With no
+        // arguments, episodes stays null.
         episodes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             @Suppress("DEPRECATION")
             arguments?.getParcelableArrayList("data")

@@ -41,7 +41,7 @@ class UnlockAdLambda(private val dialog: UnlockDialog, private val type: Int) : 
             }
             else -> {
                 (p1 as BodyRequest).run {
-                    // p1 must be an HttpRequestBuilder and shortPlayInfo must be set, or this
+                    // p1 must be a BodyRequest and shortPlayInfo must be set, or this
                     // throws. freeEpisode falls back to 5 when the preference is missing.
                     param("ellatiaId", dialog.shortPlayInfo!!.id)
                     param("whichEpisode", dialog.episodeIndex)

@@ -35,7 +35,7 @@ class UnlockTipsPop(context: Context?, unlockAction: (() -> Unit)?) : BasePopupW
         Analytics.logEvent(EventCategory.POPUP_SHOW, EventKey.SHOW to "unlock_second")
         view.findViewById<TextView>(R.id.tvProgressDes)
         // The count is converted to text once. The same string is then both formatted into the
-        // message and handed to c_2.G, so the two match exactly.
+        // message and handed to highlight, so the two match exactly.
         val unlockEpCount = VideoConfigPrefs.getAdUnlockEpCount().toString()
         val desView = view.findViewById<TextView>(R.id.tvDes)!!
         val tipsText = view.context.getString(R.string.limited_gift_unlock_2_episodes_at_a_time, unlockEpCount)
