@@ -15,13 +15,12 @@ suspend fun CoroutineScope.collectToggle(viewModel: ShortPlayTabFragment, view: 
     viewModel.handler.removeCallbacksAndMessages(null)
     // The request runs on the IO dispatcher under its own SupervisorJob, so its failure does not
     // cancel this scope's other children; await still rethrows it here.
-    val  b4 = async(Dispatchers.IO.plus(SupervisorJob())) {
+    async(Dispatchers.IO.plus(SupervisorJob())) {
         fetchCommonBean("ellatia/collect", null) {
             param("ellatiaId", viewModel.shortPlayInfo!!.id)
             param("status", if (viewModel.shortPlayInfo!!.collect == 1) 1 else 0)
         }
-    }
-    b4.await()
+    }.await()
     // The local flag flips only after the request returns, so if await throws, collect and the
     // view stay unchanged.
     if (viewModel.shortPlayInfo!!.collect == 1) {
@@ -30,10 +29,8 @@ suspend fun CoroutineScope.collectToggle(viewModel: ShortPlayTabFragment, view: 
         Analytics.logEvent(
             EventCategory.SHORTS_TAB_ACTION, EventKey.ACTION to "click_collect"
         )
-        var ellatiaId = viewModel.shortPlayInfo!!.id
-        Analytics.logEvent(EventCategory.DRAMA_LIKE, EventKey.ID to ellatiaId)
+        Analytics.logEvent(EventCategory.DRAMA_LIKE, EventKey.ID to viewModel.shortPlayInfo!!.id)
         viewModel.shortPlayInfo!!.collect = 1
     }
-    var binding = viewModel.binding
-    binding.btnLikeIt.isSelected = viewModel.shortPlayInfo?.collect == 1
+    viewModel.binding.btnLikeIt.isSelected = viewModel.shortPlayInfo?.collect == 1
 }

@@ -40,8 +40,7 @@ suspend fun CoroutineScope.claimReward(activity: VideoDetailActivity, rootView: 
     // Once no reward times remain, the activity is notified and listeners get
     // CloseQianDaiRewardEvent. If the handler is null, only the event is posted.
     if (pointResponse.rewardTimes <= 0) {
-        val handler = activity.handler
-        handler?.post(VideoDetailRunnable(activity, 1))
+        activity.handler?.post(VideoDetailRunnable(activity, 1))
         EventBus.post(CloseQianDaiRewardEvent())
     }
 }

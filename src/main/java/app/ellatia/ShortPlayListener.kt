@@ -64,7 +64,6 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
                 EventKey.EP to index,
                 EventKey.SOURCE to "shorts_tab"
             )
-            val host = host
             host.viewModel.viewModelScope.launch { runCatching { WatchFinishReport(shortPlay.id, index)(this) } }
             // playNextIndex receives the index that just completed, not index + 1.
             host.openVideoDetail(
@@ -79,7 +78,6 @@ class ShortPlayListener(private val host: ShortPlayTabFragment) : PSSDK.ShortPla
     override fun onVideoInfoFetched(shortPlay: ShortPlay?, index: Int, videoPlayInfo: PSSDK.VideoPlayInfo?) {}
 
     override fun onVideoPlayStateChanged(shortPlay: ShortPlay?, index: Int, state: Int) {
-        val host = host
         // State 1 stops play only while the tab is paused. State 2 only logs visibility.
         when (state) {
             1 -> if (host.paused) host.detailFragment?.stopPlay()

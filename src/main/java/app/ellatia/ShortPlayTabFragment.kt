@@ -57,7 +57,6 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
 
     override fun initView() {
         arguments?.let { fingerGuideShown = it.getBoolean("hasShowFingerGuide") }
-        val binding = binding
         binding.btnShare.visibility = View.GONE
         binding.tvShare.visibility = View.GONE
     }
@@ -117,7 +116,6 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
     }
 
     override fun initListener() {
-        val binding = binding
         binding.btnShare.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 0)))
         binding.btnList.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 1)))
         binding.btnWatchAll.setOnClickListener(DebouncedClickListener(DebounceClickAction(this, 2)))

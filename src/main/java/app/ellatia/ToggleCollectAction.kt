@@ -45,8 +45,7 @@ class ToggleCollectAction(private val activity: VideoDetailActivity) {
             activity.shortPlayInfo!!.collect = 1
         }
 
-        val binding = activity.binding
         // The button state follows the flipped value.
-        binding.btnLikeIt.isSelected = activity.shortPlayInfo != null && activity.shortPlayInfo!!.collect == 1
+        activity.binding.btnLikeIt.isSelected = activity.shortPlayInfo != null && activity.shortPlayInfo!!.collect == 1
     }
 }

@@ -60,11 +60,10 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                     activity.pausePlayer()
                     val sheet = EpisodeListSheet()
                     sheet.playInfo = info
-                    val supportFragmentManager = activity.supportFragmentManager
                     // show throws IllegalStateException once the fragment manager has saved its
                     // state. It is swallowed here, so the sheet is simply not shown.
                     try {
-                        sheet.show(supportFragmentManager, "list")
+                        sheet.show(activity.supportFragmentManager, "list")
                     } catch (e: IllegalStateException) {
                     }
                 }
@@ -103,11 +102,9 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
             }
             3 -> {
                 v  as (UrlRequest)
-                val b1 = activity
-                v .param("ellatiaId", b1.shortPlayId)
-                val videoConfigPrefs = VideoConfigPrefs.videoConfigPrefs
+                v .param("ellatiaId", activity.shortPlayId)
                 // Falls back to 5 free episodes when the key is absent.
-                v .param("freeEpisodes", videoConfigPrefs.getInt("sp_video_config_ep_free", 5))
+                v .param("freeEpisodes", VideoConfigPrefs.videoConfigPrefs.getInt("sp_video_config_ep_free", 5))
 
             }
             4 -> {

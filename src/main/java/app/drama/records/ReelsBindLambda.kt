@@ -10,7 +10,6 @@ import com.drake.brv.PageRefreshLayout
 import com.drake.net.Get
 import com.tv.dramaflix.data.model.ShortPlayInfo
 import com.tv.dramaflix.databinding.ItemMyReelsBinding
-import app.databinding.PageRefreshBinding
 
 /**
  * Dispatches on kind. 1 configures a DividerBuilder, 0 loads a page into a PageRefreshLayout, and
@@ -48,12 +47,12 @@ class ReelsBindLambda(
                     // An empty list and a non-empty list set different page states. The list is
                     // handed to the recycler in both cases.
                     if (data.isEmpty()) {
-                        (fragment.binding as PageRefreshBinding).page.showEmpty()
+                        fragment.binding.page.showEmpty()
                     } else {
-                        (fragment.binding as PageRefreshBinding).page.showContent()
+                        fragment.binding.page.showContent()
                     }
                     ReelsSetupLambda(fragment, 0).invoke(fragment.binding.root, data.isEmpty())
-                    (fragment.binding as PageRefreshBinding).recycler.models = data
+                    fragment.binding.recycler.models = data
                 }
             }
             else -> {
