@@ -14,31 +14,31 @@ import com.drake.net.utils.scopeNetLife
  * BodyRequest, and any other a UrlRequest; any other type fails the cast.
  */
 class DebounceClickAction(private val fragment: ShortPlayTabFragment, private val action: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (action) {
             0 -> {
-                dispatchClick(p1 as View)
+                dispatchClick(value as View)
             }
 
             1 -> {
-                dispatchClick(p1 as View)
+                dispatchClick(value as View)
             }
 
             2 -> {
-                dispatchClick(p1 as View)
+                dispatchClick(value as View)
             }
 
             3 -> {
-                (p1 as BodyRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
-                p1.param("status", if (fragment.shortPlayInfo!!.collect == 1) 1 else 0)
+                (value as BodyRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
+                value.param("status", if (fragment.shortPlayInfo!!.collect == 1) 1 else 0)
             }
 
             4 -> {
-                dispatchClick(p1 as View)
+                dispatchClick(value as View)
             }
 
             else -> {
-                (p1 as UrlRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
+                (value as UrlRequest).param("ellatiaId", fragment.shortPlayInfo!!.id)
             }
         }
     }

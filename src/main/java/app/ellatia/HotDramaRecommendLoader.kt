@@ -32,18 +32,18 @@ internal class HotDramaRecommendLoader(
             //推荐间隔
             val configIntervalTime = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_interval", 0)
             //最后展示时间
-            val _IntervalTime = CommonConfigPrefs.commonConfigPrefs.getLong("sp_set_hot_drama_recommend_last_show_time", 0L)
+            val lastShowTime = CommonConfigPrefs.commonConfigPrefs.getLong("sp_set_hot_drama_recommend_last_show_time", 0L)
             //已展现数
-            val _HasShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
+            val hasShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
             //展现配置次数
-            val _configShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_count", 3)
-            Logger.log("configIntervalTime=${configIntervalTime}_IntervalTime=${System.currentTimeMillis() - _IntervalTime}_configShowCount=${_configShowCount}_HasShowCount=${_HasShowCount}")
+            val configShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_count", 3)
+            Logger.log("configIntervalTime=${configIntervalTime}_IntervalTime=${System.currentTimeMillis() - lastShowTime}_configShowCount=${configShowCount}_HasShowCount=${hasShowCount}")
             // This is true only while the shown count is below the limit (default 3) and the
             // interval has passed. The interval is in milliseconds: 60000 with the last show 90000
             // ms ago passes. With the default last time of 0, any interval below the current epoch
             // time passes.
-            viewModel.isSwitching = _HasShowCount < _configShowCount &&
-                    System.currentTimeMillis() - _IntervalTime > configIntervalTime
+            viewModel.isSwitching = hasShowCount < configShowCount &&
+                    System.currentTimeMillis() - lastShowTime > configIntervalTime
         }
     }
 }

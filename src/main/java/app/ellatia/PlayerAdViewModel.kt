@@ -110,13 +110,13 @@ class PlayerAdViewModel : BaseViewModel() {
                     .putInt("app_inter_ad_video_played_show_count", showCount).apply()
                 // Reporting errors are printed and swallowed, so the switch still completes.
                 try {
-                    val corner = JSONObject()
-                    corner.put("ad_type", "Interstitial")
-                    corner.put("result", "not_show_new_protect")
+                    val json = JSONObject()
+                    json.put("ad_type", "Interstitial")
+                    json.put("result", "not_show_new_protect")
                     if (android.text.TextUtils.isEmpty("start_play").not()) {
-                        corner.put("scenes_id", "start_play")
+                        json.put("scenes_id", "start_play")
                     }
-                    EventTracker.track("scene_reach", corner)
+                    EventTracker.track("scene_reach", json)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

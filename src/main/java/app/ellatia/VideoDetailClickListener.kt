@@ -129,15 +129,15 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
                 onViewClick(v as View)
             }
             9 -> {
-                val b2 = (v as (BodyRequest))
+                val request = (v as (BodyRequest))
                 val ellatiaId = activity.shortPlayId
                 var status = 0
                 // status mirrors the current flag: 1 when already collected, as in collectToggle.
                 if (activity.shortPlayInfo!!.collect == 1) {
                      status = 1
                 }
-                b2.param("ellatiaId", ellatiaId)
-                b2.param("status", status)
+                request.param("ellatiaId", ellatiaId)
+                request.param("status", status)
 
             }
             else ->  {

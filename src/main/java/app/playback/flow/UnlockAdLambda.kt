@@ -15,9 +15,9 @@ import com.tv.dramaflix.ui.video.VideoDetailActivity
  * unlock request.
  */
 class UnlockAdLambda(private val dialog: UnlockDialog, private val type: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
-            // p1 is ignored here.
+            // value is ignored here.
             0 -> {
                 Analytics.logEvent(EventCategory.UNLOCK_POP,
                     Pair(EventKey.TYPE, "unlock_not_coin"),Pair(EventKey.ACTION, "click_ad"))
@@ -40,8 +40,8 @@ class UnlockAdLambda(private val dialog: UnlockDialog, private val type: Int) : 
 
             }
             else -> {
-                (p1 as BodyRequest).run {
-                    // p1 must be a BodyRequest and shortPlayInfo must be set, or this
+                (value as BodyRequest).run {
+                    // value must be a BodyRequest and shortPlayInfo must be set, or this
                     // throws. freeEpisode falls back to 5 when the preference is missing.
                     param("ellatiaId", dialog.shortPlayInfo!!.id)
                     param("whichEpisode", dialog.episodeIndex)

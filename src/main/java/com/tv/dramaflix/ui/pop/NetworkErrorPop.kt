@@ -8,10 +8,10 @@ import com.tv.dramaflix.ui.splash.SplashActivity
 import razerdp.basepopup.BasePopupWindow
 import app.config.SplashNavigationAction
 
-class NetworkErrorPop(contextT: SplashActivity, splashAction: SplashNavigationAction?) : BasePopupWindow(contextT) {
+class NetworkErrorPop(activity: SplashActivity, splashAction: SplashNavigationAction?) : BasePopupWindow(activity) {
 
     private val action: (() -> Unit)? = splashAction
-    private val context: Context = contextT
+    private val context: Context = activity
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -178,12 +178,12 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             // A currentPlayIndex of zero or less means no episode was recorded, so the requested
             // index is reported instead. For example, with playNextIndex 3 and currentPlayIndex 0
             // it sends 3, and with currentPlayIndex 5 it sends 5.
-            val index2 = if (currentPlayIndex <= 0) {
+            val index = if (currentPlayIndex <= 0) {
                 playNextIndex
             } else {
                 currentPlayIndex
             }
-            EventBus.post(PlayIndexVideoEvent(index2, shortPlayId))
+            EventBus.post(PlayIndexVideoEvent(index, shortPlayId))
         }
 
         // 记录热门推荐弹框的展示次数和时间
