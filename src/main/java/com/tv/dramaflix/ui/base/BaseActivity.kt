@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.hjq.language.MultiLanguages
-import loading.ShowEpisodeRunnable
+import loading.LoadingPopupRunnable
 import app.home.LoadingPopupWindow
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -30,12 +30,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             // binding is set only in onCreate. A call made before that creates the popup but posts
             // nothing.
             if (::binding.isInitialized) {
-                binding.root.post(ShowEpisodeRunnable(this, 1))
+                binding.root.post(LoadingPopupRunnable(this, 1))
             }
         } else {
             if (!isFinishing) {
                 if (::binding.isInitialized) {
-                    binding.root.post(ShowEpisodeRunnable(this, 0))
+                    binding.root.post(LoadingPopupRunnable(this, 0))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import com.tv.dramaflix.ui.base.BaseActivity
 
 /** Posted work on a screen: kind 0 hides the activity's loading popup, kind 1 shows it centred. */
-class ShowEpisodeRunnable(val target: Any, val kind: Int) : Runnable {
+class LoadingPopupRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> (target as BaseActivity<*>).loadingPopup?.dismiss()
