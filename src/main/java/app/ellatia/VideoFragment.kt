@@ -113,7 +113,7 @@ class VideoFragment : BaseViewBindingFragment<FragmentVideoBinding>(R.layout.fra
         // 获取视频数据
         scopeNetLife { RecommendCacheSaver(viewModel).save(this) }
 
-        scopeNetLife { RewardInfoLoader2(this@VideoFragment).load(this) }
+        scopeNetLife { ShortsTabRewardInfoLoader(this@VideoFragment).load(this) }
     }
 
     override fun initListener() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.rewards.SwitchLambda
 import app.prefs.UserPrefs
 
-class RewardInfoLoader2(private val fragment: VideoFragment) {
+class ShortsTabRewardInfoLoader(private val fragment: VideoFragment) {
 
     internal suspend fun load(scope: CoroutineScope) {
         val deferred = (
