@@ -68,7 +68,7 @@ class ShortPlayTabFragment : BaseViewBindingFragment<FragmentViewpagerVideoBindi
             collectPlayIndexEvents<PlayIndexVideoEvent> { handler.onPlayIndex(it) }
         }
         LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            collectVideoPlayControlEvents<VideoPlayControlListEvent> { handler.onPlayControl(it) }
+            collectVideoPlayControlListEvents<VideoPlayControlListEvent> { handler.onPlayControl(it) }
         }
     }
 

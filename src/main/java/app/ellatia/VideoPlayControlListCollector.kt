@@ -4,7 +4,7 @@ import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.VideoPlayControlListEvent
 import kotlinx.coroutines.CoroutineScope
 
-suspend inline fun <reified T> CoroutineScope.collectVideoPlayControlEvents(
+suspend inline fun <reified T> CoroutineScope.collectVideoPlayControlListEvents(
     topics: Array<String> = emptyArray(),
     crossinline onEvent: suspend CoroutineScope.(T) -> Unit
 ) {
