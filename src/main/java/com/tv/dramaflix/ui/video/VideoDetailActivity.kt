@@ -41,7 +41,7 @@ import app.ellatia.RewardInfoLoader
 import app.ellatia.UnlockTipsCollector
 import app.ellatia.VideoDetailClickListener
 import app.ellatia.VideoDetailLoader
-import app.ellatia.VideoPlayControlCollector2
+import app.ellatia.VideoPlayControlCollector
 import app.prefs.CommonConfigPrefs
 import app.prefs.UserPrefs
 import app.playback.flow.UnlockDialog
@@ -103,7 +103,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
             PurchaseVideoSuccessCollector(emptyArray<String>()) { PurchaseSuccessHandler(this@VideoDetailActivity)(this, it as PurchaseVideoSuccess) }.collect(this)
         }
         scope.launch {
-            VideoPlayControlCollector2(emptyArray<String>()) { PlayEventHandler(0, this@VideoDetailActivity, it!!).handle() }.collect(this)
+            VideoPlayControlCollector(emptyArray<String>()) { PlayEventHandler(0, this@VideoDetailActivity, it!!).handle() }.collect(this)
         }
         scope.launch {
             PurchaseEventCollector(emptyArray<String>()) { _, event -> PlayEventHandler(1, this@VideoDetailActivity, event!!).handle() }.collect(this)

@@ -4,7 +4,7 @@ import app.coroutine2.EventBus
 import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import kotlinx.coroutines.CoroutineScope
 
-class VideoPlayControlCollector2(
+class VideoPlayControlCollector(
     private val eventNames: Array<String>,
     private val action: suspend CoroutineScope.(Any) -> Unit
 ) {
