@@ -178,11 +178,11 @@ class DetailPageListener(val activity: VideoDetailActivity) : PSSDK.ShortPlayDet
                         return
                     }
                     // This keeps a second dialog from opening over one that is already showing.
-                    if (activity.recommendHelper?.isShowing == true) {
+                    if (activity.unlockDialog?.isShowing == true) {
                         return
                     }
                     activity.viewModel.onEpisodeSwitched(activity, index)
-                    UnlockDialog(activity, info, index).also { activity.recommendHelper = it }.show()
+                    UnlockDialog(activity, info, index).also { activity.unlockDialog = it }.show()
                 }
             } else if (index >= info.freeEpisodes + 2) {
                 activity.playFailed = true

@@ -47,13 +47,13 @@ class PlayEventHandler(
                             activity.viewModel.requestAd(0, activity.lastIndex, shortPlay.id)
                         } else {
                             activity.pausePlayer()
-                            val helper = UnlockDialog(
+                            val dialog = UnlockDialog(
                                 activity,
                                 shortPlay,
                                 event.index
                             )
-                            activity.recommendHelper = helper
-                            helper.show()
+                            activity.unlockDialog = dialog
+                            dialog.show()
                         }
                     } else {
                         // Any other index gets the unlock_previous message, posted through a

@@ -29,7 +29,7 @@ internal class PurchaseSuccessHandler(
         activity.lastIndex = videoInfo.index
 
         // Dismiss the dialog
-        activity.recommendHelper?.let { dialog ->
+        activity.unlockDialog?.let { dialog ->
             if (dialog.isShowing) {
                 dialog.dismiss()
             }

@@ -113,7 +113,7 @@ class VideoDetailClickListener(private val activity: VideoDetailActivity, privat
             }
             5 -> {
                 v as String
-                // Dismisses the recommend helper 200 ms later through the type 4 runnable.
+                // Dismisses the unlock dialog 200 ms later through the type 4 runnable.
                 activity.handler?.postDelayed(VideoDetailRunnable(activity, 4), 200L)
             }
             6 -> {

@@ -52,7 +52,7 @@ class VideoDetailRunnable(private val activity: VideoDetailActivity, private val
             }
 
             4 -> {
-                activity.recommendHelper?.dismiss()
+                activity.unlockDialog?.dismiss()
             }
             5 -> {
                 activity.pausePlayer()

@@ -200,14 +200,14 @@ class PlayerTest {
     }
 
     /** The unlock dialog of drama 1's first locked episode (auto-unlock off), at [cost] coins an episode unless null. */
-    private fun unlockDialog(cost: Int?): UnlockDialog = lockedDetail(cost).get().recommendHelper!!
+    private fun unlockDialog(cost: Int?): UnlockDialog = lockedDetail(cost).get().unlockDialog!!
 
     /** Drama 1's detail screen showing the unlock dialog of its first locked episode. */
     private fun lockedDetail(cost: Int?): ActivityController<VideoDetailActivity> {
         UserPrefs.setAutoUnlockShortPlay(false)
         if (cost != null) VideoConfigPrefs.videoConfigPrefs.edit().putInt("sp_video_config_un_lock_cost_coins", cost).commit()
         val controller = detail("SHORT_PLAY_ID" to 1L, "playNextIndex" to 3)
-        waitUntil("the unlock dialog") { controller.get().recommendHelper?.isShowing == true }
+        waitUntil("the unlock dialog") { controller.get().unlockDialog?.isShowing == true }
         return controller
     }
 
@@ -220,11 +220,11 @@ class PlayerTest {
         val ad = readyRewardAd()
         val controller = lockedDetail(500)
         val activity = controller.get()
-        val first = activity.recommendHelper!!
+        val first = activity.unlockDialog!!
         first.binding.ivClose.performClick()
         EventBus.post(PurchaseVideoEvent(4)) // the episode list's tap on locked episode 4
-        waitUntil("the list's unlock dialog") { activity.recommendHelper !== first && activity.recommendHelper!!.isShowing }
-        activity.recommendHelper!!.binding.tvWatchVideoForFree.performClick()
+        waitUntil("the list's unlock dialog") { activity.unlockDialog !== first && activity.unlockDialog!!.isShowing }
+        activity.unlockDialog!!.binding.tvWatchVideoForFree.performClick()
         controller.pause()
         ad.lastReward!!.onRewarded!!.invoke()
         waitUntil("the ad unlock") { activity.shortPlayInfo?.freeEpisodes == 4 }

@@ -210,7 +210,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
 
     var hotDramaRecommendPop: HotDramaRecommendPop? = null
 
-    var recommendHelper: UnlockDialog? = null
+    var unlockDialog: UnlockDialog? = null
 
     override fun onDestroy() {
         // A null token removes every pending callback and message, so nothing posted runs after
