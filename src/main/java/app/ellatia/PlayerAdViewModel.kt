@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class PlayerAdViewModel : BaseViewModel() {
 
-    val progressLive = MutableLiveData<Any>()
+    val recommendListLive = MutableLiveData<Any>()
     val resultLive = MutableLiveData<Any>()
     val eventLive = MutableLiveData<Any>()
     val loading = MutableLiveData<Boolean>()

@@ -29,9 +29,9 @@ class RecommendCacheSaver(private val viewModel: PlayerAdViewModel) {
         ).await()
 
         if (!list.isNullOrEmpty()) {
-            viewModel.progressLive.value = list
+            viewModel.recommendListLive.value = list
             // The detail cache is written only once per prefs file. After is_set_push_video_data
-            // is set, later lists only update progressLive.
+            // is set, later lists only update recommendListLive.
             if (!VideoDataPrefs.videoDataPrefs.getBoolean(
                     "is_set_push_video_data",
                     false

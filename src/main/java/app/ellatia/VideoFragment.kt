@@ -76,7 +76,7 @@ class VideoFragment : BaseViewBindingFragment<FragmentVideoBinding>(R.layout.fra
 
     override fun initObserver() {
         // The recommended list builds one page per drama.
-        viewModel.progressLive.observe(viewLifecycleOwner, Observer(ShortsTabActions(this, 1)))
+        viewModel.recommendListLive.observe(viewLifecycleOwner, Observer(ShortsTabActions(this, 1)))
 
         // Runs until the fragment's ON_DESTROY: a reset restarts the countdown, and no rewards
         // left hides the purse.
