@@ -27,7 +27,7 @@ internal class HotDramaRecommendLoader(
         // playList is replaced even when the result is empty.
         viewModel.playList = deferred.await()
 
-        // isSwitching keeps its previous value when the list is null or empty.
+        // showHotDramaRecommend keeps its previous value when the list is null or empty.
         if (viewModel.playList.isNullOrEmpty().not()) {
             //推荐间隔
             val configIntervalTime = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_show_interval", 0)
@@ -42,7 +42,7 @@ internal class HotDramaRecommendLoader(
             // interval has passed. The interval is in milliseconds: 60000 with the last show 90000
             // ms ago passes. With the default last time of 0, any interval below the current epoch
             // time passes.
-            viewModel.isSwitching = hasShowCount < configShowCount &&
+            viewModel.showHotDramaRecommend = hasShowCount < configShowCount &&
                     System.currentTimeMillis() - lastShowTime > configIntervalTime
         }
     }

@@ -31,7 +31,7 @@ class PlayerAdViewModel : BaseViewModel() {
      * third distinct episode, then every second one after the reset to 0.
      */
     var switchCount = -1
-    var isSwitching = false
+    var showHotDramaRecommend = false
 
     val maxSwitchCount: Int
 

@@ -373,7 +373,7 @@ class PlayerTest {
     @Test
     fun backShowsTheRecommendPopWithinItsLimitElseFinishesWith450001() {
         val first = detail("SHORT_PLAY_ID" to 1L).get()
-        waitUntil("the recommend list") { first.viewModel.playList != null && first.viewModel.isSwitching }
+        waitUntil("the recommend list") { first.viewModel.playList != null && first.viewModel.showHotDramaRecommend }
         first.onBackPressedDispatcher.onBackPressed()
         assertTrue(first.hotDramaRecommendPop!!.isShowing)
         assertFalse(first.isFinishing)
@@ -382,7 +382,7 @@ class PlayerTest {
         CommonConfigPrefs.commonConfigPrefs.edit().putInt("sp_set_hot_drama_recommend_has_show_count", 3).commit()
         val second = detail("SHORT_PLAY_ID" to 2L).get()
         waitUntil("the recommend list") { second.viewModel.playList != null }
-        assertFalse(second.viewModel.isSwitching)
+        assertFalse(second.viewModel.showHotDramaRecommend)
         second.onBackPressedDispatcher.onBackPressed()
         assertTrue(second.isFinishing)
         assertEquals(450001, shadowOf(second).resultCode)

@@ -187,8 +187,8 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         }
 
         // 记录热门推荐弹框的展示次数和时间
-        if (viewModel.isSwitching) {
-            // The count and the timestamp are stored whenever isSwitching is true, before playList
+        if (viewModel.showHotDramaRecommend) {
+            // The count and the timestamp are stored whenever showHotDramaRecommend is true, before playList
             // is checked. The stored count therefore grows even on exits where playList is null
             // and no pop appears.
             val hasShowCount = CommonConfigPrefs.commonConfigPrefs.getInt("sp_set_hot_drama_recommend_has_show_count", 0)
@@ -198,7 +198,7 @@ class VideoDetailActivity : BaseActivity<VideoDetailBinding>() {
         }
         // When the recommendation pop is shown, the activity is not finished and no result is set.
         // Only the else branch calls setResult and finish.
-        if (viewModel.isSwitching && viewModel.playList != null) {
+        if (viewModel.showHotDramaRecommend && viewModel.playList != null) {
             @Suppress("UNCHECKED_CAST") val playList = viewModel.playList as List<ShortPlayInfo>
             hotDramaRecommendPop = HotDramaRecommendPop(this, playList, VideoDetailClickListener(this, 0))
             hotDramaRecommendPop?.showPopupWindow()
