@@ -65,7 +65,7 @@ class PlayerAdViewModel : BaseViewModel() {
         // caller returns, so a block listener stored after this call is there for its result.
         viewModelScope.launch(Dispatchers.Main) {
             try {
-                unlockCoroutine(this, adSceneType, this@PlayerAdViewModel, index, dramaId)
+                unlockEpisode(this, adSceneType, this@PlayerAdViewModel, index, dramaId)
             } catch (e: Exception) {
                 Logger.log("unlock failed: $e")
             } finally {

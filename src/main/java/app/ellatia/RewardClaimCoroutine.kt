@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.claimReward(activity: VideoDetailActivity, rootView: View) {
     val pointResponse =
         async(Dispatchers.IO + SupervisorJob()) {
-            scenesRequestCoroutine(
+            fetchScenes(
                 url = "reward/get",
                 body = null,
                 block = { SwitchLambda.countDownRewardPost.configurePost(it) }

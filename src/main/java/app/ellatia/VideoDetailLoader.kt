@@ -19,7 +19,7 @@ class VideoDetailLoader(private val activity: VideoDetailActivity) {
      */
     internal suspend fun load(scope: CoroutineScope) {
         //积分
-        val deferredPoints = scope.async(Dispatchers.IO + SupervisorJob()) { pointsRequestCoroutine("ellatia/user/point", null, null) }
+        val deferredPoints = scope.async(Dispatchers.IO + SupervisorJob()) { fetchPoints("ellatia/user/point", null, null) }
         //短剧详情
         val deferredVideoInfo = scope.async(Dispatchers.IO + SupervisorJob()) { ShortPlayInfoRequest2("ellatia/info/v1", null) { VideoDetailClickListener(activity, 3)(this) }(this) }
         //短剧详情

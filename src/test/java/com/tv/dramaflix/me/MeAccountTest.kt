@@ -11,7 +11,7 @@ import app.callbacks.boundAdapter
 import app.coroutine2.EventBus
 import app.drama.records.RecordsFragment
 import app.ellatia.PlayerAdViewModel
-import app.ellatia.unlockCoroutine
+import app.ellatia.unlockEpisode
 import app.home.SignInDialog
 import app.drama.records.ReelsBindLambda
 import app.me.listeners.MeFragment
@@ -155,7 +155,7 @@ class MeAccountTest {
     fun coinHistoryListsTheUsersChangesWithSigns() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil("the check-in") { ShadowDialog.getLatestDialog() is SignInDialog }
-        runBlocking { unlockCoroutine(this, 0, PlayerAdViewModel(), 4, 1L) }
+        runBlocking { unlockEpisode(this, 0, PlayerAdViewModel(), 4, 1L) }
         val activity = Robolectric.buildActivity(CoinsRecordActivity::class.java).setup().get()
         val recycler = activity.binding.recycler
         waitUntil("four rows") { (recycler.boundAdapter().models?.size ?: 0) == 4 }

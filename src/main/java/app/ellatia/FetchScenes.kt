@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Builds, sends and converts one request whose body must decode as ScenesBean. execute() blocks
  * the calling thread until the response arrives.
  */
-suspend fun CoroutineScope.scenesRequestCoroutine(
+suspend fun CoroutineScope.fetchScenes(
     url: String,
     body: Any?,
     block: ((BodyRequest) -> Unit)?

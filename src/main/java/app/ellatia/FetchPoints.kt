@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
  * Builds, sends and converts one request whose body must decode as PointBean. execute() blocks
  * the calling thread until the response arrives.
  */
-suspend fun CoroutineScope.pointsRequestCoroutine(
+suspend fun CoroutineScope.fetchPoints(
     url: String,
     body: Any?,
     block: ((UrlRequest) -> Unit)?

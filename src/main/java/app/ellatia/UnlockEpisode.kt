@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 
-suspend fun unlockCoroutine(
+suspend fun unlockEpisode(
     runner: CoroutineScope,
     unlockMode: Int,
     viewModel: PlayerAdViewModel,
