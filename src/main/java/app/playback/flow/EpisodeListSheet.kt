@@ -89,23 +89,23 @@ class EpisodeListSheet : BottomSheetDialogFragment() {
 
             val totalSize = playInfo.total
             //最后一页的下标
-            var finalW = totalSize / 25 - (if (totalSize % 25 == 0) 1 else 0)
-            var firstFlag = 0
-            for (i in 0..finalW) {
+            var lastPage = totalSize / pageSize - (if (totalSize % pageSize == 0) 1 else 0)
+            var currentPage = 0
+            for (i in 0..lastPage) {
                 //每个item的集数
                 val list = arrayListOf<VideoDetailBean>()
                 // The last page holds the remainder, or a full 25 when the total divides evenly.
                 // For example, 53 leaves 3 on the last page.
-                val size = if (i == finalW) {
+                val size = if (i == lastPage) {
                     (totalSize % pageSize).let { if (it != 0) it else pageSize }
                 } else pageSize
                 for (j in 1..size) {
                     // Episode numbers are 1-based. For example, page 1, j = 1 is episode 26.
                     val index = i * pageSize + j
                     val isCurrent = index == playInfo.current
-                    // If current lies outside 1..total, firstFlag stays 0 and the first page
+                    // If current lies outside 1..total, currentPage stays 0 and the first page
                     // opens.
-                    if (isCurrent) firstFlag = i
+                    if (isCurrent) currentPage = i
                     list.add(
                         VideoDetailBean(
                             index,
@@ -135,7 +135,7 @@ class EpisodeListSheet : BottomSheetDialogFragment() {
             }.attach()
             // Runs after the adapter is set so the page exists. False jumps straight there with no
             // scroll animation.
-            binding.viewPager.setCurrentItem(firstFlag, false)
+            binding.viewPager.setCurrentItem(currentPage, false)
             // Each filter loops without returning, so each needs its own launch. A single
             // coroutine would only ever reach the first filter.
             LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
