@@ -14,7 +14,7 @@ import app.common.ToastRunnable
 class PlayEventHandler(
     private val type: Int,
     private val activity: VideoDetailActivity,
-    private val any: Any
+    private val payload: Any
 ) {
     /**
      * Type 0 expects a VideoPlayControlEvent and any other type expects a PurchaseVideoEvent. A
@@ -23,7 +23,7 @@ class PlayEventHandler(
     fun handle() {
         when (type) {
             0 -> {
-                if ((any as VideoPlayControlEvent).play) {
+                if ((payload as VideoPlayControlEvent).play) {
                     activity.shortPlayFragment?.startPlay()
                 } else {
                     activity.pausePlayer()
@@ -31,7 +31,7 @@ class PlayEventHandler(
             }
 
             else -> {
-                val event = any as PurchaseVideoEvent
+                val event = payload as PurchaseVideoEvent
                 val shortPlay = activity.shortPlayInfo
                 // Without loaded drama info the purchase event is dropped silently.
                 if (shortPlay != null) {
