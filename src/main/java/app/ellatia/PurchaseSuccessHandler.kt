@@ -16,17 +16,17 @@ internal class PurchaseSuccessHandler(
     private val activity: VideoDetailActivity
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope, videoInfo: PurchaseVideoSuccess) {
+    suspend operator fun invoke(scope: CoroutineScope, event: PurchaseVideoSuccess) {
         val unlock = activity.getString(R.string.unlocked_successfully)
         // 在主线程中执行 Toast 显示
         Handler(Looper.getMainLooper()).post(ToastRunnable(unlock, 1))
 
         // Only type 1 resets switchCount; other types keep it.
-        if (videoInfo.type == 1) {
+        if (event.type == 1) {
             activity.viewModel.switchCount = 0
         }
         // Set before logging and before playback, which both read lastIndex.
-        activity.lastIndex = videoInfo.index
+        activity.lastIndex = event.index
 
         // Dismiss the dialog
         activity.unlockDialog?.let { dialog ->
@@ -40,7 +40,7 @@ internal class PurchaseSuccessHandler(
 
         // The free episodes are updated before playback resumes, so the new range applies to that
         // start.
-        activity.shortPlayInfo?.freeEpisodes = videoInfo.freeEpisodesIndex
+        activity.shortPlayInfo?.freeEpisodes = event.freeEpisodesIndex
         // When a block listener is set, it handles the unlock instead of the fragment restarting
         // playback directly.
         if (activity.shortPlayBlockListener == null) {

@@ -23,16 +23,16 @@ class RewardDialogLoader(private val view: View, private val fragment: VideoFrag
                 RewardGetRequest("reward/get", null) { SwitchLambda.countDownRewardPost4.configurePost(this) }(this)
             }
         )
-        val userDetailBean = deferred.await()
-        UserPrefs.setQianDaiAdRemindCount(userDetailBean.rewardTimes)
+        val bean = deferred.await()
+        UserPrefs.setQianDaiAdRemindCount(bean.rewardTimes)
         RewardCoinsDialog(
             view.context,
-            userDetailBean.point.toString(),
+            bean.point.toString(),
             "REEL_ROCKET_DETAIL_COUNT_DOWN_REWARD_EXTRA"
         ).show()
         // With no rewards left, ActionRunnable(22) is posted one second later. Nothing is posted
         // if mainHandler is null.
-        if (userDetailBean.rewardTimes <= 0) {
+        if (bean.rewardTimes <= 0) {
             // 没有剩余奖励次数
             fragment.mainHandler?.postDelayed(ActionRunnable(22), 1000)
         }

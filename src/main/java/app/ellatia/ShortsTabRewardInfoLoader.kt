@@ -19,11 +19,11 @@ class ShortsTabRewardInfoLoader(private val fragment: VideoFragment) {
                 RewardInfoRequest("reward/info", null) { SwitchLambda.countDownRewardPost3.configurePost(this) }(this)
             }
         )
-        val userDetailBean = deferred.await()
-        UserPrefs.setQianDaiAdRemindCount(userDetailBean.rewardTimes)
+        val bean = deferred.await()
+        UserPrefs.setQianDaiAdRemindCount(bean.rewardTimes)
         // More than zero remaining rewards shows the countdown view. Zero or less shows the reward
         // view.
-        if (userDetailBean.rewardTimes > 0) {
+        if (bean.rewardTimes > 0) {
             fragment.showCountDown()
         } else {
             fragment.hideRewardViews()
