@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 class ScenesBeanRequest(
     private val path: String,
-    private val getAuthor: Any?,
+    private val tag: Any?,
     private val block: ((@JvmSuppressWildcards BodyRequest).() -> Unit)?
 
 ) {
@@ -17,7 +17,7 @@ class ScenesBeanRequest(
         httpRequestBuilder.setPath(path)
         httpRequestBuilder.method = Method.POST
         httpRequestBuilder.setGroup(coroutineContext[Job])
-        httpRequestBuilder.setTag(getAuthor)
+        httpRequestBuilder.setTag(tag)
         // The block may override the URL, priority or body set above, and the global interceptor
         // (run by execute) sees its result.
         block?.invoke(httpRequestBuilder)
