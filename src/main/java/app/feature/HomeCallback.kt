@@ -6,7 +6,6 @@ import app.callbacks.boundAdapter
 import app.callbacks.models
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import app.databinding.FragmentHomeBinding
 import com.tv.dramaflix.databinding.ItemCategoryTitleBinding
 import com.tv.dramaflix.databinding.ItemHomeVideoRecordBinding
 import app.databinding.RecommendItemBinding as ItemRecommendBinding
@@ -110,8 +109,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             }
         }
         6 -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
-            // binding!! throws if the fragment's binding is null when this runs.
-            (fragment.binding!! as FragmentHomeBinding).recycler.models = item
+            fragment.binding.recycler.models = item
         }
         // The !! throws if a null value arrives while the activity is a BaseActivity. Nothing
         // happens for other activities or a detached fragment.
@@ -119,11 +117,11 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             (fragment.activity)?.let { activity -> if (activity is BaseActivity<*>) activity.showLoading(item!!) }
         }
         8 -> { val it = p1 as String
-            (fragment.binding!! as FragmentHomeBinding).recycler.boundAdapter().notifyItemInserted(0)
+            fragment.binding.recycler.boundAdapter().notifyItemInserted(0)
         }
         9 -> { val it = p1 as String
             // Refreshes only the item at position 2. The string argument is not used.
-            (fragment.binding!! as FragmentHomeBinding).recycler.boundAdapter().notifyItemChanged(2)
+            fragment.binding.recycler.boundAdapter().notifyItemChanged(2)
         }
         else -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
             // Only the first entry with state 1 is submitted. When none matches, no coroutine is

@@ -3,14 +3,13 @@ package app.feature
 import androidx.recyclerview.widget.GridLayoutManager
 import app.callbacks.models
 import com.tv.dramaflix.data.model.RecommendBean
-import app.databinding.FragmentHomeBinding
 
 class RecommendSpanSizeLookup(
     val fragment: HomeFragment
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val binding = fragment.binding!! as FragmentHomeBinding
+        val binding = fragment.binding
         val recycler = binding.recycler
         val currentList = recycler.models
         // RecommendBean items take 1 span; any other item, or any position when the list is null,

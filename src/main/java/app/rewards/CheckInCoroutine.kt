@@ -15,8 +15,7 @@ internal suspend fun CoroutineScope.checkInCoroutine(fragment: RewardsFragment) 
     val bean: ScenesBean = async(Dispatchers.IO + SupervisorJob()) {
         ScenesFetchLambda("reward/get", null) { SwitchLambda.scenePostSignDouble(this) }(this)
     }.await()
-    // Throws if the fragment's binding is gone by the time the request returns.
-    val binding = fragment.binding!!
+    val binding = fragment.binding
     binding.btnCheckIn.visibility = View.GONE
     binding.AlreadyCheckIn.visibility = View.VISIBLE
     binding.AlreadyCheckIn.postDelayed(RewardsRunnable(

@@ -3,7 +3,6 @@ package app.rewards
 import android.view.View
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ScenesBean
-import app.databinding.CheckInDialogBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,13 +20,13 @@ class CheckInInfoLoader(val host: RewardsFragment) : suspend (CoroutineScope) ->
         // Above zero shows the coin amount and the check-in button. Zero or less shows
         // AlreadyCheckIn. host.binding must still be set here.
         if (rewardTimes > 0) {
-            (host.binding!! as CheckInDialogBinding).tvAddCoins.text =
+            host.binding.tvAddCoins.text =
                 host.getString(R.string.add_coins, bean.point.toString())
-            (host.binding!! as CheckInDialogBinding).btnCheckIn.visibility = View.VISIBLE
-            (host.binding!! as CheckInDialogBinding).AlreadyCheckIn.visibility = View.GONE
+            host.binding.btnCheckIn.visibility = View.VISIBLE
+            host.binding.AlreadyCheckIn.visibility = View.GONE
         } else {
-            (host.binding!! as CheckInDialogBinding).btnCheckIn.visibility = View.GONE
-            (host.binding!! as CheckInDialogBinding).AlreadyCheckIn.visibility = View.VISIBLE
+            host.binding.btnCheckIn.visibility = View.GONE
+            host.binding.AlreadyCheckIn.visibility = View.VISIBLE
         }
     }
 }

@@ -2,7 +2,6 @@ package app.rewards
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.CheckInDialogBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,9 +16,9 @@ class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (Co
                 viewModel.viewModelScope.launch { LoadSignDataCall(viewModel) }
             }
             else -> {
-                (host.binding!! as CheckInDialogBinding).btnCheckIn.visibility = View.GONE
-                (host.binding!! as CheckInDialogBinding).AlreadyCheckIn.visibility = View.VISIBLE
-                val binding = host.binding!! as CheckInDialogBinding
+                host.binding.btnCheckIn.visibility = View.GONE
+                host.binding.AlreadyCheckIn.visibility = View.VISIBLE
+                val binding = host.binding
                 // The runnable fires 500 ms later, after AlreadyCheckIn is already visible.
                 binding.AlreadyCheckIn.postDelayed(RewardsRunnable(host, 0), 500L)
             }
