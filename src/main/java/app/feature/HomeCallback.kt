@@ -18,14 +18,14 @@ import app.databinding.CategoryItemBinding as ItemVideoHotDesBinding
 import com.tv.dramaflix.ui.base.BaseActivity
 
 /**
- * Dispatches on kind, so each instance plays one role. The type of p1 depends on kind: a
+ * Dispatches on kind, so each instance plays one role. The type of the value depends on kind: a
  * BaseViewHolder for 0–3, a View for 4–5, a Boolean? for 7, a String for 8–9, and a SignBean list
  * for 6 and the rest. A wrong pairing fails with a ClassCastException.
  */
 class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) { when (kind) {
+    override fun invoke(value: Any?) { when (kind) {
         // Each bind branch creates the item's view binding reflectively on first use and caches it on the holder.
-        0 -> { val holder = p1 as BaseViewHolder
+        0 -> { val holder = value as BaseViewHolder
             (kotlin.run { var b = holder.binding as ItemVideoDesBinding?; if (b == null) { b = ItemVideoDesBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoBean
             tvDes.setText(item.data.title)
             ivPreview.load(item.data.coverImage) {
@@ -33,7 +33,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             }
         }
     }
-        1 -> { val holder = p1 as BaseViewHolder
+        1 -> { val holder = value as BaseViewHolder
             (kotlin.run { var b = holder.binding as ItemVideoHotDesBinding?; if (b == null) { b = ItemVideoHotDesBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.ShortPlayInfo
             ivVideoImage.load(item.coverImage) {
                 transformations(RoundedCornersTransformation(fragment.resources.getDimension(com.tv.dramaflix.R.dimen.x4dp)))
@@ -45,7 +45,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             recyclerCategory.models = item.categories.let { it.subList(0, minOf(1, it.size)) }
         }
     }
-        2 -> { val holder = p1 as BaseViewHolder
+        2 -> { val holder = value as BaseViewHolder
             val item = holder.model as com.tv.dramaflix.data.model.ShortPlayInfo
             (kotlin.run { var b = holder.binding as ItemHomeVideoRecordBinding?; if (b == null) { b = ItemHomeVideoRecordBinding.bind(holder.itemView); holder.binding = b }; b }).run {
                 // Only the row at layout position 2 shows the "more" overlay, and every other row
@@ -62,7 +62,7 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             }
         }
         3 -> {
-            val holder = p1 as BaseViewHolder
+            val holder = value as BaseViewHolder
             // The view type is the layout resource id, so each branch's binding class and item
             // cast must match that layout.
             when (holder.itemViewType) {
@@ -108,22 +108,22 @@ class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : 
             }
             }
         }
-        6 -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
+        6 -> { val item = value as List<com.tv.dramaflix.data.model.SignBean>
             fragment.binding.recycler.models = item
         }
         // The !! throws if a null value arrives while the activity is a BaseActivity. Nothing
         // happens for other activities or a detached fragment.
-        7 -> { val item = p1 as Boolean?
+        7 -> { val item = value as Boolean?
             (fragment.activity)?.let { activity -> if (activity is BaseActivity<*>) activity.showLoading(item!!) }
         }
-        8 -> { val it = p1 as String
+        8 -> { val it = value as String
             fragment.binding.recycler.boundAdapter().notifyItemInserted(0)
         }
-        9 -> { val it = p1 as String
+        9 -> { val it = value as String
             // Refreshes only the item at position 2. The string argument is not used.
             fragment.binding.recycler.boundAdapter().notifyItemChanged(2)
         }
-        else -> { val item = p1 as List<com.tv.dramaflix.data.model.SignBean>
+        else -> { val item = value as List<com.tv.dramaflix.data.model.SignBean>
             // Only the first entry with state 1 is submitted. When none matches, no coroutine is
             // launched.
             item.find { it.state == 1 }?.apply {

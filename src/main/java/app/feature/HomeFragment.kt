@@ -20,8 +20,8 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(R.layout.fragm
 
     val viewModel: HomeViewModel by viewModels()
 
-    override fun createBinding(v: View): FragmentHomeBinding {
-        return FragmentHomeBinding.bind(v)
+    override fun createBinding(view: View): FragmentHomeBinding {
+        return FragmentHomeBinding.bind(view)
     }
 
     override fun initData() {

@@ -36,14 +36,14 @@ class HomeItemLambda(
 ) : Lambda<Unit>(2),
     Function2<Any?, Any?, Unit> {
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
+        holderOrAdapter: Any?,
+        recyclerView: Any?,
     ): Unit {
         when (kind) {
-            // p1 must match the kind, or the cast throws ClassCastException. p2 is ignored on this
-            // path.
-            0, 2, 4, 6, 7 -> onClick(p1 as BaseViewHolder)
-            else -> setup(p1 as RecyclerAdapter, p2 as RecyclerView)
+            // holderOrAdapter must match the kind, or the cast throws ClassCastException.
+            // recyclerView is ignored on this path.
+            0, 2, 4, 6, 7 -> onClick(holderOrAdapter as BaseViewHolder)
+            else -> setup(holderOrAdapter as RecyclerAdapter, recyclerView as RecyclerView)
         }
         return Unit
     }

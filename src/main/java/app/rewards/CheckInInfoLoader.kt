@@ -10,9 +10,9 @@ import kotlinx.coroutines.async
 
 class CheckInInfoLoader(val host: RewardsFragment) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // This awaits reward/info with the sign-double scene that scenePostSignDouble adds.
-        val deferred = p1.async(Dispatchers.IO + SupervisorJob()) {
+        val deferred = scope.async(Dispatchers.IO + SupervisorJob()) {
             with(ScenesBeanRequest("reward/info", null) { SwitchLambda.scenePostSignDouble(this) }) { request() }
         }
         val bean = deferred.await()

@@ -8,11 +8,11 @@ import kotlinx.coroutines.launch
 /** Kind 0 handles a RefreshSign event, kind 1 a ReceiveAutoSignExtraEvent. */
 class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (CoroutineScope, Any) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope, p2: Any) {
+    override suspend fun invoke(scope: CoroutineScope, event: Any) {
         when (kind) {
             0 -> {
                 val viewModel = host.viewModel
-                // Kind 0 hands the refresh to SignRefreshBlock and never reads p2.
+                // Kind 0 reloads the sign days through LoadSignDataCall and never reads the event.
                 viewModel.viewModelScope.launch { LoadSignDataCall(viewModel) }
             }
             else -> {

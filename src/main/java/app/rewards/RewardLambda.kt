@@ -29,15 +29,15 @@ import com.tv.dramaflix.ui.rewards.RewardsActivity
  * taps on the invite, watch and task rows, and any other value binds the task list rows.
  */
 class RewardLambda(private val fragment: RewardsFragment, private val kind: Int) : (Any?, Any?) -> Unit {
-    override fun invoke(p0: Any?, p1: Any?) {
+    override fun invoke(holderOrAdapter: Any?, recyclerView: Any?) {
         when (kind) {
             // The casts are unchecked, so arguments that do not match the kind throw
             // ClassCastException.
-            0 -> setupAdapter(p0 as RecyclerAdapter, p1 as RecyclerView)
-            1 -> handleClick(p0 as BaseViewHolder)
-            2 -> handleClick(p0 as BaseViewHolder)
-            3 -> handleClick(p0 as BaseViewHolder)
-            else -> setupAdapter(p0 as RecyclerAdapter, p1 as RecyclerView)
+            0 -> setupAdapter(holderOrAdapter as RecyclerAdapter, recyclerView as RecyclerView)
+            1 -> handleClick(holderOrAdapter as BaseViewHolder)
+            2 -> handleClick(holderOrAdapter as BaseViewHolder)
+            3 -> handleClick(holderOrAdapter as BaseViewHolder)
+            else -> setupAdapter(holderOrAdapter as RecyclerAdapter, recyclerView as RecyclerView)
         }
     }
 
@@ -83,15 +83,15 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
     }
 
     /** The 7-day strip: only the day in state 1 (signable) starts the check-in, in a dialog scope. */
-    private fun onSignClick(v: BaseViewHolder, adapter: RecyclerAdapter) {
-        val item = v.getModel() as SignBean
+    private fun onSignClick(holder: BaseViewHolder, adapter: RecyclerAdapter) {
+        val item = holder.getModel() as SignBean
         if (item.state == 1) {
             DialogCoroutineScope(fragment.requireActivity(), null, null, Dispatchers.Main)
-                .launch { CheckInCompleteHandler(fragment, item, adapter, v)(this) }
+                .launch { CheckInCompleteHandler(fragment, item, adapter, holder)(this) }
         }
     }
 
-    private fun setupAdapter(adapter: RecyclerAdapter, holder: RecyclerView) {
+    private fun setupAdapter(adapter: RecyclerAdapter, recyclerView: RecyclerView) {
         when (kind) {
             // isInterface decides which binder map holds the type, and each map gets its own key.
             0 -> { adapter.addType<SignBean>(R.layout.item_sign); adapter.onBind = { FeatureLambda.BIND_SIGN(it) }; adapter.onClick(R.id.itemSign) { onSignClick(this, adapter) } }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Job
  * This follows the same request flow as PointFetchLambda but decodes the response into ScenesBean.
  */
 class ScenesFetchLambda(private val url: String, private val body: Any?, private val config: (BodyRequest.() -> Unit)?) : suspend (CoroutineScope) -> ScenesBean {
-    override suspend fun invoke(p1: CoroutineScope): ScenesBean {
+    override suspend fun invoke(scope: CoroutineScope): ScenesBean {
         val request = BodyRequest()
         request.setPath(url)
         request.method = Method.POST
-        request.setGroup(p1.coroutineContext[Job])
+        request.setGroup(scope.coroutineContext[Job])
         request.setTag(body)
         if (config != null) config(request)
         // execute() runs the global interceptor, then the converter.

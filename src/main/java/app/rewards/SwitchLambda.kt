@@ -93,25 +93,25 @@ class SwitchLambda(val kind: Int) : Function1<Any?, Any?> {
         }
     }
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> configurePost(p1 as BodyRequest)
-        1 -> configurePost(p1 as BodyRequest)
-        2 -> configurePost(p1 as BodyRequest)
-        3 -> configurePost(p1 as BodyRequest)
-        4 -> configurePost(p1 as BodyRequest)
-        5 -> configurePost(p1 as BodyRequest)
-        6 -> bindItem(p1 as BaseViewHolder)
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> configurePost(value as BodyRequest)
+        1 -> configurePost(value as BodyRequest)
+        2 -> configurePost(value as BodyRequest)
+        3 -> configurePost(value as BodyRequest)
+        4 -> configurePost(value as BodyRequest)
+        5 -> configurePost(value as BodyRequest)
+        6 -> bindItem(value as BaseViewHolder)
         7 -> {
-            val divider = p1 as DividerBuilder
+            val divider = value as DividerBuilder
             divider.setDrawable(R.drawable.divider_select_video)
             divider.orientation = 1
             divider.includeVisible = true
             divider.endVisible = true
             Unit
         }
-        8 -> bindItem(p1 as BaseViewHolder)
+        8 -> bindItem(value as BaseViewHolder)
         9 -> {
-            val config = p1 as AdIdConfig
+            val config = value as AdIdConfig
             val preferences = CommonConfigPrefs.commonConfigPrefs
             val currentMediation = preferences.getString("sp_ad_mediation", "") ?: ""
             // An empty stored mediation means none was chosen yet. Only then is MAX reported.

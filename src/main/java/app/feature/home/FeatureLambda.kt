@@ -204,22 +204,22 @@ class FeatureLambda (@JvmField val featureId: Int) : (Any?) -> Any? {
      * 9, 15, 17, 18, 20, 21, 23, 24 and 27 take a request builder; 10, 11, 14, 16, 19 and 25 bind
      * a holder; 13 styles a divider. Every unlisted id, such as 22, 26, 28 and 29, yields spans.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (featureId) {
             7, 12 -> {
-                dispatch(p1 as GetBuilder)
+                dispatch(value as GetBuilder)
                 Unit
             }
             8, 9, 15, 17, 18, 20, 21, 23, 24, 27 -> {
-                dispatch(p1 as HttpRequestBuilder)
+                dispatch(value as HttpRequestBuilder)
                 Unit
             }
             10, 11, 14, 16, 19, 25 -> {
-                dispatch(p1 as BaseViewHolder)
+                dispatch(value as BaseViewHolder)
                 Unit
             }
             13 -> {
-                val divider = p1 as DividerBuilder
+                val divider = value as DividerBuilder
                 divider.setDrawable(R.drawable.shape_4)
                 divider.edgeVisible = false
                 Unit
