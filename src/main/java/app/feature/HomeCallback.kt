@@ -24,7 +24,7 @@ import com.tv.dramaflix.ui.base.BaseActivity
  */
 class HomeCallback(private val fragment: HomeFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) { when (kind) {
-        // Each bind branch creates the item's view binding reflectively on first use and caches it on the holder.
+        // Each bind branch creates the item's view binding through its static bind on first use and caches it on the holder.
         0 -> { val holder = value as BaseViewHolder
             (kotlin.run { var b = holder.binding as ItemVideoDesBinding?; if (b == null) { b = ItemVideoDesBinding.bind(holder.itemView); holder.binding = b }; b }).run { val item = holder.model as com.tv.dramaflix.data.model.VideoBean
             tvDes.setText(item.data.title)

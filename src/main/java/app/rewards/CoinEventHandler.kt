@@ -17,8 +17,8 @@ internal class CoinEventHandler(
 
     // 登录成功
     suspend fun CoroutineScope.onLoginSuccess(event: LoginSuccessEvent) {
-        // Facebook logins go to the fragment's lifecycle scope rather than this coroutine, and
-        // their failures are routed to FacebookLoginErrorHandler.
+        // Facebook logins go to the fragment's Net scope rather than this coroutine, and that
+        // scope shows their failures.
         if (event.isFacebook) {
             // 如果是Facebook登录，则在 Fragment 的作用域中进行Facebook的相关处理
             fragment.scopeNetLife { FinishTaskHandler(fragment) }

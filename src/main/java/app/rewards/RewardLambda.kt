@@ -50,8 +50,8 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
                 if (model.child.all { it.completeStatus == 2 }) {
                     android.widget.Toast.makeText(fragment.requireContext(), fragment.getString(R.string.task_reward_received), android.widget.Toast.LENGTH_LONG).show()
                 } else if (model.child.any { it.completeStatus == 1 }) {
-                    // Only status 1 children are claimable, and the first one after sorting with
-                    // Sorter(6) is the one claimed.
+                    // Only status 1 children are claimable, and the first one after sorting by
+                    // triggerCondition is the one claimed.
                     val unclaimed = model.child.sortedBy { it.triggerCondition }.firstOrNull { it.completeStatus == 1 } ?: return
                     RewardsViewModel.reportTaskClick(unclaimed, fragment.pageSource)
                     fragment.scopeNetLife { taskFinishCoroutine(fragment, unclaimed) }

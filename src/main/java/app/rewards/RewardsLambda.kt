@@ -91,7 +91,7 @@ internal class RewardsLambda(
                     ).highlightColor(
                         continuousDays.toString()
                     )
-                // Only the first entry with state 1 starts a SignTask. If there is none, no sign
+                // Only the first entry with state 1 starts a SignInTask. If there is none, no sign
                 // call is made.
                 val need = list.firstOrNull { it.state == 1 }
                 if (need != null) {
