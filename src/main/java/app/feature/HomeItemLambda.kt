@@ -159,7 +159,7 @@ class HomeItemLambda(
                             .setAdapter(bannerItemAdapter)
                             .setIndicator(RectangleIndicator(fragment.requireContext()))
                             .addBannerLifecycleObserver(fragment)
-                            .setOnBannerListener(WorkDbHelper(fragment, 0))
+                            .setOnBannerListener(BannerClickListener(fragment, 0))
                     }
                 }
             }

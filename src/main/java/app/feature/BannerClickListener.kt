@@ -8,7 +8,7 @@ import com.youth.banner.listener.OnBannerListener
  * Banner click listener: mode 0 opens the tapped drama from the home feed, whose fragment is the
  * payload.
  */
-class WorkDbHelper : OnBannerListener<Any?> {
+class BannerClickListener : OnBannerListener<Any?> {
 
 
     @JvmField
