@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.checkInCoroutine(fragment: RewardsFragment) 
     val binding = fragment.binding
     binding.btnCheckIn.visibility = View.GONE
     binding.AlreadyCheckIn.visibility = View.VISIBLE
-    binding.AlreadyCheckIn.postDelayed(RewardsRunnable(
+    binding.AlreadyCheckIn.postDelayed(ReloadRewardsRunnable(
         fragment, 1
     ), 1000)
 }

@@ -20,7 +20,7 @@ class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (Co
                 host.binding.AlreadyCheckIn.visibility = View.VISIBLE
                 val binding = host.binding
                 // The runnable fires 500 ms later, after AlreadyCheckIn is already visible.
-                binding.AlreadyCheckIn.postDelayed(RewardsRunnable(host, 0), 500L)
+                binding.AlreadyCheckIn.postDelayed(ReloadRewardsRunnable(host, 0), 500L)
             }
         }
     }

@@ -42,7 +42,7 @@ internal class RewardsLambda(
                             continuousDays = it.day
                         }
                     }
-                    MediaPlayerUtils.showSignedExtraCoinsDialog(
+                    SignedExtraDialogs.showSignedExtraCoinsDialog(
                         fragment.requireContext(),
                         signInTimes = continuousDays,
                         coins = "2",

@@ -5,7 +5,7 @@ import android.content.Context
 import com.tv.dramaflix.R
 
 /** Dialogs of the extra check-in coins. */
-object MediaPlayerUtils {
+object SignedExtraDialogs {
     /** Shows the sign-in streak and the extra coins with one button (when the extra coins ad failed). */
     fun showSignedExtraCoinsDialog(context: Context, signInTimes: Int, coins: String, btText: String, showSignedExtra: Boolean) {
         AlertDialog.Builder(context)
