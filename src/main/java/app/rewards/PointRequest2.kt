@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 
 /**
  * Runs a blocking call and parses the body into PointBean. Callers must be off the main thread, as
- * taskFinishCoroutine is on Dispatchers.IO.
+ * claimWatchTaskReward is on Dispatchers.IO.
  */
 internal suspend fun CoroutineScope.pointRequest2(path: String, tag: Any?, function: (BodyRequest.() -> Unit)?): PointBean {
     val request = BodyRequest()

@@ -54,7 +54,7 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
                     // triggerCondition is the one claimed.
                     val unclaimed = model.child.sortedBy { it.triggerCondition }.firstOrNull { it.completeStatus == 1 } ?: return
                     RewardsViewModel.reportTaskClick(unclaimed, fragment.pageSource)
-                    fragment.scopeNetLife { taskFinishCoroutine(fragment, unclaimed) }
+                    fragment.scopeNetLife { claimWatchTaskReward(fragment, unclaimed) }
                 } else {
                     // No child is finished or claimable, so the tap leads to the main activity
                     // instead.
@@ -68,14 +68,14 @@ class RewardLambda(private val fragment: RewardsFragment, private val kind: Int)
                         // Status 0 only casts the host activity: with pageSource "rewards_page" it
                         // must be RewardsActivity, otherwise MainActivity, or the cast throws.
                         // Other statuses claim the reward in a coroutine.
-                        10001 -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) { if (fragment.pageSource == "rewards_page") fragment.requireActivity() as RewardsActivity else fragment.requireActivity() as MainActivity } else { fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } } }
+                        10001 -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) { if (fragment.pageSource == "rewards_page") fragment.requireActivity() as RewardsActivity else fragment.requireActivity() as MainActivity } else { fragment.scopeNetLife { claimTaskReward(fragment, task) } } }
                         // The click is reported and the claim started only if the URL is non-empty
                         // and some activity can open it. Otherwise the tap has no effect.
-                        10002 -> { if (CommonConfigPrefs.getCommunityManage().isNotEmpty()) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage())); if (fragment.activity != null && intent.resolveActivity(fragment.requireActivity().packageManager) != null) { RewardsViewModel.reportTaskClick(task, fragment.pageSource); fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage()))); fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } } } }
+                        10002 -> { if (CommonConfigPrefs.getCommunityManage().isNotEmpty()) { val intent = Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage())); if (fragment.activity != null && intent.resolveActivity(fragment.requireActivity().packageManager) != null) { RewardsViewModel.reportTaskClick(task, fragment.pageSource); fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(CommonConfigPrefs.getCommunityManage()))); fragment.scopeNetLife { claimTaskReward(fragment, task) } } } }
                         // No claim starts here; the reward comes from the ad callback, AdLambda
                         // kind 1.
                         10003 -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); AdManager.showRewardAd(fragment.requireActivity(), scenesId = "task_watch_ad", onRewarded = AdLambda(fragment, 1)) }
-                        else -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) RewardsFragment.openMainActivity(fragment) else fragment.scopeNetLife { claimTaskRewardStep3(fragment, task) } }
+                        else -> { RewardsViewModel.reportTaskClick(task, fragment.pageSource); if (task.completeStatus == 0) RewardsFragment.openMainActivity(fragment) else fragment.scopeNetLife { claimTaskReward(fragment, task) } }
                     }
                 }
             }

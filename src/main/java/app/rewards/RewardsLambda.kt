@@ -49,7 +49,7 @@ internal class RewardsLambda(
                         btText = "OK",
                         showSignedExtra = false
                     )
-                }, onRewarded = { fragment.scopeNetLife { checkInCoroutine(fragment) } })
+                }, onRewarded = { fragment.scopeNetLife { claimCheckInExtra(fragment) } })
             }
 
             1 -> bindList(value as List<SignBean>)

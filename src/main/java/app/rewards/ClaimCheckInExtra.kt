@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
  * Requests "reward/get" on the IO dispatcher, then swaps the check-in button for the checked-in
  * label.
  */
-internal suspend fun CoroutineScope.checkInCoroutine(fragment: RewardsFragment) {
+internal suspend fun CoroutineScope.claimCheckInExtra(fragment: RewardsFragment) {
     val bean: ScenesBean = async(Dispatchers.IO + SupervisorJob()) {
         ScenesFetchLambda("reward/get", null) { SwitchLambda.scenePostSignDouble(this) }(this)
     }.await()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * 执行任务奖励领取流程
  */
-suspend fun CoroutineScope.claimTaskRewardStep3(fragment: RewardsFragment, taskConfig: TaskConfig) {
+suspend fun CoroutineScope.claimTaskReward(fragment: RewardsFragment, taskConfig: TaskConfig) {
     // Waits for the claim to finish. Any failure propagates, so no toast, refresh, scheduled task
     // or dialog follows.
     val result = async(Dispatchers.IO + SupervisorJob()) {

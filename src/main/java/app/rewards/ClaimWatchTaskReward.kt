@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Posts the task completion. If the request throws, the event, the reload and the dialog are all
  * skipped.
  */
-internal suspend fun CoroutineScope.taskFinishCoroutine(
+internal suspend fun CoroutineScope.claimWatchTaskReward(
     fragment: RewardsFragment,
     config: TaskConfig,
 ) {
