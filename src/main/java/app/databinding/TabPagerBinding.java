@@ -19,7 +19,7 @@ public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivBack;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -28,13 +28,13 @@ public final class TabPagerBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   /**
-   * This class has no bind method, so callers supply the ConstraintLayout root, icon, tab strip
+   * This class has no bind method, so callers supply the ConstraintLayout root, back button, tab strip
    * and pager through this constructor.
    */
-  public TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+  public TabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
       @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivBack = ivBack;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -11,7 +11,7 @@ import app.analytics.EventKey
 import app.base.BaseViewBindingFragment
 import app.callbacks.setup
 import app.coroutine2.LifecycleCoroutineScope
-import app.databinding.CheckInDialogBinding
+import app.databinding.FragmentRewardsBinding
 import app.dispatch2.ActionRunnable
 import app.view.DebouncedClickListener
 import com.tv.dramaflix.R
@@ -23,13 +23,13 @@ import com.tv.dramaflix.data.model.LoginSuccessEvent
 import com.tv.dramaflix.data.model.UpdateCoinsEvent
 import kotlinx.coroutines.launch
 
-class RewardsFragment : BaseViewBindingFragment<CheckInDialogBinding>(R.layout.fragment_rewards) {
+class RewardsFragment : BaseViewBindingFragment<FragmentRewardsBinding>(R.layout.fragment_rewards) {
 
     val viewModel: RewardsViewModel by viewModels()
     internal var pageSource = ""
 
-    override fun createBinding(view: View): CheckInDialogBinding {
-        return CheckInDialogBinding.bind(view)
+    override fun createBinding(view: View): FragmentRewardsBinding {
+        return FragmentRewardsBinding.bind(view)
     }
 
     override fun initData() {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.ConsumeClickListener;
-import databinding.PlayletWatchParams;
+import databinding.LayoutVideoPauseBinding;
 
 import com.tv.dramaflix.R;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class VideoPauseView extends ConstraintLayout{
 
-    public final PlayletWatchParams binding;
+    public final LayoutVideoPauseBinding binding;
 
     public Function0<Unit> dismissCallback;
     public static final int DEFAULT_VALUE = 0;
@@ -39,7 +39,7 @@ public final class VideoPauseView extends ConstraintLayout{
             id = R.id.layout_ad_container;
             FrameLayout layoutAdContainer = (FrameLayout) ViewBindings.findChildViewById(this, id);
             if (layoutAdContainer != null) {
-                this.binding = new PlayletWatchParams(this, ivAdClose, layoutAdContainer);
+                this.binding = new LayoutVideoPauseBinding(this, ivAdClose, layoutAdContainer);
                 // ARGB hex: alpha CC is 204 of 255, about 80 percent opaque over dark gray.
                 this.setBackgroundColor(Color.parseColor("#CC1B1B1B"));
                 ivAdClose.setOnClickListener(v -> { if (dismissCallback != null) dismissCallback.invoke(); });

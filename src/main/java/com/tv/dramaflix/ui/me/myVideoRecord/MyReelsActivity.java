@@ -66,7 +66,7 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
     @Override
     public final void initView() {
 
-        this.getBinding().icon.setOnClickListener(v -> finish());
+        this.getBinding().ivBack.setOnClickListener(v -> finish());
 
         // Keeps up to 4 pages on each side alive. With only two pages, both stay created.
         this.getBinding().viewPager.setOffscreenPageLimit(4);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /** The views of layout_video_pause: the close button and the native ad container. */
-public final class PlayletWatchParams implements ViewBinding {
+public final class LayoutVideoPauseBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -17,7 +17,7 @@ public final class PlayletWatchParams implements ViewBinding {
     @NonNull
     public final FrameLayout layoutAdContainer;
 
-    public PlayletWatchParams(@NonNull View rootView, @NonNull AppCompatImageView ivAdClose,
+    public LayoutVideoPauseBinding(@NonNull View rootView, @NonNull AppCompatImageView ivAdClose,
             @NonNull FrameLayout layoutAdContainer) {
         this.rootView = rootView;
         this.ivAdClose = ivAdClose;

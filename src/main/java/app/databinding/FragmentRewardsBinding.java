@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tv.dramaflix.R;
 
 /** Binding of fragment_rewards: coins, sign-in strip, extra check-in button and the task list. */
-public final class CheckInDialogBinding implements ViewBinding {
+public final class FragmentRewardsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
@@ -37,7 +37,7 @@ public final class CheckInDialogBinding implements ViewBinding {
   @NonNull
   public final TextView coinsText;
 
-  private CheckInDialogBinding(@NonNull SwipeRefreshLayout swipeRefresh,
+  private FragmentRewardsBinding(@NonNull SwipeRefreshLayout swipeRefresh,
       @NonNull RecyclerView recyclerSign, @NonNull RecyclerView recycler,
       @NonNull View btnCheckIn, @NonNull View AlreadyCheckIn, @NonNull TextView tvAddCoins,
       @NonNull TextView signDaysText, @NonNull TextView coinsText) {
@@ -58,7 +58,7 @@ public final class CheckInDialogBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CheckInDialogBinding bind(@NonNull View rootView) {
+  public static FragmentRewardsBinding bind(@NonNull View rootView) {
     int[] ids = {R.id.recyclerSign, R.id.recycler, R.id.btnCheckIn, R.id.AlreadyCheckIn,
         R.id.tvCheckIn, R.id.tvSignedDays, R.id.tvUserCoins};
     View[] views = new View[ids.length];
@@ -69,7 +69,7 @@ public final class CheckInDialogBinding implements ViewBinding {
             .concat(rootView.getResources().getResourceName(ids[i])));
       }
     }
-    return new CheckInDialogBinding((SwipeRefreshLayout) rootView, (RecyclerView) views[0],
+    return new FragmentRewardsBinding((SwipeRefreshLayout) rootView, (RecyclerView) views[0],
         (RecyclerView) views[1], views[2], views[3], (TextView) views[4], (TextView) views[5],
         (TextView) views[6]);
   }
