@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 // Posts the chosen tags and waits for the request to finish.
-suspend fun CoroutineScope.addTag(page: TagPageActivity) {
+suspend fun CoroutineScope.addTag(page: TagPageDialog) {
     // Mode 1 here; the page's native-ad callback in onCreate uses mode 0.
     val callback = PreferredTypeCallback(page, 1)
     async(Dispatchers.IO + SupervisorJob()) {

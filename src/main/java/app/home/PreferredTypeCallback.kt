@@ -10,7 +10,7 @@ import app.ads.AdManager
  * kind 0 reacts to a Boolean result. Any other kind fills the request body.
  */
 internal class PreferredTypeCallback(
-    private val owner: TagPageActivity,
+    private val owner: TagPageDialog,
     private val kind: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

@@ -11,7 +11,7 @@ import app.feature.home.FeatureLambda
  * handler on the adapter.
  */
 internal class PreferredTypeClickHandler(
-    private val owner: TagPageActivity,
+    private val owner: TagPageDialog,
     private val kind: Int
 ) : Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {

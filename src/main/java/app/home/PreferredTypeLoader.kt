@@ -14,7 +14,7 @@ import app.log.Logger
 /**
  * Loads category tags and replaces the owner's item list with new, unselected items.
  */
-class PreferredTypeLoader(private val owner: TagPageActivity) {
+class PreferredTypeLoader(private val owner: TagPageDialog) {
     suspend fun load(scope: CoroutineScope) {
         val categories = scope.async(Dispatchers.IO + SupervisorJob()) {
                 val req = UrlRequest()

@@ -6,7 +6,7 @@ import app.callbacks.models
 import app.feature.CheckInSignTask
 import app.feature.HomeFragment
 import app.home.SignInDialog
-import app.home.TagPageActivity
+import app.home.TagPageDialog
 import app.prefs.CommonConfigPrefs
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
@@ -121,7 +121,7 @@ class HomeTest {
     @Test
     fun genrePopupSendsTheChosenTags() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val popup = TagPageActivity(activity)
+        val popup = TagPageDialog(activity)
         popup.show()
         waitUntil("the tags") { popup.items.size >= 2 }
         val rv = popup.binding.recyclerView

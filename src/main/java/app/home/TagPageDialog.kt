@@ -21,7 +21,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.R
 
-class TagPageActivity(contextT: Context) : BaseDialog(contextT) {
+class TagPageDialog(contextT: Context) : BaseDialog(contextT) {
     /**
      * Assigned in onCreate; calling updateChooseProgress before that throws
      * UninitializedPropertyAccessException.
@@ -48,7 +48,7 @@ class TagPageActivity(contextT: Context) : BaseDialog(contextT) {
         binding = PopPreferredTypeBinding.bind(findViewById<View>(R.id.root_view)!!)
         // Start sends the chosen tags and closes the popup.
         binding.tvStart.setOnClickListener {
-            scopeNet { addTag(this@TagPageActivity) }
+            scopeNet { addTag(this@TagPageDialog) }
             dismiss()
         }
         val layoutManager = FlexboxLayoutManager(getContext())
@@ -56,7 +56,7 @@ class TagPageActivity(contextT: Context) : BaseDialog(contextT) {
         layoutManager.flexDirection = FlexDirection.ROW
         binding.recyclerView.setLayoutManager(layoutManager)
         binding.recyclerView.setup(PreferredTypeClickHandler(this, 1))
-        scopeNet { PreferredTypeLoader(this@TagPageActivity).load(this) }
+        scopeNet { PreferredTypeLoader(this@TagPageDialog).load(this) }
         val adLoader = AdContextHolder.get("native_ad")
         // Readiness message of the native ad; nothing consumes it.
         val msg = "isNativeAdReady, isReady = " + (adLoader?.hasReadyAd() ?: false)
