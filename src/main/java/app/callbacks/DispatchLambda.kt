@@ -22,9 +22,9 @@ class DispatchLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any
         when (kind) {
             3 -> ((target as MeFragment).activity as? BaseActivity<*>)?.showLoading(false)
             5 -> (target as LogOutDialog).apply {
-                // Dismisses the sign-in callback before the error message is posted through the
+                // Dismisses the loading popup before the error message is posted through the
                 // main-looper handler.
-                signInCallback?.dismiss()
+                loadingPopup?.dismiss()
                 Toast.makeText(context, "log out error", Toast.LENGTH_LONG).show()
             }
         }

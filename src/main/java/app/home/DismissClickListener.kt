@@ -12,7 +12,7 @@ class DismissClickListener(val dialog:ShareAppRewardDialog,
     init {
         this.mode = mode
     }
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(mode){
             else ->{
                 dialog.dismiss()

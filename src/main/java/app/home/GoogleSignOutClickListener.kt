@@ -26,7 +26,7 @@ class GoogleSignOutClickListener(val dialog:LogOutDialog,
     init {
         this.mode = mode
     }
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(mode){
             0 ->{
                 dialog.dismiss()
@@ -41,10 +41,10 @@ class GoogleSignOutClickListener(val dialog:LogOutDialog,
                 // 创建登录请求
                 dialog.activity.scopeNetLife {
                     // The loading popup is created once and reused on later clicks.
-                    if(dialog.signInCallback == null){
-                        dialog.signInCallback = LoadingPopupWindow(dialog.context)
+                    if(dialog.loadingPopup == null){
+                        dialog.loadingPopup = LoadingPopupWindow(dialog.context)
                     }
-                    dialog.signInCallback!!.showAtLocation(dialog.window?.decorView, Gravity.CENTER, 0, 0)
+                    dialog.loadingPopup!!.showAtLocation(dialog.window?.decorView, Gravity.CENTER, 0, 0)
                     val data = UserPrefs.getDeviceId()
                     val result = Post<TokenBean>("login/v1", block = PostParamsLambda(data, 2)).await()
                     // The finish event is sent before the new token and user id are stored.
@@ -58,7 +58,7 @@ class GoogleSignOutClickListener(val dialog:LogOutDialog,
                     val mainHandler = Handler(Looper.getMainLooper()) // 获取主线程Looper
                     // Runs one second later on the main thread, after the prefs are written.
                     mainHandler.postDelayed({
-                        dialog.signInCallback?.dismiss()
+                        dialog.loadingPopup?.dismiss()
                         dialog.dismiss()
                         dialog.callback()
                         // The app starts again from its launcher screen, which opens the main screen.

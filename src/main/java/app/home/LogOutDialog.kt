@@ -25,7 +25,7 @@ class LogOutDialog(
 
     lateinit var googleSignInClient: GoogleSignInClient
 
-    var signInCallback: LoadingPopupWindow? = null
+    var loadingPopup: LoadingPopupWindow? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
