@@ -13,7 +13,7 @@ import app.ads.AdManager
 import app.analytics.Analytics
 import app.analytics.EventCategory
 import app.analytics.EventKey
-import app.home.NewUserRewardCoroutine
+import app.home.NewUserRewardClaim
 import app.home.SignInDialog
 import app.home.showNotReadyToast
 import com.tv.dramaflix.ui.MainActivity
@@ -58,7 +58,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             Analytics.logEvent(EventCategory.REWARD_POPUP_ACTION, Pair(EventKey.TYPE, "newuser_popup"), Pair(EventKey.ACTION, "click_get"))
             val activity = view.context as MainActivity
             AdManager.showRewardAd(activity, "new_user_reward", notReadyCallback = showNotReadyToast(view),
-                onRewarded = { activity.scopeNetLife { NewUserRewardCoroutine(view, target as NewUserRewardPop).run(this) } })
+                onRewarded = { activity.scopeNetLife { NewUserRewardClaim(view, target as NewUserRewardPop).run(this) } })
             return
         }
         val dialog = target as SignInDialog

@@ -34,7 +34,7 @@ class SignInDialog(
             this.dismiss()
         }
         // The points fetch starts on each onCreate.
-        scopeNet { FetchPointsCoroutine(this@SignInDialog).run(this) }
+        scopeNet { ExtraCoinsFetcher(this@SignInDialog).run(this) }
         val btnWatchAd: View = findViewById(R.id.btnWatchAd)!!
         btnWatchAd.setOnClickListener { WatchAdAction(this, 13).invoke(it) }
     }

@@ -7,7 +7,7 @@ import com.tv.dramaflix.data.model.ScenesBean
 import com.tv.dramaflix.ui.pop.NewUserRewardPop
 import kotlinx.coroutines.CoroutineScope
 
-class NewUserRewardCoroutine(
+class NewUserRewardClaim(
     private val view: View,
     private val pop: NewUserRewardPop
 ) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
  * Sends the login request using params built from prefs, then stores the token, user id and
  * new-user flag.
  */
-class LoginJob2(private val scope: CoroutineScope) {
+class LoginJob(private val scope: CoroutineScope) {
     suspend fun run() {
         val prefs = UserPrefs.getDeviceId()
         val block = PostParamsLambda(prefs, 3)

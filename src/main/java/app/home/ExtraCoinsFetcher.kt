@@ -6,7 +6,7 @@ import com.tv.dramaflix.data.model.ScenesBean
 import kotlinx.coroutines.CoroutineScope
 import app.feature.home.FeatureLambda
 
-class FetchPointsCoroutine(private val dialog: SignInDialog) {
+class ExtraCoinsFetcher(private val dialog: SignInDialog) {
 
     suspend fun run(scope: CoroutineScope) {
         val info: ScenesBean = scope.requestRewardInfo(
