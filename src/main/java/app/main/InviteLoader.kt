@@ -8,12 +8,11 @@ import kotlinx.coroutines.CoroutineScope
  *
  * @param onResult 成功回调，传入获取到的邀请码实体对象
  */
-suspend fun CoroutineScope.loadInvite(tag: String, onResult: (Invite) -> Unit) {
+suspend fun CoroutineScope.loadInvite(code: String, onResult: (Invite) -> Unit) {
     // 获取邀请码
     val invite = fetchInvite("invite", null) {
-        // tag is sent as the code parameter. A failed request throws at await, so onResult never
-        // runs.
-        param("code", tag)
+        // A failed request throws at await, so onResult never runs.
+        param("code", code)
     }.await()
 
     // 成功回调，传入获取到的邀请码实体对象
