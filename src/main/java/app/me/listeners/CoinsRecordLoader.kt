@@ -1,7 +1,6 @@
 package app.me.listeners
 
 import app.callbacks.boundAdapter
-import com.tv.dramaflix.databinding.ActivityCoinsRecordBinding
 import com.tv.dramaflix.ui.me.CoinsRecordActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +23,9 @@ suspend fun CoroutineScope.loadCoinsRecord(activity: CoinsRecordActivity){
     val paginator = result.paginator
     // A total of zero shows the empty state. Otherwise the page list becomes the adapter's models.
     if (paginator.total == 0) {
-        (activity.binding as ActivityCoinsRecordBinding).page.showEmpty()
+        activity.binding.page.showEmpty()
     } else {
-        (activity.binding as ActivityCoinsRecordBinding).page.showContent()
-        (activity.binding as ActivityCoinsRecordBinding).recycler.boundAdapter().models = result.list
+        activity.binding.page.showContent()
+        activity.binding.recycler.boundAdapter().models = result.list
     }
 }

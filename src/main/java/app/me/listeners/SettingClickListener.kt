@@ -13,7 +13,6 @@ class SettingClickListener(
 ) : View.OnClickListener  {
 
     override fun onClick(view: View) {
-        val defaultValue = SettingActivity.DEFAULT_VALUE
         // 0 toggles auto-unlock, 1 closes the screen, 2 and 3 open web pages, and every other
         // value opens the log-out dialog.
         when (type) {
