@@ -18,7 +18,7 @@ class LoginLinkHandler(
     /**
      * Type 1 builds the privacy policy link. Any other type builds the user agreement link.
      */
-    fun newClickable(it: MatchResult): ColorLinkSpan {
+    fun newClickable(match: MatchResult): ColorLinkSpan {
         val span = when (type) {
             1 -> {
                 ColorLinkSpan(LoginLinkHandler(activity, 0))
@@ -33,7 +33,7 @@ class LoginLinkHandler(
     /**
      * Type 0 opens the privacy policy in WebViewActivity. Any other type opens the user agreement.
      */
-    fun onLinkClick(p1: View) {
+    fun onLinkClick(view: View) {
         when (type) {
             0 -> {
                 val titlePair = "title" to activity.getString(R.string.privacy_policy)

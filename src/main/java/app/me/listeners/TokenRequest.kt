@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
- * Same flow as the point record request, but with method 5 and a TokenBean result. The call is
+ * Same flow as the point record request, but a POST with a TokenBean result. The call is
  * synchronous, so run it off the main thread.
  */
 suspend fun CoroutineScope.tokenRequest(
