@@ -14,10 +14,10 @@ internal suspend fun FeedbackReplayListActivity.loadReplyListContent(scope: Coro
     replyList = scope.async(Dispatchers.IO + SupervisorJob()) {
         with(FeedbackReplyListRequest("feedback/reply/list", null, FeedbackReplyPostLambda(this@loadReplyListContent, 0))) { run() }
     }.await()
-    feedbackData2.replyType = 1
-    feedbackData2.replayContent = feedbackData2.userQuestion
+    originalFeedback.replyType = 1
+    originalFeedback.replayContent = originalFeedback.userQuestion
     // The user's original question goes in at index 0, so it always shows first.
-    replyList?.add(0, feedbackData2)
+    replyList?.add(0, originalFeedback)
     binding.recycler.models = replyList
     binding.recycler.scrollToPosition(replyList!!.size - 1)
 }

@@ -32,7 +32,7 @@ class FeedbackReplayListActivity : BaseActivity<ActivityFeedbackReplyListBinding
     var replyList: MutableList<FeedBackBean>? = null
 
     /** The feedback this thread belongs to (the original question is shown first). */
-    val feedbackData2: FeedBackBean get() = feedbackData
+    val originalFeedback: FeedBackBean get() = feedbackData
 
     override fun createBinding(): ActivityFeedbackReplyListBinding {
         val view = layoutInflater.inflate(R.layout.activity_feedback_reply_list, null, false)
@@ -96,6 +96,6 @@ class FeedbackReplayListActivity : BaseActivity<ActivityFeedbackReplyListBinding
          * first call resolves it.
          */
         @JvmStatic
-        fun getFeedbackData2(activity: FeedbackReplayListActivity): FeedBackBean = activity.feedbackData
+        fun getOriginalFeedback(activity: FeedbackReplayListActivity): FeedBackBean = activity.feedbackData
     }
 }
