@@ -73,8 +73,7 @@ class FeedbackReplayListActivity : BaseActivity<ActivityFeedbackReplyListBinding
         binding.ivBack.setOnClickListener(FeedbackReplayClickListener(this, 0))
         // The elvis operator below turns a null result into "", so the adapter always gets a
         // non-null avatar string.
-        val string = UserPrefs.userPrefs.getString("sp_avatar", "")
-        val userAvatar = string ?: ""
+        val userAvatar = UserPrefs.userPrefs.getString("sp_avatar", "") ?: ""
         // The adapter is installed before the reply button and the text watcher that work with
         // this screen.
         binding.recycler.setup { FeedbackItemSetup(0, this@FeedbackReplayListActivity, userAvatar).invoke(this, it) }

@@ -67,10 +67,8 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
         binding.ivBack.setOnClickListener(FeedbackListClickListener(this, 0))
         binding.btnSubmit.setOnClickListener(FeedbackListClickListener(this, 1))
         // When avatar or nickname is missing or null, it becomes "" before reaching the adapter.
-        val string = UserPrefs.userPrefs.getString("sp_avatar", "")
-        val userAvatar = string ?: ""
-        val string2 = UserPrefs.userPrefs.getString("sp_nick_name", "")
-        val userName = string2 ?: ""
+        val userAvatar = UserPrefs.userPrefs.getString("sp_avatar", "") ?: ""
+        val userName = UserPrefs.userPrefs.getString("sp_nick_name", "") ?: ""
         // The list passed in through the lazy property becomes the adapter's items.
         binding.recycler.setup { FeedbackSubmitSetupLambda(this@FeedbackSubmitListActivity, userAvatar, userName).invoke(this, it) }
             .models = (feedbackList ?: emptyList()).toMutableList()

@@ -76,7 +76,6 @@ public final class MyReelsActivity extends BaseActivity<TabPagerBinding> {
         // Two record lists that differ only in reelsType: 1 on the first page and 2 on the second.
         // Array order sets page order.
         Fragment[] fragments = new Fragment[2];
-        int defaultValue = RecordsFragment.DEFAULT_VALUE;
         Bundle bundle = new Bundle();
         bundle.putInt("reelsType", 1);
         Fragment fragment = new RecordsFragment();
