@@ -41,14 +41,14 @@ class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private 
     }
 
     /** 列表项点击处理，按 [kind] 区分反馈提交列表与签到列表 */
-    private fun onItemClick(v: BaseViewHolder) {
+    private fun onItemClick(holder: BaseViewHolder) {
         when (kind) {
             SUBMIT_LIST -> {
-                val feedbackListData = v.getModel() as FeedBackBean
+                val feedbackListData = holder.getModel() as FeedBackBean
                 // The item is marked read and only its row is redrawn before the detail screen
                 // opens.
                 feedbackListData.readStatus = 1
-                (owner as RecyclerAdapter).notifyItemChanged(v.layoutPosition)
+                (owner as RecyclerAdapter).notifyItemChanged(holder.layoutPosition)
                 val submitActivity: Context = extra as FeedbackSubmitListActivity
                 // The detail screen gets both the id and the whole bean, so it can show the item
                 // without fetching it again.
@@ -56,21 +56,21 @@ class FeedbackItemSetup(private val kind: Int, private val owner: Any?, private 
                 intent.putExtra("feedbackId", feedbackListData.id)
                 intent.putExtra("feedbackData", feedbackListData)
                 if (submitActivity !is Activity) {
-                    intent.addFlags(268435456)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 submitActivity.startActivity(intent)
             }
             else -> {
-                val item = v.getModel() as SignBean
+                val item = holder.getModel() as SignBean
                 // Only items whose state is 1 start the check-in flow, and a click on any other
                 // item does nothing.
                 if (item.state == 1) {
                     val rewardsFragment = owner as RewardsFragment
-                    val nt = extra as RecyclerAdapter
+                    val adapter = extra as RecyclerAdapter
                     val requireActivity = rewardsFragment.requireActivity()
                     // The check-in handler runs in a dialog scope on the main dispatcher, tied to
                     // the fragment's host activity.
-                    DialogCoroutineScope(requireActivity, null, null, Dispatchers.Main).launch { CheckInCompleteHandler(rewardsFragment, item, nt, v)(this) }
+                    DialogCoroutineScope(requireActivity, null, null, Dispatchers.Main).launch { CheckInCompleteHandler(rewardsFragment, item, adapter, holder)(this) }
                 }
             }
         }

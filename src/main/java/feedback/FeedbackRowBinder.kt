@@ -10,10 +10,9 @@ import databinding.ItemFeedbackRequestionBinding
 import java.util.Date
 
 /**
- * Binds one row of the feedback list (the body of app/coroutine/DispatchLambda kind 5, which
- * stays out of the build with the invite flow it shares the file with).
+ * Binds one row of the feedback list.
  */
-class FeedbackRowBinder(val captured1: Any?, val captured2: Any?, val captured3: Any?) : (BaseViewHolder) -> Unit {
+class FeedbackRowBinder(val activity: FeedbackSubmitListActivity, val userAvatar: String, val userName: String) : (BaseViewHolder) -> Unit {
     override fun invoke(holder: BaseViewHolder) {
                 // Only feedback rows are bound; other view types are left untouched.
                 if (holder.itemViewType == R.layout.item_feedback_requestion) {
@@ -28,13 +27,11 @@ class FeedbackRowBinder(val captured1: Any?, val captured2: Any?, val captured3:
                     } else {
                         binding = cached as ItemFeedbackRequestionBinding
                     }
-                    val activity = captured1 as FeedbackSubmitListActivity
                     val requestManager = Glide.with(activity)
-                    val avatar = captured2 as String
                     // An empty avatar string falls back to the app logo.
-                    val model: Any = if (avatar.length == 0) R.drawable.icon_logo else avatar
+                    val model: Any = if (userAvatar.length == 0) R.drawable.icon_logo else userAvatar
                     requestManager.load(model).placeholder(R.drawable.icon_default_avatar).into(binding.ivAvatar)
-                    binding.tvUserName.text = captured3 as String
+                    binding.tvUserName.text = userName
 
                     // 反馈
                     binding.tvFeedbackTitle.text = itemData.question
