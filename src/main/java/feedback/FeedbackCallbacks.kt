@@ -7,7 +7,6 @@ import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.ImageBean
 import com.tv.dramaflix.data.model.QuestionTypeBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
-import app.databinding.ActivityFeedbackSubmitBinding
 import app.callbacks.BaseViewHolder
 import app.callbacks.RecyclerAdapter
 import com.drake.net.scope.AndroidScope
@@ -89,7 +88,7 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
             for (i in activity.questionData) {
                 i.isSelect = (i.typeId == item.typeId)
             }
-            (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.boundAdapter().notifyDataSetChanged()
+            activity.binding.recyclerQuestion.boundAdapter().notifyDataSetChanged()
             return
         }
         // A type with no questions loads them through QuestionTypeSelector, which also selects it.

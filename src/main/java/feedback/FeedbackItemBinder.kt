@@ -15,7 +15,7 @@ import databinding.ItemQuestionBinding
 import app.callbacks.BaseViewHolder
 
 /**
- * itemType selects the role. 0 fills a GetBuilder, 1 binds a QuestionTypeBean row, and any other
+ * itemType selects the role. 0 fills a GET request, 1 binds a QuestionTypeBean row, and any other
  * value binds an ImageBean row. p1 must match that role, or the cast throws ClassCastException.
  */
 class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private val itemType: Int) : Function1<Any?, Unit> {

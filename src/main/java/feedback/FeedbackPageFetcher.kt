@@ -11,7 +11,6 @@ class FeedbackPageFetcher(private val url: String, private val body: Any?, priva
     suspend fun fetch(scope: CoroutineScope): PageListBean<FeedBackBean> {
         val request = BodyRequest()
         request.setPath(url)
-        // Method slot 5 is POST.
         request.method = Method.POST
         request.setGroup(scope.coroutineContext[Job])
         request.setTag(body)

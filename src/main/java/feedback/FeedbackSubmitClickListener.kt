@@ -15,17 +15,15 @@ class FeedbackSubmitClickListener(private val activity: FeedbackSubmitActivity, 
         when (kind) {
             CANCEL -> FeedbackSubmitActivity.onCancelClick(activity)
             else -> {
-                val activity1 = activity
                 // Only a completely empty description is rejected, so text made only of spaces
                 // gets past this check.
-                if (activity1.binding.etProblemDetail.text.toString().length == 0) {
-                    val string = activity1.getString(R.string.please_enter_feedback_description)
-                    Toast.makeText(activity1, string, Toast.LENGTH_LONG).show()
+                if (activity.binding.etProblemDetail.text.toString().length == 0) {
+                    Toast.makeText(activity, activity.getString(R.string.please_enter_feedback_description), Toast.LENGTH_LONG).show()
                     return
                 }
-                // Submission runs in a dialog coroutine, with FeedbackSubmitCallback attached as
-                // its finally handler.
-                activity1.scopeDialog { FeedbackSubmitter(activity1).submit(this) }.finally { activity1.showLoading(false) }
+                // Submission runs in a dialog coroutine, whose finally handler hides the loading
+                // indicator.
+                activity.scopeDialog { FeedbackSubmitter(activity).submit(this) }.finally { activity.showLoading(false) }
             }
         }
     }

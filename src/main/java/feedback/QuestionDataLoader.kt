@@ -2,7 +2,6 @@ package feedback
 
 import app.callbacks.models
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitActivity
-import app.databinding.ActivityFeedbackSubmitBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -23,15 +22,15 @@ suspend fun CoroutineScope.loadQuestionData(activity: FeedbackSubmitActivity) {
     // An empty list stops here, before questionData[0] is read and before the adapter is filled.
     if (activity.questionData.isEmpty()) return
 
-    val bindCallback = FeedbackItemBinder(activity, 0)
-    val dataEyeNetDeferred = async(Dispatchers.IO + SupervisorJob()) {
-        questionListRequest("feedback/question/list", null, bindCallback)
+    val typeIdQuery = FeedbackItemBinder(activity, 0)
+    val questionListDeferred = async(Dispatchers.IO + SupervisorJob()) {
+        questionListRequest("feedback/question/list", null, typeIdQuery)
     }
-    val questionList = dataEyeNetDeferred.await()
+    val questionList = questionListDeferred.await()
     activity.questionData[0].questionList = questionList.toMutableList()
     activity.questionData[0].isSelect = true
     if (questionList.isNotEmpty()) {
         questionList[0].isSelect = true
     }
-    (activity.binding as ActivityFeedbackSubmitBinding).recyclerQuestion.models = activity.questionData
+    activity.binding.recyclerQuestion.models = activity.questionData
 }
