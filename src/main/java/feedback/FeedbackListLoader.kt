@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FeedbackListLoader(val activity: FeedbackSubmitListActivity) {
 
-    suspend fun invokeSuspend(scope: CoroutineScope) {
+    suspend fun load(scope: CoroutineScope) {
         val pageListBean = loadPage(scope)
         // The list is replaced on each load, not appended; the footer stays last.
         activity.binding.recycler.models = pageListBean.list + FooterBean("")

@@ -17,7 +17,7 @@ class FeedbackReplayClickListener(val activity: FeedbackReplayListActivity, val 
                         return
                     }
                     scopeNetLife {
-                        ReplySubmitCoroutine(activity).submit(this)
+                        ReplySubmitter(activity).submit(this)
                     }
                 }
             }

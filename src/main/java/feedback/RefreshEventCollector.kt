@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RefreshEventCollector(vararg val filterIds: String, val handler: suspend (scope: CoroutineScope, event: Any) -> Unit) {
 
-    suspend fun invokeSuspend(scope: CoroutineScope) {
+    suspend fun collect(scope: CoroutineScope) {
         // Runs until the subscription is cancelled; events of other types are ignored.
         for (bus in EventBus.channel.openSubscription()) {
             val event = bus.event

@@ -12,7 +12,7 @@ internal suspend fun FeedbackReplayListActivity.loadReplyListContent(scope: Coro
     // SupervisorJob keeps a failed request from cancelling the scope's other children, while
     // await() still rethrows the failure here.
     replyList = scope.async(Dispatchers.IO + SupervisorJob()) {
-        with(FeedbackReplyListRequest("feedback/reply/list", null, FeedbackReplyPostLambda(this@loadReplyListContent, 0))) { run() }
+        with(FeedbackReplyListRequest("feedback/reply/list", null, FeedbackReplyBody(this@loadReplyListContent, 0))) { run() }
     }.await()
     originalFeedback.replyType = 1
     originalFeedback.replayContent = originalFeedback.userQuestion

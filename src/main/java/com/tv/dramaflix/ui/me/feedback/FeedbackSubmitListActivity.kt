@@ -22,7 +22,7 @@ import com.tv.dramaflix.data.model.FooterBean
 import com.tv.dramaflix.ui.base.BaseActivity
 import feedback.FeedbackListClickListener
 import feedback.FeedbackListLoader
-import feedback.FeedbackSubmitSetupLambda
+import feedback.FeedbackListSetup
 import feedback.RefreshEventCollector
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -70,7 +70,7 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
         val userAvatar = UserPrefs.userPrefs.getString("sp_avatar", "") ?: ""
         val userName = UserPrefs.userPrefs.getString("sp_nick_name", "") ?: ""
         // The list passed in through the lazy property becomes the adapter's items.
-        binding.recycler.setup { FeedbackSubmitSetupLambda(this@FeedbackSubmitListActivity, userAvatar, userName).invoke(this, it) }
+        binding.recycler.setup { FeedbackListSetup(this@FeedbackSubmitListActivity, userAvatar, userName).invoke(this, it) }
             .models = (feedbackList ?: emptyList()).toMutableList()
         // Append a footer entry after the feedback items
         val adapter = binding.recycler.boundAdapter()
@@ -84,7 +84,7 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
     override fun initData() {
         // Collection runs in a scope bound to ON_DESTROY, so it stops together with the activity.
         LifecycleCoroutineScope(this, Lifecycle.Event.ON_DESTROY).launch {
-            RefreshEventCollector(handler = { _, _ -> refresh() }).invokeSuspend(this)
+            RefreshEventCollector(handler = { _, _ -> refresh() }).collect(this)
         }
         // Pulling to refresh is handled by a separate listener from the event collector above.
         binding.swipeRefresh.setOnRefreshListener { refresh() }
@@ -95,7 +95,7 @@ class FeedbackSubmitListActivity : BaseActivity<ActivityFeedbackSubmitListBindin
     /** GET feedback/list into the rows (footer last); the pull indicator stops either way. */
     fun refresh() {
         scopeNetLife {
-            FeedbackListLoader(this@FeedbackSubmitListActivity).invokeSuspend(this)
+            FeedbackListLoader(this@FeedbackSubmitListActivity).load(this)
         }.finally { binding.swipeRefresh.isRefreshing = false }
     }
 

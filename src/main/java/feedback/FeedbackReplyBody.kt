@@ -3,7 +3,7 @@ package feedback
 import com.drake.net.request.BodyRequest
 import com.tv.dramaflix.ui.me.feedback.FeedbackReplayListActivity
 
-class FeedbackReplyPostLambda(val activity: FeedbackReplayListActivity, val kind: Int) : (BodyRequest) -> Unit {
+class FeedbackReplyBody(val activity: FeedbackReplayListActivity, val kind: Int) : (BodyRequest) -> Unit {
 
     override fun invoke(request: BodyRequest) {
         with(activity) {

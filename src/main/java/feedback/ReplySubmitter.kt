@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-internal class ReplySubmitCoroutine(private val activity: FeedbackReplayListActivity) {
+internal class ReplySubmitter(private val activity: FeedbackReplayListActivity) {
 
     /**
      * The local reply is appended only after the request succeeds. A failure from await() skips
@@ -18,7 +18,7 @@ internal class ReplySubmitCoroutine(private val activity: FeedbackReplayListActi
      */
     suspend fun submit(scope: CoroutineScope) {
         scope.async(Dispatchers.IO + SupervisorJob()) {
-            with(FeedbackReplyRequest("feedback/reply", null, FeedbackReplyPostLambda(activity, 1))) { run() }
+            with(FeedbackReplyRequest("feedback/reply", null, FeedbackReplyBody(activity, 1))) { run() }
         }.await()
         val feedBackBean = FeedBackBean()
         feedBackBean.replyType = 1

@@ -7,7 +7,7 @@ import com.tv.dramaflix.data.model.FeedBackBean
 import com.tv.dramaflix.data.model.FooterBean
 import com.tv.dramaflix.ui.me.feedback.FeedbackSubmitListActivity
 
-class FeedbackSubmitSetupLambda(
+class FeedbackListSetup(
     val activity: FeedbackSubmitListActivity,
     val userAvatar: String,
     val userName: String
