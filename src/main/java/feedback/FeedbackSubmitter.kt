@@ -33,7 +33,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.lang.reflect.Array
 import java.lang.reflect.Method
-import kotlin.jvm.internal.Ref
 
 /**
  * Runs one feedback submission for the given activity. It resolves the picked images to local
@@ -79,10 +78,9 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
         }
 
         // 2. 上传图片
-        val imgUrl = Ref.ObjectRef<String>()
         // This stays empty when no file survived, so "feedbackImages" is then sent as an empty
         // string.
-        imgUrl.element = ""
+        var imgUrl = ""
         if (compressFiles.size > 0) {
             // All files go under the single "file" param of one upload request.
             val uploadBlock: BodyRequest.() -> Unit = {
@@ -92,24 +90,21 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
                 universalUpload("universal/upload", null, uploadBlock)
             }.await()
             // For example, returned URLs ["a", "b"] become "a,b".
-            imgUrl.element = result.joinToString(",")
+            imgUrl = result.joinToString(",")
         }
 
         // 3. 获取选中数据
-        val feedType = Ref.ObjectRef<String>()
-        feedType.element = ""
-        val otherType = Ref.ObjectRef<String>()
-        otherType.element = ""
+        var feedType = ""
+        var otherType = ""
 
         // The last selected question in any selected category wins, and so does the last selected
         // category's typeId. With nothing selected, both values are sent as empty strings.
         for (data in activity.questionData) {
             if (data.isSelect) {
-                feedType.element = data.typeId
-                val type = data.type
-                for (fbb in data.questionList) {
-                    if (fbb.isSelect) {
-                        otherType.element = fbb.question
+                feedType = data.typeId
+                for (question in data.questionList) {
+                    if (question.isSelect) {
+                        otherType = question.question
                     }
                 }
             }
@@ -117,11 +112,11 @@ class FeedbackSubmitter(private val activity: FeedbackSubmitActivity) {
 
         // 4. 构建反馈请求
         val block: BodyRequest.() -> Unit = {
-            param("type", feedType.element)
+            param("type", feedType)
             param("content", activity.binding.etProblemDetail.text.toString())
             param("contact", activity.binding.etContact.text.toString())
-            param("feedbackImages", imgUrl.element)
-            param("problemType", otherType.element)
+            param("feedbackImages", imgUrl)
+            param("problemType", otherType)
         }
 
         // The Boolean result is awaited but not inspected. Only an exception keeps the steps below
