@@ -14,27 +14,27 @@ class AdAnalytics {
         report(BiEventName.ad_request, adUnit, scenesId, null)
     }
 
-    fun trackLoaded(adUnitId: AdUnit, scenesId: String, adInfo: AdInfo) {
-        log.ShortLog.d("ad loaded: $adUnitId, scenesId = $scenesId, network = ${adInfo.networkName}")
+    fun trackLoaded(adUnit: AdUnit, scenesId: String, adInfo: AdInfo) {
+        log.ShortLog.d("ad loaded: $adUnit, scenesId = $scenesId, network = ${adInfo.networkName}")
     }
 
-    fun trackLoadFailed(adUnitId: AdUnit, scenesId: String, errorCode: Int, errorMessage: String) {
-        report(BiEventName.load_fail, adUnitId, scenesId, null) {
+    fun trackLoadFailed(adUnit: AdUnit, scenesId: String, errorCode: Int, errorMessage: String) {
+        report(BiEventName.load_fail, adUnit, scenesId, null) {
             put(BiEventProperties.error_code.name, errorCode)
             put(BiEventProperties.error_info.name, errorMessage)
         }
     }
 
-    fun trackShown(adUnitId: AdUnit, scenesId: String, adInfo: AdInfo) {
-        report(BiEventName.ad_imp, adUnitId, scenesId, adInfo)
+    fun trackShown(adUnit: AdUnit, scenesId: String, adInfo: AdInfo) {
+        report(BiEventName.ad_imp, adUnit, scenesId, adInfo)
     }
 
-    fun trackClicked(adUnitId: AdUnit, scenesId: String, adInfo: AdInfo) {
-        report(BiEventName.ad_click, adUnitId, scenesId, adInfo)
+    fun trackClicked(adUnit: AdUnit, scenesId: String, adInfo: AdInfo) {
+        report(BiEventName.ad_click, adUnit, scenesId, adInfo)
     }
 
-    fun trackShowFailed(adUnitId: AdUnit, scenesId: String, adInfo: AdInfo, errorCode: Int, errorMessage: String) {
-        report(BiEventName.show_fail, adUnitId, scenesId, adInfo) {
+    fun trackShowFailed(adUnit: AdUnit, scenesId: String, adInfo: AdInfo, errorCode: Int, errorMessage: String) {
+        report(BiEventName.show_fail, adUnit, scenesId, adInfo) {
             put(BiEventProperties.error_code.name, errorCode)
             put(BiEventProperties.error_info.name, errorMessage)
         }

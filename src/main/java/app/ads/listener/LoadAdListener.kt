@@ -42,7 +42,7 @@ class LoadAdListener(
                     return
                 }
                 AdContextHolder.analytics?.trackLoaded(
-                    adUnitId = appOpenAd.adUnit,
+                    adUnit = appOpenAd.adUnit,
                     scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
@@ -63,7 +63,7 @@ class LoadAdListener(
                     return
                 }
                 AdContextHolder.analytics?.trackLoaded(
-                    adUnitId = inter.adUnit,
+                    adUnit = inter.adUnit,
                     scenesId = inter.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
@@ -89,7 +89,7 @@ class LoadAdListener(
                     return
                 }
                 AdContextHolder.analytics?.trackLoadFailed(
-                    adUnitId = appOpenAd.adUnit,
+                    adUnit = appOpenAd.adUnit,
                     scenesId = appOpenAd.scenesId,
                     errorCode = error.code,
                     errorMessage = error.message,
@@ -107,7 +107,7 @@ class LoadAdListener(
                     return
                 }
                 AdContextHolder.analytics?.trackLoadFailed(
-                    adUnitId = inter.adUnit,
+                    adUnit = inter.adUnit,
                     scenesId = inter.scenesId,
                     errorCode = error.code,
                     errorMessage = error.message,

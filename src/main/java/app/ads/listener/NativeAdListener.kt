@@ -42,7 +42,7 @@ class NativeAdListener(
             return
         }
         AdContextHolder.analytics?.trackLoaded(
-            adUnitId = nativeAd.adUnit,
+            adUnit = nativeAd.adUnit,
             scenesId = nativeAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(maxAd),
         )
@@ -68,7 +68,7 @@ class NativeAdListener(
             return
         }
         AdContextHolder.analytics?.trackLoadFailed(
-            adUnitId = nativeAd.adUnit,
+            adUnit = nativeAd.adUnit,
             scenesId = nativeAd.scenesId,
             errorCode = error.code,
             errorMessage = error.message,
@@ -81,7 +81,7 @@ class NativeAdListener(
     override fun onNativeAdClicked(ad: MaxAd) {
         nativeAd.log("show, onAdClicked")
         AdContextHolder.analytics?.trackClicked(
-            adUnitId = nativeAd.adUnit,
+            adUnit = nativeAd.adUnit,
             scenesId = nativeAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(ad),
         )

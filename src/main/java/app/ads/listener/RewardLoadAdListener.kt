@@ -33,7 +33,7 @@ class RewardLoadAdListener(
             return
         }
         AdContextHolder.analytics?.trackLoaded(
-            adUnitId = rewardAd.adUnit,
+            adUnit = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(maxAd),
         )
@@ -54,7 +54,7 @@ class RewardLoadAdListener(
             return
         }
         AdContextHolder.analytics?.trackLoadFailed(
-            adUnitId = rewardAd.adUnit,
+            adUnit = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,
             errorCode = error.code,
             errorMessage = error.message,

@@ -29,7 +29,7 @@ class RewardShowAdListener(
         rewardAd.isShowing = true
         rewardAd.hasClickAd = false
         AdContextHolder.analytics?.trackShown(
-            adUnitId = rewardAd.adUnit,
+            adUnit = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(maxAd),
         )
@@ -58,7 +58,7 @@ class RewardShowAdListener(
         rewardAd.hasClickAd = false
         rewardAd.callbackShowFailed(error.message)
         AdContextHolder.analytics?.trackShowFailed(
-            adUnitId = rewardAd.adUnit,
+            adUnit = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(maxAd),
             errorCode = error.code,
@@ -73,7 +73,7 @@ class RewardShowAdListener(
         rewardAd.log("show, onAdClicked")
         rewardAd.hasClickAd = true
         AdContextHolder.analytics?.trackClicked(
-            adUnitId = rewardAd.adUnit,
+            adUnit = rewardAd.adUnit,
             scenesId = rewardAd.scenesId,
             adInfo = AdInfoMapper.toAdInfo(maxAd),
         )

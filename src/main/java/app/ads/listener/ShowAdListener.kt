@@ -31,7 +31,7 @@ class ShowAdListener(
                 val appOpenAd = ad as MaxShortAppOpenAd
                 appOpenAd.log("show, onAdDisplayed")
                 AdContextHolder.analytics?.trackShown(
-                    adUnitId = appOpenAd.adUnit,
+                    adUnit = appOpenAd.adUnit,
                     scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
@@ -45,7 +45,7 @@ class ShowAdListener(
                 inter.isShowing = true
                 inter.hasClickAd = false
                 AdContextHolder.analytics?.trackShown(
-                    adUnitId = inter.adUnit,
+                    adUnit = inter.adUnit,
                     scenesId = inter.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
@@ -94,7 +94,7 @@ class ShowAdListener(
                 appOpenAd.log("show, onAdDisplayFailed, error = ${error.message}")
                 appOpenAd.callbackShowFailed(error.message)
                 AdContextHolder.analytics?.trackShowFailed(
-                    adUnitId = appOpenAd.adUnit,
+                    adUnit = appOpenAd.adUnit,
                     scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                     errorCode = error.code,
@@ -110,7 +110,7 @@ class ShowAdListener(
                 inter.hasClickAd = false
                 inter.callbackShowFailed(error.message)
                 AdContextHolder.analytics?.trackShowFailed(
-                    adUnitId = inter.adUnit,
+                    adUnit = inter.adUnit,
                     scenesId = inter.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                     errorCode = error.code,
@@ -128,7 +128,7 @@ class ShowAdListener(
                 val appOpenAd = ad as MaxShortAppOpenAd
                 appOpenAd.log("show, onAdClicked")
                 AdContextHolder.analytics?.trackClicked(
-                    adUnitId = appOpenAd.adUnit,
+                    adUnit = appOpenAd.adUnit,
                     scenesId = appOpenAd.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
@@ -141,7 +141,7 @@ class ShowAdListener(
                 // onAdDisplayFailed reset it to false.
                 inter.hasClickAd = true
                 AdContextHolder.analytics?.trackClicked(
-                    adUnitId = inter.adUnit,
+                    adUnit = inter.adUnit,
                     scenesId = inter.scenesId,
                     adInfo = AdInfoMapper.toAdInfo(maxAd),
                 )
