@@ -12,7 +12,7 @@ public class VodConfigBuilder {
     public String appChannel;
     public String licenseUri;
     public LicenseManager.Callback licenseCallback;
-    /** The video cache settings (androidx.activity.result.h_2.a()). */
+    /** The video cache settings (CacheConfigBuilder.build()). */
     public Object cacheConfig;
     public LogConfig logConfig;
 }

@@ -8,6 +8,7 @@ import android.util.Base64;
 import androidx.annotation.Nullable;
 
 import applog.AppLogSupport;
+import config.CacheConfigBuilder;
 import config.LogConfig;
 import config.LogConfigBuilder;
 import config.VodConfig;
@@ -173,9 +174,9 @@ public final class VodPlayerHelper {
             parentFile.mkdirs();
         }
         // video cache: directory and a 1 GB size limit
-        androidx.activity.result.h_2 cacheBuilder = new androidx.activity.result.h_2(context);
-        cacheBuilder.f = parentFile.getAbsolutePath();
-        cacheBuilder.b = 1024 * 1024 * 1024;
+        CacheConfigBuilder cacheBuilder = new CacheConfigBuilder(context);
+        cacheBuilder.cacheDir = parentFile.getAbsolutePath();
+        cacheBuilder.maxCacheSize = 1024 * 1024 * 1024;
 
         if (ShortPlaySdk.getConfig().autoInitVideoPlayer) {
             VodConfigBuilder configBuilder = new VodConfigBuilder();
@@ -215,7 +216,7 @@ public final class VodPlayerHelper {
                     ShortPlayLogger.logDebug("license update retry, " + type);
                 }
             };
-            configBuilder.cacheConfig = cacheBuilder.a();
+            configBuilder.cacheConfig = cacheBuilder.build();
             // Missing context or appId aborts init with NullPointerException before any global
             // state is set.
             if (configBuilder.appContext == null) {
@@ -230,9 +231,9 @@ public final class VodPlayerHelper {
             if (TextUtils.isEmpty("singapore")) {
                 throw new NullPointerException("appRegion is null");
             }
-            // Falls back to a cache config built with defaults if a() gave none.
+            // Falls back to a cache config built with defaults if build() gave none.
             if (configBuilder.cacheConfig == null) {
-                configBuilder.cacheConfig = new androidx.activity.result.h_2(configBuilder.appContext).a();
+                configBuilder.cacheConfig = new CacheConfigBuilder(configBuilder.appContext).build();
             }
             if (configBuilder.logConfig == null) {
                 Context appContext = configBuilder.appContext;
