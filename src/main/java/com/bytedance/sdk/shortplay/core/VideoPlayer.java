@@ -153,29 +153,29 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
     }
 
     /**
-     * onPlaybackTime is called on the engine's callback thread. onError2 also receives the -1000
+     * onPlaybackTime is called on the engine's callback thread. onError also receives the -1000
      * "engineObtainFail" error from play().
      */
-    public static abstract interface PlayerCallback {
-        public abstract void onLoaded();
+    public interface PlayerCallback {
+        void onLoaded();
 
-        public abstract void onLoading();
+        void onLoading();
 
-        public abstract void onError2(final Error player);
+        void onError(Error error);
 
-        public abstract void onVideoInfo(final PSSDK.VideoPlayInfo player);
+        void onVideoInfo(PSSDK.VideoPlayInfo info);
 
-        public abstract void onPlayerState(final int player);
+        void onPlayerState(int state);
 
-        public abstract void onCompletion2();
+        void onCompletion();
 
-        public abstract void onRenderStart2();
+        void onRenderStart();
 
-        public abstract void onPrepare2();
+        void onPrepare();
 
-        public abstract void onPlaybackTime(final int player);
+        void onPlaybackTime(int position);
 
-        public abstract void onDurationKnown(final long player);
+        void onDurationKnown(long duration);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
 
     private void notifyError(Error error) {
         if (listener != null) {
-            listener.onError2(error);
+            listener.onError(error);
         }
         EventTracker.reportPlayerError(error, playInfo);
         ShortPlayLogger.logWarn("play error " + error);
@@ -334,7 +334,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
 
     private void notifyPrepare() {
         if (listener != null) {
-            listener.onPrepare2();
+            listener.onPrepare();
         }
     }
 
@@ -362,7 +362,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
 
     private void notifyRenderStart() {
         if (listener != null) {
-            listener.onRenderStart2();
+            listener.onRenderStart();
         }
     }
 
@@ -440,7 +440,7 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
 
     private void notifyCompletion() {
         if (listener != null) {
-            listener.onCompletion2();
+            listener.onCompletion();
         }
     }
 

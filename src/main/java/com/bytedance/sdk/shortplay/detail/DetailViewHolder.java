@@ -168,7 +168,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onCompletion2() {
+  public void onCompletion() {
     if (host != null && episode != null) {
       host.onVideoPlayCompleted(episode.shortPlay, episode.index);
     }
@@ -180,7 +180,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onPrepare2() {
+  public void onPrepare() {
     showLoading();
   }
 
@@ -238,7 +238,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onRenderStart2() {
+  public void onRenderStart() {
     coverView.setVisibility(View.GONE);
     hideLoading();
     if (host != null && episode != null) {
@@ -259,7 +259,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   }
 
   @Override
-  public void onError2(com.ss.ttvideoengine.utils.Error error) {
+  public void onError(com.ss.ttvideoengine.utils.Error error) {
     ShortPlayLogger.logWarn(error);
     errorView.setVisibility(View.VISIBLE);
     hideLoading();
