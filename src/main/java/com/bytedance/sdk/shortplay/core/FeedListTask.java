@@ -52,7 +52,7 @@ final class FeedListTask extends TaskExecutor.NamedTask {
                     data.put("sort_type", sortType);
                 } catch (JSONException e) {
                 }
-                NetClient.NetClientHolder.instance.post2("/ps/shortplay/list", data.toString(), new NetClient.ResultCallback() {
+                NetClient.NetClientHolder.instance.post("/ps/shortplay/list", data.toString(), new NetClient.ResultCallback() {
                     public final void onSuccess(final String response) {
                         PSSDK.FeedListLoadResult loadResult;
                         try {

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public final class NetClient {
 
     /**
-     * The single shared client; every post2 call goes through it, so all of them share the
+     * The single shared client; every post call goes through it, so all of them share the
      * settings below.
      */
     final OkHttpClient client;
@@ -107,7 +107,7 @@ public final class NetClient {
      * @param content json格式的参数
      * @param callback: 回调
      */
-    public void post2(String path, String content, final ResultCallback callback) {
+    public void post(String path, String content, final ResultCallback callback) {
         // config is only set once init has validated it, so calling this before init succeeds
         // throws a NullPointerException.
         String appId = ShortPlaySdk.getConfig() != null ? ShortPlaySdk.getConfig().appId : "";

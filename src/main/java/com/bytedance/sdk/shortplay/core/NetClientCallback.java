@@ -10,7 +10,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Plain-text Callback. It uses the same 200-only rule as post2 but does no salt or decryption
+ * Plain-text Callback. It uses the same 200-only rule as post but does no salt or decryption
  * handling.
  */
 final class NetClientCallback implements Callback {

@@ -95,7 +95,7 @@ public final class ShortPlayApi {
                             params.put("vid", episode.vid);
                         } catch (JSONException e) {
                         }
-                        NetClient.NetClientHolder.instance.post2("/ps/play_auth_token/get", params.toString(), new NetClient.ResultCallback() {
+                        NetClient.NetClientHolder.instance.post("/ps/play_auth_token/get", params.toString(), new NetClient.ResultCallback() {
                             public final void onError(final IOException e) {
                                 episode.tokenRequesting = false;
                             }
@@ -153,7 +153,7 @@ public final class ShortPlayApi {
                             params.put("display_languages", ShortPlayApi.toLanguageArray(ShortPlaySdk.language));
                         } catch (JSONException e) {
                         }
-                        NetClient.NetClientHolder.instance.post2("/ps/shortplay/detail", params.toString(), new NetClient.ResultCallback() {
+                        NetClient.NetClientHolder.instance.post("/ps/shortplay/detail", params.toString(), new NetClient.ResultCallback() {
                             public final void onError(final IOException e) {
                                 callback.onFail(new PSSDK.ErrorInfo(-1, e.getMessage()));
                             }
