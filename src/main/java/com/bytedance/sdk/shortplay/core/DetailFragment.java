@@ -415,8 +415,8 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         if (detailConfig.startPlayIndex <= 0 || detailConfig.startPlayIndex > shortPlay.total) {
             detailConfig.startPlayIndex = 1;
         }
-        if (episodeAdapter.getItemCount() == 0 && shortPlay instanceof ShortPlayInfo2) {
-            ArrayList<Episode> cache = ((ShortPlayInfo2) this.shortPlay).episodes;
+        if (episodeAdapter.getItemCount() == 0 && shortPlay instanceof ShortPlayWithEpisodes) {
+            ArrayList<Episode> cache = ((ShortPlayWithEpisodes) this.shortPlay).episodes;
             // Cached episodes are used only when the adapter is empty and the cache begins exactly
             // at the start index; then no request is made.
             if (!cache.isEmpty() && cache.get(0).index == detailConfig.startPlayIndex) {

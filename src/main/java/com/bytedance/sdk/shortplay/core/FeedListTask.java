@@ -74,7 +74,7 @@ final class FeedListTask extends TaskExecutor.NamedTask {
                             if (dataArray != null) {
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     final JSONObject item = dataArray.getJSONObject(i);
-                                    final ShortPlayInfo2 shortPlayInfo = ShortPlayInfo2.parse(country, item);
+                                    final ShortPlayWithEpisodes shortPlayInfo = ShortPlayWithEpisodes.parse(country, item);
                                     // Sorted before preloading so that get(0) is the lowest-index
                                     // episode.
                                     Collections.sort(shortPlayInfo.episodes, ShortPlayApi.getEpisodeIndexComparator());

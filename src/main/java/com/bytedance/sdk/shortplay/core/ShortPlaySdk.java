@@ -357,7 +357,7 @@ public final class ShortPlaySdk {
             return;
         }
         ShortPlayLogger.logDebug("checkPlayStatus: " + listener);
-        ShortPlayApi.requestEpisodeList(new ShortPlayInfo2(101001L, "", 1, 1, "", "", language),
+        ShortPlayApi.requestEpisodeList(new ShortPlayWithEpisodes(101001L, "", 1, 1, "", "", language),
                 1, 1, new ShortPlayApi.FeedCallback<Episode>() {
                     @Override
                     public void onSuccess(FeedListLoadResult<Episode> result) {

@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * A ShortPlay with its parsed episodes. The list is transient, so Java serialization leaves it
  * out.
  */
-public final class ShortPlayInfo2 extends ShortPlay {
+public final class ShortPlayWithEpisodes extends ShortPlay {
 
     public final transient ArrayList<Episode> episodes = new ArrayList<>();
 
-    public ShortPlayInfo2(long id, String title, int totalCount, int seriesStatus, String desc, String cover, String language) {
+    public ShortPlayWithEpisodes(long id, String title, int totalCount, int seriesStatus, String desc, String cover, String language) {
         super(id, title, totalCount, seriesStatus, desc, cover, language);
     }
 
@@ -26,7 +26,7 @@ public final class ShortPlayInfo2 extends ShortPlay {
      * title, desc, cover_image, shortplay_id, total, progress_state and category are required; a
      * missing one throws JSONException. language and episodes are optional.
      */
-    public static ShortPlayInfo2 parse(String source, JSONObject jsonObject) throws JSONException {
+    public static ShortPlayWithEpisodes parse(String country, JSONObject jsonObject) throws JSONException {
         String title = jsonObject.getString("title");
         String desc = jsonObject.getString("desc");
         String cover = jsonObject.getString("cover_image");
@@ -34,7 +34,7 @@ public final class ShortPlayInfo2 extends ShortPlay {
         int totalCount = jsonObject.getInt("total");
         int seriesStatus = jsonObject.getInt("progress_state");
         String language = jsonObject.optString("language");
-        ShortPlayInfo2 ellatia = new ShortPlayInfo2(ellatiaId, title, totalCount, seriesStatus, desc, cover, language);
+        ShortPlayWithEpisodes ellatia = new ShortPlayWithEpisodes(ellatiaId, title, totalCount, seriesStatus, desc, cover, language);
 
         // categories
         JSONObject categoryJson = jsonObject.getJSONObject("category");
@@ -64,7 +64,7 @@ public final class ShortPlayInfo2 extends ShortPlay {
                 if (urlInfoList != null) {
                     IVideoModel model = VodPlayerHelper.buildVideoModel(vid, urlInfoList);
                     if (model != null) {
-                        ellatia.episodes.add(new Episode(ellatia, index, vid, source, model));
+                        ellatia.episodes.add(new Episode(ellatia, index, vid, country, model));
                     }
                 }
             }
