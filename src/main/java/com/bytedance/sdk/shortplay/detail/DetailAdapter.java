@@ -99,7 +99,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             player.release();
         }
         detailHolder.player.setPlayInfo(item);
-        detailHolder.setTextVisible(detailHolder.pageListener.autoPlay);
+        detailHolder.setTextVisible(detailHolder.adapter.autoPlay);
 
         // Only the first bind at selectedPosition while nothing is selected makes a holder
         // selected. onPageShow runs before it is stored.

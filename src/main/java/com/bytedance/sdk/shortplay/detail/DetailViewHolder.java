@@ -36,7 +36,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
   /**
    * Fields hold the host page's settings and callbacks that this holder reads during playback.
    */
-  final DetailAdapter pageListener;
+  final DetailAdapter adapter;
   private final PSSDK.DetailPageConfig config;
   final DetailPageCallback host;
 
@@ -68,9 +68,9 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
    */
   public Episode episode;
 
-  public DetailViewHolder(@NonNull View itemView, DetailAdapter pageListener, PSSDK.DetailPageConfig config, DetailPageCallback host) {
+  public DetailViewHolder(@NonNull View itemView, DetailAdapter adapter, PSSDK.DetailPageConfig config, DetailPageCallback host) {
     super(itemView);
-    this.pageListener = pageListener;
+    this.adapter = adapter;
     this.config = config;
     this.host = host;
     Context context = itemView.getContext();
