@@ -92,7 +92,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
      */
     private int pendingStartIndex;
     /**
-     * Holds the elapsedRealtime of the first resume. getPageDuration returns it once and leaves
+     * Holds the elapsedRealtime of the first resume. getFirstResumeTime returns it once and leaves
      * -1, and onResume only sets it while it is 0.
      */
     private long resumeTimeMs;
@@ -135,7 +135,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
 
     @Override public void showAdIfNeed(ShortPlay shortPlay, int index, PSSDK.ShortPlayBlockResultListener listener) {}
     @Override public boolean isPageVisible() { return resumed; }
-    @Override public long getPageDuration() {
+    @Override public long getFirstResumeTime() {
         long ret = resumeTimeMs;
         resumeTimeMs = -1;
         return ret;
@@ -616,7 +616,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         loadingView.setVisibility(View.VISIBLE);
     }
     @Override
-    public void startLoading() {
+    public void onLoadingShow() {
         if (loadingView != null && loadingView.getVisibility() == View.VISIBLE
                 && loadingView.getAnimation() == null) {
             loadingView.animate()

@@ -393,11 +393,11 @@ public final class VideoPlayer implements VideoEngineCallback, VideoEngineInfoLi
                 player_stats.put("start_play_cost_time", renderCost);
                 player_stats.put("is_pre_render", enginePrepared);
                 player_stats.put("is_hit_cache", hitCache);
-                long pageDuration = statsTracker.getPageDuration();
-                // Only added when getPageDuration returns a positive value. The field is
+                long firstResumeTime = statsTracker.getFirstResumeTime();
+                // Only added when getFirstResumeTime returns a positive value. The field is
                 // elapsedRealtime minus that value.
-                if (pageDuration > 0) {
-                    player_stats.put("first_play_wait_time", SystemClock.elapsedRealtime() - pageDuration);
+                if (firstResumeTime > 0) {
+                    player_stats.put("first_play_wait_time", SystemClock.elapsedRealtime() - firstResumeTime);
                 }
                 statsTracker.reportExtra(player_stats);
             } catch (JSONException ignored) {

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 public interface DetailPageCallback extends PSSDK.ShortPlayDetailPageListener {
   void requestUnlock(Episode episode, PSSDK.ShortPlayBlockResultListener listener);
 
-  long getPageDuration();
+  long getFirstResumeTime();
 
   String getPageId();
 
   boolean isPageVisible();
 
-  void startLoading();
+  void onLoadingShow();
 
   @Nullable
   Drawable getCoverDrawable();

@@ -138,7 +138,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder
 
   private void showLoading() {
     loadingView.setVisibility(View.VISIBLE);
-    host.startLoading();
+    host.onLoadingShow();
   }
 
   private void hideLoading() {
