@@ -70,7 +70,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
      * Holds indexes that need no further block check: those the listener answered false for, and
      * those unlocked in requestUnlock.
      */
-    private final Set<Integer> blockedIndexes = new HashSet<>();
+    private final Set<Integer> unblockedIndexes = new HashSet<>();
     private final Handler handler = new Handler(Looper.getMainLooper(), this);
     private PSErrorView errorView;
     /**
@@ -127,9 +127,9 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
      */
     @Override public boolean isNeedBlock(ShortPlay play, int index) {
         if (pageListener == null) return false;
-        if (blockedIndexes.contains(index)) return false;
+        if (unblockedIndexes.contains(index)) return false;
         boolean needBlock = pageListener.isNeedBlock(play, index);
-        if (!needBlock) blockedIndexes.add(index);
+        if (!needBlock) unblockedIndexes.add(index);
         return needBlock;
     }
 
@@ -648,7 +648,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         PSSDK.ShortPlayBlockResultListener l = new PSSDK.ShortPlayBlockResultListener() {
             @Override public void onShortPlayUnlocked() {
                 ShortPlayLogger.logDebug("onShortPlayUnlocked: " + episode.index + ", " + this);
-                blockedIndexes.add(episode.index);
+                unblockedIndexes.add(episode.index);
                 if (resumed) blockListener.onShortPlayUnlocked();
             }
         };
