@@ -175,9 +175,9 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         super.onAttach(context);
         ShortPlayLogger.logDebug("fragment <onAttach>, " + this);
     }
-    @Nullable @Override public View onCreateView(@NonNull LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
+    @Nullable @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         ShortPlayLogger.logDebug("fragment <onCreateView>, " + this);
-        View v = i.inflate(R.layout.pssdk_detail_fragment, c, false);
+        View v = inflater.inflate(R.layout.pssdk_detail_fragment, container, false);
         coverView = v.findViewById(R.id.pssdk_video_cover);
         if (shortPlay != null && !TextUtils.isEmpty(shortPlay.coverImage)) {
             Glide.with(this).load(shortPlay.coverImage).into(coverView);
@@ -280,9 +280,9 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
             // A stop event with code 3 is sent only for a player that is still active when the
             // fragment is destroyed.
             if (holder != null && holder.isPlayerActive()) {
-                long spl = holder.getPlayedDuration();
+                long duration = holder.getPlayedDuration();
                 EventTracker.reportPlayerStop(3,
-                        spl, episodeAdapter.callback != null
+                        duration, episodeAdapter.callback != null
                                 ? episodeAdapter.callback.getPageId() : "", holder.episode);
             }
             // Every bound holder is hidden and its player released, and the selection is reset so

@@ -114,13 +114,13 @@ public final class DeviceInfo {
         int index = 0;
         int start = 0;
         int end = maxLen;
-        int sliceCount = s.length();
+        int length = s.length();
         // Chunks rounded up: 7145 chars give 7145/3572 = 2 remainder 1, so 3 chunks labelled
         // "3-1:" to "3-3:"; 7144 chars give exactly 2.
-        int count = sliceCount % maxLen == 0 ? sliceCount / maxLen : sliceCount / maxLen + 1;
+        int count = length % maxLen == 0 ? length / maxLen : length / maxLen + 1;
         while (index++ < count) {
             // The last chunk takes the rest of the string.
-            if (end >= sliceCount) {
+            if (end >= length) {
                 ShortPlayLogger.logDebug(count + "-" + index + ":" + s.substring(start));
                 break;
             }

@@ -316,17 +316,17 @@ public final class ShortPlaySdk {
 
     public static void reportRevenue(RevenueInfo info) {
         ShortPlayLogger.logDebug("reportRevenueInfo: " + info);
-        DetailFragment view = DetailFragment.getCurrent();
+        DetailFragment fragment = DetailFragment.getCurrent();
         Episode curPlayEpisode = null;
-        if (view != null) {
-            DetailAdapter adapter = view.episodeAdapter;
+        if (fragment != null) {
+            DetailAdapter adapter = fragment.episodeAdapter;
             if (adapter != null) {
                 curPlayEpisode = adapter.getSelectedItem();
             }
         }
         // With no current detail page, sessionId is null. org.json's put with a null value removes
         // the key, so action_id is then left out.
-        String sessionId = view != null ? view.sessionId : null;
+        String sessionId = fragment != null ? fragment.sessionId : null;
         // A null info is only logged; no event is sent.
         if (info != null) {
             JSONObject params = new JSONObject();
