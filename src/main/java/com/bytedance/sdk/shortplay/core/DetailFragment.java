@@ -299,7 +299,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
             }
             episodeAdapter.holders.clear();
             episodeAdapter.selectedHolder = null;
-            episodeAdapter.selectedPosition = -1;
+            episodeAdapter.selectedPosition = RecyclerView.NO_POSITION;
         }
         // Cleared only if no newer instance has taken the slot since.
         if (currentInstance != null && this == currentInstance.get()) currentInstance = null;
@@ -334,7 +334,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
                         DetailViewHolder holder = episodeAdapter.selectedHolder;
                         if (holder != null) holder.onPageHide();
                         episodeAdapter.selectedHolder = null;
-                        episodeAdapter.selectedPosition = -1;
+                        episodeAdapter.selectedPosition = RecyclerView.NO_POSITION;
                         episodeAdapter.lastNum = -1;
                         episodeAdapter.firstNum = -1;
                     }
@@ -428,7 +428,7 @@ public final class DetailFragment extends ShortPlayFragment implements Handler.C
         }
         if (requesting) return;
         // Fetches up to 4 episodes from the start index, or 1 in single-item mode.
-        int size = Math.min(shortPlay.total, 4);
+        int size = Math.min(shortPlay.total, EPISODE_FETCH_SIZE);
         if (detailConfig.playSingleItem) size = 1;
         showLoading();
         autoPlay = true;

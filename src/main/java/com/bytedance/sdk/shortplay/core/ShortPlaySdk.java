@@ -249,7 +249,6 @@ public final class ShortPlaySdk {
             public void run() {
                 final long runTime = SystemClock.elapsedRealtime();
                 try {
-                    Context appContext = getInitContext();
 
 
                     //初始化Logger-START

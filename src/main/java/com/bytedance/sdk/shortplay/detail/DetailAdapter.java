@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bytedance.sdk.shortplay.api.PSSDK;
 import com.bytedance.sdk.shortplay.core.Episode;
-import com.bytedance.sdk.shortplay.core.VideoPlayer;
 import com.tv.dramaflix.R;
 import com.ss.ttvideoengine.TTVideoEngine;
 
@@ -95,8 +94,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A player that still holds an engine releases it, so the next play() builds one for the
         // newly bound episode.
         if (detailHolder.player.engine != null) {
-            VideoPlayer player = detailHolder.player;
-            player.release();
+            detailHolder.player.release();
         }
         detailHolder.player.setPlayInfo(item);
         detailHolder.setTextVisible(detailHolder.adapter.autoPlay);
