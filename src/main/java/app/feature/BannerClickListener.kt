@@ -28,11 +28,10 @@ class BannerClickListener : OnBannerListener<Any?> {
     override fun OnBannerClick(data: Any?, position: Int) {
         when (mode){
             0 ->{
-                val shortPlayInfo: ShortPlayInfo? = data as ShortPlayInfo?
-                onPlayInfoClicked((shortPlayInfo ))
+                onPlayInfoClicked(data as ShortPlayInfo?)
             }
             else ->{
-                onPlayInfoClicked((data as ShortPlayInfo? ))
+                onPlayInfoClicked(data as ShortPlayInfo?)
             }
         }
 

@@ -9,9 +9,7 @@ class RecommendSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val binding = fragment.binding
-        val recycler = binding.recycler
-        val currentList = recycler.models
+        val currentList = fragment.binding.recycler.models
         // RecommendBean items take 1 span; any other item, or any position when the list is null,
         // takes 3.
         return if (currentList?.getOrNull(position) is RecommendBean) 1 else 3

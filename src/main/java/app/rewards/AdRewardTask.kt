@@ -27,8 +27,7 @@ class AdRewardTask(private val fragment: RewardsFragment) {
             Pair(EventKey.COMPLETE, "watch_ad")
         )
         RewardCoinsDialog(fragment.requireContext(), pointBean.point.toString(), "DAILY_WATCH_VIDEO").show()
-        val viewModel = fragment.viewModel
         // Reloads the rewards data so the finished task shows its new state.
-        viewModel.loadData()
+        fragment.viewModel.loadData()
     }
 }

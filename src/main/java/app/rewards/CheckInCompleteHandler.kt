@@ -1,6 +1,5 @@
 package app.rewards
 
-import android.content.Context
 import android.view.View
 import app.dispatch.TaskDispatcher
 import com.tv.dramaflix.R
@@ -48,10 +47,8 @@ internal class CheckInCompleteHandler(
         binding.btnCheckIn.visibility = View.GONE
         // The holder's current layout position is used, so the row being refreshed is the one the
         // holder shows now.
-        val position = holder.layoutPosition
-        adapter.notifyItemChanged(position)
-        val context: Context = fragment.requireContext()
-        SignInDialog(context, bean.signValue).show()
+        adapter.notifyItemChanged(holder.layoutPosition)
+        SignInDialog(fragment.requireContext(), bean.signValue).show()
 
         // 如果来源是奖励页，发送刷新签到事件
         if (fragment.pageSource == "rewards_page") {

@@ -18,9 +18,8 @@ class CheckInSignHandler(val host: RewardsFragment, val kind: Int) : suspend (Co
             else -> {
                 host.binding.btnCheckIn.visibility = View.GONE
                 host.binding.AlreadyCheckIn.visibility = View.VISIBLE
-                val binding = host.binding
                 // The runnable fires 500 ms later, after AlreadyCheckIn is already visible.
-                binding.AlreadyCheckIn.postDelayed(ReloadRewardsRunnable(host, 0), 500L)
+                host.binding.AlreadyCheckIn.postDelayed(ReloadRewardsRunnable(host, 0), 500L)
             }
         }
     }

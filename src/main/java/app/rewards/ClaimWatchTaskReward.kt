@@ -25,6 +25,5 @@ internal suspend fun CoroutineScope.claimWatchTaskReward(
     // points returned by the finish call.
     fragment.viewModel.loadData()
     TaskDispatcher.postDelayedAction()
-    val dialog = RewardCoinsDialog(fragment.requireContext(),result.point.toString(), "TASK_COMPLETE_SHORT_PLAY_VIDEO")
-    dialog.show()
+    RewardCoinsDialog(fragment.requireContext(),result.point.toString(), "TASK_COMPLETE_SHORT_PLAY_VIDEO").show()
 }

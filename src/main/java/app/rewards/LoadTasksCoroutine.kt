@@ -38,8 +38,7 @@ internal class LoadTasksCoroutine(
         ))
 
         for (config in tasks) {
-            val type = config.taskType
-            when (type) {
+            when (config.taskType) {
                 0 -> {
                     // Facebook 登录奖励
                     UserPrefs.putInt("sp_facebook_login_reward_coin", config.rewardCoin)
@@ -72,10 +71,9 @@ internal class LoadTasksCoroutine(
         if (tasks
                 .any { it.taskType == 1 && it.completeStatus != 2 })
         {
-            val first = watchIndex
-            val config = tasks.filter { it.taskType == 1 }
+            val watchTasks = tasks.filter { it.taskType == 1 }
             // 视频
-            result.add(first, WatchItemBean(ArrayList(config)))
+            result.add(watchIndex, WatchItemBean(ArrayList(watchTasks)))
         }
 
 

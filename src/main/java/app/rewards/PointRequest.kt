@@ -18,7 +18,6 @@ internal class PointRequest(
     fun start(scope: CoroutineScope): Deferred<PointBean> {
         // The request starts in the caller's scope and is returned without awaiting, so callers
         // can start several and await later.
-        val request = scope.Get<PointBean>(url, tag, configure)
-        return request
+        return scope.Get<PointBean>(url, tag, configure)
     }
 }

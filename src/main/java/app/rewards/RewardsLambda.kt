@@ -56,9 +56,8 @@ internal class RewardsLambda(
 
             2 -> {
                 val isRefresh = value as Boolean
-                val binding = fragment.binding
                 // Stops the pull-to-refresh spinner whatever the boolean holds.
-                binding.swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
             }
 
             3 -> bindList(value as List<SignBean>)
@@ -66,8 +65,7 @@ internal class RewardsLambda(
             else -> {
                 // Any kind other than 0–3 is treated as a PointBean.
                 val point = value as PointBean
-                val binding = fragment.binding
-                binding.coinsText.text = point.point.toString()
+                fragment.binding.coinsText.text = point.point.toString()
             }
         }
     }
@@ -103,8 +101,7 @@ internal class RewardsLambda(
             else -> {
                 // kind 3 fills binding.recycler instead of recyclerSign and leaves the streak text
                 // alone.
-                val binding = fragment.binding
-                binding.recycler.models = list
+                fragment.binding.recycler.models = list
             }
         }
 

@@ -16,7 +16,6 @@ internal class SignRequest(
 ) {
     fun start(scope: CoroutineScope): Deferred<Boolean> {
         // The request is started in the caller's scope; await it for the server's Boolean result.
-        val request = scope.Post<Boolean>(url, tag, configure)
-        return request
+        return scope.Post<Boolean>(url, tag, configure)
     }
 }

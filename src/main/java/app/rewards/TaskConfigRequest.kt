@@ -17,7 +17,6 @@ internal class TaskConfigRequest(
 ) {
     fun start(scope: CoroutineScope): Deferred<List<TaskConfig>> {
         // The request starts immediately in the given scope, so it is cancelled with that scope.
-        val request = scope.Get<List<TaskConfig>>(url, tag, configure)
-        return request
+        return scope.Get<List<TaskConfig>>(url, tag, configure)
     }
 }

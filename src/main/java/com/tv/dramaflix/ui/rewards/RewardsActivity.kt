@@ -33,11 +33,10 @@ class RewardsActivity : BaseActivity<FrameImageBinding>() {
 
     override fun initView() {
         val transaction = supportFragmentManager.beginTransaction()
-        val flContainer = R.id.flContainer
         // commitNow attaches the fragment synchronously, before initView returns. It cannot be
         // combined with addToBackStack.
         transaction.replace(
-            flContainer,
+            R.id.flContainer,
             RewardsFragment().apply {
                 arguments = Bundle().apply {
                     // The fragment must read this exact key, spelled "formActivity".

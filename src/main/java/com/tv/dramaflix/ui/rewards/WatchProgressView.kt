@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -48,10 +47,6 @@ class WatchProgressView(context: Context, attri: AttributeSet?) : FrameLayout(co
     }
 
     init {
-        val textPaint = TextPaint().apply {
-            isAntiAlias = true
-            textSize = resources.getDimension(R.dimen.x12dp)
-        }
         // A ViewGroup skips onDraw by default, so without this the track and dots would never be
         // drawn.
         setWillNotDraw(false)
