@@ -4,7 +4,7 @@ import app.callbacks.BaseViewHolder
 import app.callbacks.DividerBuilder
 import android.graphics.Color
 import android.text.style.AbsoluteSizeSpan
-import android.text.style.ForegroundColorSpan as ColorSpan
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.tv.dramaflix.R
 import com.tv.dramaflix.data.model.CategoryBean
@@ -17,8 +17,8 @@ import app.databinding.SignItemBinding as ItemSignBinding
 import databinding.LayoutPreferredItemBinding
 import databinding.LayoutVideoCategory2Binding
 import databinding.LayoutVideoCategoryBinding
-import com.drake.net.request.UrlRequest as GetBuilder
-import com.drake.net.request.BodyRequest as HttpRequestBuilder
+import com.drake.net.request.UrlRequest
+import com.drake.net.request.BodyRequest
 import org.json.JSONObject
 import app.home.PreferredTypeItem
 import app.prefs.TokenPrefs
@@ -35,15 +35,15 @@ class FeatureLambda (@JvmField val featureId: Int) : (Any?) -> Any? {
      */
     fun spans(): Any? {
         return when (featureId) {
-            22 -> ColorSpan(Color.parseColor("#F8BC41"))
+            22 -> ForegroundColorSpan(Color.parseColor("#F8BC41"))
             else -> listOf(
-                ColorSpan(Color.parseColor("#FF6F32")), // 橙色
+                ForegroundColorSpan(Color.parseColor("#FF6F32")), // 橙色
                 AbsoluteSizeSpan(14, true)
             )
         }
     }
 
-    fun dispatch(builder: GetBuilder): Unit {
+    fun dispatch(builder: UrlRequest): Unit {
         // Id 12, and any other id reaching here, requests page 1 with size 200.
         when (featureId) {
             7 -> {
@@ -59,7 +59,7 @@ class FeatureLambda (@JvmField val featureId: Int) : (Any?) -> Any? {
         }
     }
 
-    fun dispatch(builder: HttpRequestBuilder): Unit {
+    fun dispatch(builder: BodyRequest): Unit {
         // Ids 20, 21 and 27 fall through to the else branch and all send the same scene.
         when (featureId) {
             8 -> {
@@ -200,18 +200,18 @@ class FeatureLambda (@JvmField val featureId: Int) : (Any?) -> Any? {
     }
 
     /**
-     * Routing by id: 7 and 12 take a GetBuilder; 8,
+     * Routing by id: 7 and 12 take a UrlRequest; 8,
      * 9, 15, 17, 18, 20, 21, 23, 24 and 27 take a request builder; 10, 11, 14, 16, 19 and 25 bind
      * a holder; 13 styles a divider. Every unlisted id, such as 22, 26, 28 and 29, yields spans.
      */
     override fun invoke(value: Any?): Any? {
         return when (featureId) {
             7, 12 -> {
-                dispatch(value as GetBuilder)
+                dispatch(value as UrlRequest)
                 Unit
             }
             8, 9, 15, 17, 18, 20, 21, 23, 24, 27 -> {
-                dispatch(value as HttpRequestBuilder)
+                dispatch(value as BodyRequest)
                 Unit
             }
             10, 11, 14, 16, 19, 25 -> {
