@@ -24,7 +24,6 @@ import app.databinding.SubRecyclerBinding as ItemRecyclerBinding
 import app.databinding.SubRecyclerViewBinding as ItemRecyclerRecordBinding
 import app.databinding.BannerBinding as ItemVideoBannerBinding
 import com.youth.banner.indicator.RectangleIndicator
-import kotlin.jvm.internal.Lambda
 
 /**
  * One two-argument function whose role is picked by kind. Kinds 0, 2, 4, 6 and 7 take a holder,
@@ -33,8 +32,7 @@ import kotlin.jvm.internal.Lambda
 class HomeItemLambda(
     @JvmField val fragment: HomeFragment,
     @JvmField val kind: Int,
-) : Lambda<Unit>(2),
-    Function2<Any?, Any?, Unit> {
+) : Function2<Any?, Any?, Unit> {
     override fun invoke(
         holderOrAdapter: Any?,
         recyclerView: Any?,
