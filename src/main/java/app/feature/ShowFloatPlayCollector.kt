@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun collectShowFloatPlay(scope: CoroutineScope, tags: Array<String>, action: suspend (CoroutineScope, Any?) -> Unit) {
     for (message in EventBus.subscribe()) {
-        var shortPlayInfo = message.event
-        if (shortPlayInfo !is ShowFloatPlay){
+        val event = message.event
+        if (event !is ShowFloatPlay){
             continue
         }
         // An empty tags array accepts every ShowFloatPlay message. Otherwise message.tag must
