@@ -38,10 +38,10 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(R.layout.fragm
                 spanSizeLookup = RecommendSpanSizeLookup(this@HomeFragment)
             }
         binding.recycler.addItemDecoration(RecommendItemDecoration(this))
-        // The adapter starts with the current rv value; the rv observer in observeData replaces it
-        // later.
+        // The adapter starts with the current homeData value; the homeData observer in initObserver
+        // replaces it later.
         binding.recycler.setup(HomeItemLambda(this, 8)).models =
-            viewModel.rv.value
+            viewModel.homeData.value
         binding.btnGift.setOnClickListener {
             viewModel.getSignState()
         }
@@ -72,7 +72,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>(R.layout.fragm
     override fun initObserver() {
 
         //首页推荐数据
-        viewModel.rv.observe(this) {
+        viewModel.homeData.observe(this) {
             binding.recycler.models = it
         }
         viewModel.signData.observe(this, HomeCallback(this, 10)::invoke)

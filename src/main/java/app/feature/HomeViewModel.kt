@@ -16,7 +16,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The feed rows: the banner, then per category a title and its block. */
     val homeData = MutableLiveData<List<Any>>()
-    val rv get() = homeData
     /** The rows HomeLoader is building. */
     val homeItems = mutableListOf<Any>()
 
