@@ -16,21 +16,21 @@ object ConfigRequest {
      * config list, so run it off the main thread.
      */
     suspend fun CoroutineScope.execute(
-        methodName: String,
-        variants: Any?,
-        otherVariants: ((BodyRequest) -> Unit)?,
+        path: String,
+        tag: Any?,
+        configure: ((BodyRequest) -> Unit)?,
     ): List<ConfigBean> {
 
-        val headerBuilder = BodyRequest()
+        val request = BodyRequest()
 
-        headerBuilder.setPath(methodName)
-        headerBuilder.method = Method.POST
-        headerBuilder.setGroup(coroutineContext[Job])
-        headerBuilder.setTag(variants)
+        request.setPath(path)
+        request.method = Method.POST
+        request.setGroup(coroutineContext[Job])
+        request.setTag(tag)
 
-        otherVariants?.invoke(headerBuilder)
+        configure?.invoke(request)
 
         // execute() runs the global interceptor, then the converter.
-        return headerBuilder.execute<List<ConfigBean>>()
+        return request.execute<List<ConfigBean>>()
     }
 }

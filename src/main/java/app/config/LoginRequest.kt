@@ -16,20 +16,20 @@ object LoginRequest {
      * TokenBean, so call it off the main thread.
      */
     suspend fun CoroutineScope.execute(
-        methodName: String,
-        variants: Any?,
-        otherVariants: ((BodyRequest) -> Unit)?,
+        path: String,
+        tag: Any?,
+        configure: ((BodyRequest) -> Unit)?,
     ): TokenBean {
-        val headerBuilder = BodyRequest()
+        val request = BodyRequest()
 
-        headerBuilder.setPath(methodName)
-        headerBuilder.method = Method.POST
-        headerBuilder.setGroup(coroutineContext[Job])
-        headerBuilder.setTag(variants)
+        request.setPath(path)
+        request.method = Method.POST
+        request.setGroup(coroutineContext[Job])
+        request.setTag(tag)
 
-        otherVariants?.invoke(headerBuilder)
+        configure?.invoke(request)
 
         // execute() runs the global interceptor, then the converter.
-        return headerBuilder.execute<TokenBean>()
+        return request.execute<TokenBean>()
     }
 }
