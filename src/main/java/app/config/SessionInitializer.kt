@@ -54,11 +54,11 @@ class SessionInitializer {
                     }
 
                     // 2. token 无效则请求新 token
-                    val deviceSignature = UserPrefs.getDeviceId()
+                    val deviceId = UserPrefs.getDeviceId()
                     // Invalid token: log in again. A null result leaves the stored token and the
                     // initialized flag untouched, and the outer catch swallows any failure but a
                     // cancellation.
-                    scope.async(Dispatchers.IO + SupervisorJob()) { LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceSignature, 7))(this) }.await()?.let { user ->
+                    scope.async(Dispatchers.IO + SupervisorJob()) { LoginTokenRequest("login/v1", null, configure = PostParamsLambda(deviceId, 7))(this) }.await()?.let { user ->
                         TokenPrefs.setAppToken(user.accessToken)
                         // The new token is stored before initialized is set.
                         DramaFlixApp.initialized = true
@@ -97,10 +97,10 @@ class SessionInitializer {
                 }
             } else {
                 // 3. 不存在 token，也直接请求新 token
-                val deviceSignature = UserPrefs.getDeviceId()
+                val deviceId = UserPrefs.getDeviceId()
                 // Unlike the branch above, there is no try here, so any failure from this login
                 // propagates to the caller and nothing below is stored.
-                scope.async(Dispatchers.IO + SupervisorJob()) { TokenFetcher("login/v1", null, PostParamsLambda(deviceSignature, 6)) }.await().let { user ->
+                scope.async(Dispatchers.IO + SupervisorJob()) { TokenFetcher("login/v1", null, PostParamsLambda(deviceId, 6)) }.await().let { user ->
                     TokenPrefs.setAppToken(user.accessToken)
                     DramaFlixApp.initialized = true
                     UserPrefs.setUserId(user.userId.toString())
