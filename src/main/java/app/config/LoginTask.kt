@@ -3,7 +3,7 @@ package app.config
 import app.ads.AdConfigManager
 import com.tv.dramaflix.DramaFlixApp
 import com.tv.dramaflix.data.model.TokenBean
-import app.events.KeyEventHelper
+import app.events.AppsFlyerEvents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,9 +42,9 @@ object LoginTask {
         // is.
         if (!tokenBean.newUser) {
             AdConfigManager.refresh();
-            KeyEventHelper.logSimpleEvent("user_config_old")
+            AppsFlyerEvents.logSimpleEvent("user_config_old")
         } else {
-            KeyEventHelper.logSimpleEvent("user_config_new")
+            AppsFlyerEvents.logSimpleEvent("user_config_new")
         }
         // Set last, after the token and user prefs are stored.
         DramaFlixApp.initialized = true

@@ -4,7 +4,7 @@ import app.ads.AdConfigManager
 import app.analytics.Analytics
 import android.text.TextUtils
 import app.dispatch.TaskDispatcher
-import app.events.KeyEventHelper
+import app.events.AppsFlyerEvents
 import app.network.PostParamsLambda
 import app.prefs.TokenPrefs
 import app.prefs.UserPrefs
@@ -41,9 +41,9 @@ class SessionInitializer {
                                 UserPrefs.setNewUser(userBean.newUser)
                                 if (!userBean.newUser) {
                                     AdConfigManager.onReturningUser()
-                                    KeyEventHelper.logSimpleEvent("user_config_old")
+                                    AppsFlyerEvents.logSimpleEvent("user_config_old")
                                 } else {
-                                    KeyEventHelper.logSimpleEvent("user_config_new")
+                                    AppsFlyerEvents.logSimpleEvent("user_config_new")
                                 }
                             } catch (_: Exception) {
                             }
@@ -66,8 +66,8 @@ class SessionInitializer {
                         UserPrefs.setNewUser(user.newUser)
                         if (!user.newUser) {
                             AdConfigManager.onReturningUser()
-                            // The login paths report new versus returning users through AppsFlyer;
-                            // the token-check path uses KeyEventHelper instead.
+                            // The login paths report new versus returning users to AppsFlyerLib directly;
+                            // the token-check path goes through AppsFlyerEvents.
                             AppsFlyerLib.getInstance().logEvent(
                                 TaskDispatcher.getApp(),
                                 "user_config_old",

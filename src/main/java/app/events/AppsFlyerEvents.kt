@@ -4,7 +4,7 @@ import app.analytics.EventKey
 import app.dispatch.TaskDispatcher
 
 /** AppsFlyer events: the event name lowercased, each value under its key's name. */
-object KeyEventHelper {
+object AppsFlyerEvents {
 
     @JvmStatic
     fun logSimpleEvent(eventName: String) {
@@ -23,7 +23,7 @@ object KeyEventHelper {
             val tag = eventName.lowercase()
             sb.append("[AppsFlyer] -> event:[$tag] -> value:")
             for (pair in pairs) {
-                val value = pair.second;val key = pair.first
+                val (key, value) = pair
                 // Entries without a value are skipped
                 if (value != null) {
                     // A key given twice keeps its last non-null value.
@@ -32,11 +32,7 @@ object KeyEventHelper {
                     sb.append("[$propName:$value]")
                 }
             }
-            val instance = com.tv.dramaflix.DramaFlixApp.instance
-            val lib = com.appsflyer.AppsFlyerLib.getInstance()
-            val app = TaskDispatcher.getApp()
-            val evName = eventName.lowercase()
-            lib.logEvent(app, evName, props, null)
+            com.appsflyer.AppsFlyerLib.getInstance().logEvent(TaskDispatcher.getApp(), tag, props, null)
         } catch (e: Exception) {
         }
     }
