@@ -1,6 +1,6 @@
 package callbacks
 
-import app.misc.stayPushCoroutine
+import app.misc.showStayPush
 import app.prefs.VideoDataPrefs
 import com.tv.dramaflix.DramaFlixApp
 import push.PushState
@@ -13,6 +13,6 @@ object AppCallbacks {
     /** PushWork's body: shows the next cached drama as the local resident push. */
     val pushWorkAction: suspend () -> Unit = {
         PushState.stayItem = VideoDataPrefs.getNextPushItem(DramaFlixApp.instance, -1, "push_work")
-        stayPushCoroutine()
+        showStayPush()
     }
 }

@@ -10,7 +10,7 @@ import push.PushState
 /**
  * Fills the local resident push item with its type, title and thumbnail bitmap and passes it on.
  */
-suspend fun stayPushCoroutine() {
+suspend fun showStayPush() {
     // stayItem!! throws NullPointerException when unset. The item is changed in place.
     PushState.stayItem!!.pushType = "local_resident_push"
     // The old title is formatted into stay_push_title, so a second run nests it again.
