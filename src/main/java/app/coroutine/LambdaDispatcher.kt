@@ -91,10 +91,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Fu
             10 -> {
                 val list = target as List<File?>?
                 if (list != null) {
-                    list.forEach { it ->
+                    list.forEach {
                         if (it != null) {
-                            val file = it
-                            params.param("files", file)
+                            params.param("files", it)
                         }
                     }
                 }
