@@ -22,8 +22,7 @@ class DispatchLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any
         when (kind) {
             3 -> ((target as MeFragment).activity as? BaseActivity<*>)?.showLoading(false)
             5 -> (target as LogOutDialog).apply {
-                // Dismisses the loading popup before the error message is posted through the
-                // main-looper handler.
+                // Hides the loading popup, then shows the error as a toast.
                 loadingPopup?.dismiss()
                 Toast.makeText(context, "log out error", Toast.LENGTH_LONG).show()
             }
@@ -34,7 +33,6 @@ class DispatchLambda(val target: Any, val kind: Int) : Function2<Any?, Any?, Any
         2 -> {
             val adapter = v1 as RecyclerAdapter
             // The second argument is accepted but ignored for this kind.
-            @Suppress("UNUSED_VARIABLE") val rv = v2
             adapter.addType<PointRecordBean>(R.layout.item_coins_record)
             adapter.onBind = CoinsRecordCallback(target as CoinsRecordActivity, 1)
             Unit
