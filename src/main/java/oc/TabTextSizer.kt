@@ -8,13 +8,13 @@ import com.google.android.material.tabs.TabLayout
 class TabTextSizer {
     companion object{
         @JvmStatic
-        fun setTabTextSize(text:TabLayout.Tab,size:Int){
+        fun setTabTextSize(tab:TabLayout.Tab,size:Int){
             // toString() drops any earlier spans. The size is in dp (true flag) and covers the
             // whole label.
-            val originalText = text.text?.toString() ?: ""
+            val originalText = tab.text?.toString() ?: ""
             val spannableString = SpannableString(originalText)
             spannableString.setSpan(AbsoluteSizeSpan(size, true), 0, originalText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            text.text = spannableString
+            tab.text = spannableString
         }
     }
 }
