@@ -54,10 +54,10 @@ class DeepLinkHandler(
             Logger.logTag(logExpr, "TestApi")
             var params :ArrayList<Pair<String,String>> = arrayListOf<Pair<String,String>>()
             // A missing parameter becomes "", so both pairs are always added.
-            var shareType = parseUri?.getQueryParameter("shareType") ?:""
+            var shareType = parseUri.getQueryParameter("shareType") ?:""
             params.add(Pair<String,String>("shareType",shareType))
-            var inviteCode = parseUri?.getQueryParameter("invitationCode")?:""
-            params?.add(Pair<String,String>("invitationCode",inviteCode))
+            var inviteCode = parseUri.getQueryParameter("invitationCode")?:""
+            params.add(Pair<String,String>("invitationCode",inviteCode))
             Logger.logTag("inviteCode=" + inviteCode, "TestApi")
             // Only "ellatia" adds a third pair; "app" and any other value leave just two.
             when(shareType){
@@ -66,9 +66,9 @@ class DeepLinkHandler(
                 }
                 "ellatia" -> {
 
-                    var videoId = parseUri?.getQueryParameter("ellatiaId") ?:""
+                    var videoId = parseUri.getQueryParameter("ellatiaId") ?:""
                     Logger.logTag("videoId=" + videoId, "TestApi")
-                    params?.add(Pair<String,String>("ellatiaId",videoId))
+                    params.add(Pair<String,String>("ellatiaId",videoId))
                 }
             }
             // The callback gets the pair list only when a link was present.
