@@ -7,8 +7,8 @@ import com.drake.net.request.BodyRequest
 
 /** Fills a request body by mode: 0 repeat click, 1 invite, 5 check token, else login. */
 class PostParamsLambda(val value: String, val mode: Int) : (BodyRequest) -> Unit {
-    override fun invoke(p1: BodyRequest) {
-        p1.fillParams()
+    override fun invoke(request: BodyRequest) {
+        request.fillParams()
     }
 
     fun BodyRequest.fillParams() {
