@@ -11,7 +11,7 @@ import com.tv.dramaflix.data.model.CloseQianDaiRewardEvent
 import com.tv.dramaflix.data.model.PushItem
 import com.tv.dramaflix.data.model.VideoPlayControlEvent
 import com.tv.dramaflix.util.session.SessionChangeEvent
-import app.dispatch.TaskDispatcher as AppHolder
+import app.dispatch.TaskDispatcher
 import com.tv.dramaflix.notification.NotificationHelper
 import coroutines.DispatcherHolder
 import app.coroutine2.EventBus
@@ -126,10 +126,10 @@ class ActionRunnable(@JvmField val actionId: Int) : Runnable {
 
                             val dramaPush = PushItem(
                                 "local_reward_push_move_back",
-                                AppHolder.getApp().getString(R.string.push_reward_str1),
-                                AppHolder.getApp().getString(R.string.push_reward_str2),
+                                TaskDispatcher.getApp().getString(R.string.push_reward_str1),
+                                TaskDispatcher.getApp().getString(R.string.push_reward_str2),
                             )
-                            NotificationHelper.show(AppHolder.getApp(), dramaPush, null)
+                            NotificationHelper.show(TaskDispatcher.getApp(), dramaPush, null)
                         }
                     }
                 }
