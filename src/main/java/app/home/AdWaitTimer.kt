@@ -93,8 +93,7 @@ class AdWaitTimer : CountDownTimer {
                     )
                 } else {
                     val elapsedSeconds = ((Long.MAX_VALUE - millisUntilFinished) / 1000).toInt()
-                    // Falls back to 10 seconds when the key is absent. The !! throws if the prefs
-                    // object is null.
+                    // Falls back to 10 seconds when the key is absent.
                     val maxWaitTime = AdConfigPrefs.adConfigPrefs.getInt("sp_video_config_splashWaitAdTime", 10)
 
                     // With the default of 10, the splash screen moves on at elapsed second 10
