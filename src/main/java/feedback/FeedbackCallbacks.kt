@@ -36,38 +36,38 @@ class FeedbackCallbacks(private val activity: FeedbackSubmitActivity, private va
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(first: Any?, second: Any?) {
         when (methodIndex) {
 
             0 -> {
-                val scope = p1 as AndroidScope
+                val scope = first as AndroidScope
                 // Only index 0 accepts a null Throwable; the else branch casts to non-null and
                 // throws on null.
-                val e = p2 as Throwable?
+                val e = second as Throwable?
                 onLoadingDone(scope, e)
             }
 
             1 -> {
-                val viewHolder = p1 as BaseViewHolder
+                val viewHolder = first as BaseViewHolder
                 onTypeClick(viewHolder)
             }
 
 
             2 -> {
-                val adapter = p1 as RecyclerAdapter
-                val view = p2 as RecyclerView
+                val adapter = first as RecyclerAdapter
+                val view = second as RecyclerView
                 setupAdapter(adapter, view)
             }
 
             3 -> {
-                val adapter = p1 as RecyclerAdapter
-                val view = p2 as RecyclerView
+                val adapter = first as RecyclerAdapter
+                val view = second as RecyclerView
                 setupAdapter(adapter, view)
             }
 
             else -> {
-                val scope = p1 as AndroidScope
-                val e = p2 as Throwable
+                val scope = first as AndroidScope
+                val e = second as Throwable
                 onLoadingDone(scope, e)
             }
         }

@@ -16,14 +16,14 @@ import app.callbacks.BaseViewHolder
 
 /**
  * itemType selects the role. 0 fills a GET request, 1 binds a QuestionTypeBean row, and any other
- * value binds an ImageBean row. p1 must match that role, or the cast throws ClassCastException.
+ * value binds an ImageBean row. The argument must match that role, or the cast throws ClassCastException.
  */
 class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private val itemType: Int) : Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (itemType) {
             0 -> {
-                val requestBuilder = p1 as UrlRequest
+                val requestBuilder = value as UrlRequest
                 // Only the first type's typeId is sent, so questionData must not be empty here. A
                 // null typeId leaves the query without typeId.
                 activity.questionData[0].typeId.let {
@@ -32,12 +32,12 @@ class FeedbackItemBinder(private val activity: FeedbackSubmitActivity, private v
             }
 
             1 -> {
-                val viewHolder = p1 as BaseViewHolder
+                val viewHolder = value as BaseViewHolder
                 bindItem(viewHolder)
             }
 
             else -> {
-                val viewHolder = p1 as BaseViewHolder
+                val viewHolder = value as BaseViewHolder
                 bindItem(viewHolder)
             }
         }

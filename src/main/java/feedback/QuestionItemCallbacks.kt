@@ -16,16 +16,16 @@ import app.callbacks.RecyclerAdapter
 class QuestionItemCallbacks(private val activity: FeedbackSubmitActivity, private val binding: ItemQuestionBinding, private val methodIndex: Int) :
     Function2<Any?, Any?, Unit> {
 
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(holderOrAdapter: Any?, viewIdOrRecyclerView: Any?) {
         when (methodIndex) {
             0 -> {
-                val viewHolder = p1 as BaseViewHolder
+                val viewHolder = holderOrAdapter as BaseViewHolder
                 onClick(viewHolder)
             }
 
             else -> {
-                val adapter = p1 as RecyclerAdapter
-                val view = p2 as RecyclerView
+                val adapter = holderOrAdapter as RecyclerAdapter
+                val view = viewIdOrRecyclerView as RecyclerView
                 setup(adapter, view)
             }
         }

@@ -13,18 +13,18 @@ internal class PreferredTypeCallback(
     private val owner: TagPageDialog,
     private val kind: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
                 // Only true marks the page initialized and shows the native ad; false does
                 // nothing.
-                if (p1 as Boolean) {
+                if (value as Boolean) {
                     owner.initialized = true
                     AdManager.showNativeAd(owner.binding.layoutAdContainer as FrameLayout, "drama_tag_page")
                 }
             }
             else -> {
-                val request = p1 as HttpRequestBuilder
+                val request = value as HttpRequestBuilder
                 val categoryTags = JSONObject()
                 val categoryTagsArray = JSONArray()
                 // Only selected items are sent. With none selected the body is

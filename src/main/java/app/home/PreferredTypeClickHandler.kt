@@ -14,10 +14,10 @@ internal class PreferredTypeClickHandler(
     private val owner: TagPageDialog,
     private val kind: Int
 ) : Function2<Any?, Any?, Unit> {
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(holderOrAdapter: Any?, viewIdOrRecyclerView: Any?) {
         when (kind) {
             0 -> {
-                val holder = p1 as BaseViewHolder
+                val holder = holderOrAdapter as BaseViewHolder
                 val item = holder.model as PreferredTypeItem
                 item.isSelected = !item.isSelected
                 // indexOf compares with data-class equality, so it returns the position of the
@@ -26,8 +26,8 @@ internal class PreferredTypeClickHandler(
                 owner.updateChooseProgress()
             }
             else -> {
-                val adapter = p1 as RecyclerAdapter
-                val recyclerView = p2 as RecyclerView
+                val adapter = holderOrAdapter as RecyclerAdapter
+                val recyclerView = viewIdOrRecyclerView as RecyclerView
                 val layout = R.layout.layout_preferred_item
                 adapter.addType<PreferredTypeItem>(layout)
                 adapter.onBind = { FeatureLambda.BIND_PREFERRED(it) }

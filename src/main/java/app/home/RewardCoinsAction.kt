@@ -13,9 +13,9 @@ import com.drake.net.request.BodyRequest
  * dialog's scene; kind 2 is the watch-ad button, shaped like the sign-in dialog's (LambdaDispatcher 13).
  */
 class RewardCoinsAction(private val dialog: RewardCoinsDialog, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (kind) {
-            1 -> (p1 as BodyRequest).json("scenes" to dialog.source)
+            1 -> (value as BodyRequest).json("scenes" to dialog.source)
             else -> {
                 // The dialog context is the theme wrapper around the activity that opened the dialog.
                 // When tvGet is visible, a tap only logs and dismisses. In the other case the extra

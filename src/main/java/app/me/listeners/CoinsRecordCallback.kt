@@ -17,17 +17,17 @@ class CoinsRecordCallback(
     private val activity: CoinsRecordActivity,
     private val type: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val layout = p1 as PageRefreshLayout
+                val layout = value as PageRefreshLayout
                 layout.launchPageScope {
                     loadCoinsRecord(activity)
                 }
                 Unit
             }
             else -> {
-                val holder = p1 as BaseViewHolder
+                val holder = value as BaseViewHolder
                 val bean = holder.getModel<PointRecordBean>()
 
                 val viewBinding = holder.binding

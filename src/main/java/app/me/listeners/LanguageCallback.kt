@@ -25,11 +25,11 @@ class LanguageCallback(
     private val activity: LanguageActivity,
     private val type: Int
 ) : (Any?, Any?) -> Unit {
-    override fun invoke(p1: Any?, p2: Any?) {
+    override fun invoke(holderOrAdapter: Any?, viewIdOrRecyclerView: Any?) {
         when (type) {
             0 -> {
-                val holder = p1 as BaseViewHolder
-                (p2 as Number).toInt()
+                val holder = holderOrAdapter as BaseViewHolder
+                (viewIdOrRecyclerView as Number).toInt()
                 val bean = holder.getModel<LanguageBean>()
                 // Tapping the language that is already selected does nothing, so no loading or
                 // reload happens.
@@ -80,7 +80,7 @@ class LanguageCallback(
                 Unit
             }
             2 -> {
-                val holder = p1 as BaseViewHolder
+                val holder = holderOrAdapter as BaseViewHolder
                 val bean = holder.getModel<LanguageBean>()
                 val binding = holder.binding as ItemLanguageBinding?
                     ?: ItemLanguageBinding.bind(holder.itemView).also { holder.binding = it }
@@ -91,8 +91,8 @@ class LanguageCallback(
                 Unit
             }
             else -> {
-                val adapter = p1 as RecyclerAdapter
-                p2 as RecyclerView
+                val adapter = holderOrAdapter as RecyclerAdapter
+                viewIdOrRecyclerView as RecyclerView
                 val itemLanguage = R.layout.item_language
                 adapter.addType<LanguageBean>(itemLanguage)
                 adapter.onBind = { LanguageCallback(activity, 2).invoke(it, null) }

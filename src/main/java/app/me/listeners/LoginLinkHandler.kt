@@ -59,13 +59,13 @@ class LoginLinkHandler(
      * Types 0 and 2 expect a View and return Unit. Every other type expects a MatchResult and
      * returns a new span.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         return when (type) {
             0, 2 -> {
-                this.onLinkClick(p1 as View)
+                this.onLinkClick(value as View)
             }
             else -> {
-                this.newClickable(p1 as MatchResult)
+                this.newClickable(value as MatchResult)
             }
         }
 
